@@ -1,0 +1,82 @@
+package com.brabetix.settrade.di;
+
+import com.brabetix.settrade.fragments.RankingTopGainerFragment;
+import com.brabetix.settrade.fragments.RankingTopGainerFragment_MembersInjector;
+import com.brabetix.settrade.local.SymbolCache;
+import com.brabetix.settrade.services.ApiService;
+
+import d.v;
+
+import f.l;
+
+public final class RankingComponentImpl implements RankingComponent {
+  private a.a_2<RankingTopGainerFragment> rankingTopGainerInjector;
+
+  private javax.a.a_2<v> okHttpClientProvider;
+
+  private javax.a.a_2<l> retrofitProvider;
+
+  private javax.a.a_2<ApiService> apiServiceProvider;
+
+  private RankingComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider is built from the one assigned just before it: client, then retrofit, then
+   * service. Keep this order. The injector comes last because it takes the service provider.
+   */
+  private void initialize(final Builder builder) {
+
+    this.okHttpClientProvider =
+        a.a.a_2.a(OkHttpClientFactory.create(builder.networkModule));
+
+    this.retrofitProvider =
+        a.a.a_2.a(RetrofitFactory.create(builder.networkModule, okHttpClientProvider));
+
+    this.apiServiceProvider =
+        ApiServiceFactory.create(builder.networkModule, retrofitProvider);
+
+    this.rankingTopGainerInjector =
+        RankingTopGainerFragment_MembersInjector.create(apiServiceProvider);
+  }
+
+  @Override
+  public void injectEvent(SymbolCache symbolCache) {
+    // Uses no field of this component, so it does not depend on the network module.
+    a.a.c_2.a().a(symbolCache);
+  }
+
+  @Override
+  public void injectRankingTopGainerFragment(RankingTopGainerFragment fragment) {
+    rankingTopGainerInjector.a(fragment);
+  }
+
+  public static final class Builder {
+    private NetworkModule networkModule;
+
+    private Builder() {
+    }
+
+    public Builder setNetworkModule(NetworkModule networkModule) {
+      this.networkModule = a.a.d_2.a(networkModule);
+      return this;
+    }
+
+    /**
+     * Unlike UiComponentImpl.Builder, a missing module is not an error. A new NetworkModule is
+     * used instead.
+     */
+    public RankingComponent build() {
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      return new RankingComponentImpl(this);
+    }
+  }
+}

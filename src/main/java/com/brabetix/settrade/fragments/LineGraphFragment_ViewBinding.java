@@ -1,0 +1,40 @@
+package com.brabetix.settrade.fragments;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.brabetix.settrade.R;
+
+/**
+ * Binds the chart and resolves three colors from the source view's theme at bind time.
+ */
+public class LineGraphFragment_ViewBinding<T extends LineGraphFragment> implements Unbinder {
+  protected T target;
+
+  public LineGraphFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.chart = butterknife.a.b_2.a(source, R.id.lineChart, "field 'chart'", LineChart.class);
+    Context context = source.getContext();
+    Resources res = context.getResources();
+    Resources.Theme theme = context.getTheme();
+    target.colorGray = butterknife.a.b_2.a(res, theme, R.color.gray);
+    target.colorPrior = butterknife.a.b_2.a(res, theme, R.color.graphPriorColor);
+    target.colorWhite = butterknife.a.b_2.a(res, theme, R.color.white);
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Only the chart is released. The colors are plain ints. A second call throws.
+    target.chart = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,341 @@
+package com.brabetix.settrade.fragments;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.brabetix.settrade.R;
+import com.brabetix.settrade.activities.TermAndConditionActivity;
+import com.brabetix.settrade.adapters.MoreMenuAdapter;
+import com.brabetix.settrade.chart.DialogUtils;
+import com.brabetix.settrade.chart.Tracker;
+import com.brabetix.settrade.local.PreferenceStore;
+import com.brabetix.settrade.models.MenuSection;
+import com.brabetix.settrade.models.UserProfile;
+import com.brabetix.settrade.models.launcher.DeepLinkResolver;
+import com.brabetix.settrade.models.launcher.ProductLinkProvider;
+import com.brabetix.settrade.models.response.Disclaimer;
+import com.brabetix.settrade.presenter.MorePresenter;
+import com.brabetix.settrade.services.GdprConfigTask;
+import com.brabetix.settrade.util.Navigator;
+import com.brabetix.settrade.views.DetailSelectionView;
+import com.brabetix.settrade.views.MoreMenuListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class MoreFragment extends ProgressDialogFragment implements DetailSelectionView, MoreMenuListener {
+
+    private ProgressDialogFragment contentFragment;
+    MoreMenuAdapter menuAdapter;
+    ProductLinkProvider productLinks;
+    DeepLinkResolver deepLinkResolver;
+    MorePresenter voucherPresenter;
+
+    @BindView(R.id.recycler_menu) RecyclerView menuRecycler;
+    @BindView(R.id.voucher_banner) RelativeLayout voucherBanner;
+    @BindView(R.id.voucher_wv) WebView voucherWebView;
+
+    private MainNewsFragment newsFragment;
+    private QRCodeFragment qrCodeFragment;
+    private SettingFragment settingFragment;
+    private NotificationSettingFragment notificationSettingFragment;
+
+    /**
+     * The fragment is remembered so hideVoucher can remove it later; the menu list stays hidden
+     * while it shows in content_container.
+     */
+    private void showFragment(ProgressDialogFragment fragment) {
+        contentFragment = fragment;
+        r().a()
+                .a(R.id.content_container, fragment)
+                .c(fragment)
+                .c();
+
+        menuRecycler.setVisibility(View.GONE);
+    }
+
+    private void refreshMenu() {
+        menuAdapter.setSections(buildMenuItems());
+        menuAdapter.d();
+    }
+
+    /**
+     * Logged in gives Member's Corner (menu_after_login) followed by Settings. Logged out gives
+     * only Member's Corner (menu_before_login). Six fixed sections follow in both cases, so there
+     * are 8 sections when logged in and 7 when not.
+     */
+    private List<MenuSection> buildMenuItems() {
+        List<String> memberMenuGroup = new ArrayList<>();
+        List<MenuSection> menuItemsGroup = new ArrayList<>();
+
+        MenuSection memberCornerSection = null;
+
+        if (PreferenceStore.getInstance().isLoggedIn(m())) {
+            List<String> memberMenuChildItemsLogin = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_after_login)));
+            menuItemsGroup.add(new MenuSection("Member's Corner", memberMenuChildItemsLogin));
+
+            List<String> memberSettingItems = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_setting_after_login)));
+            memberCornerSection = new MenuSection("Settings", memberSettingItems);
+        } else {
+            List<String> memberMenuChildItemsNotLogin = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_before_login)));
+            memberCornerSection = new MenuSection("Member's Corner", memberMenuChildItemsNotLogin);
+        }
+
+        menuItemsGroup.add(memberCornerSection);
+
+        List<String> linksGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_investnow)));
+        menuItemsGroup.add(new MenuSection("#investnow Starter", linksGroup));
+
+        List<String> newsGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_news)));
+        menuItemsGroup.add(new MenuSection("News", newsGroup));
+
+        List<String> weblinkGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_weblink)));
+        menuItemsGroup.add(new MenuSection("Web Link", weblinkGroup));
+
+        List<String> applicationGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_application)));
+        menuItemsGroup.add(new MenuSection("Application", applicationGroup));
+
+        List<String> socialGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_socialmedia)));
+        menuItemsGroup.add(new MenuSection("Social Media", socialGroup));
+
+        List<String> helpGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_help)));
+        menuItemsGroup.add(new MenuSection("Help", helpGroup));
+
+        return menuItemsGroup;
+    }
+
+    private void openContactCenter() {
+        String contactUrl = "https://www.exchange.example/contact/contactcenter.do?channel=application";
+
+        UserProfile profile = PreferenceStore.getInstance().getUserProfile(m());
+
+        // Without a saved profile, the base URL opens with no user fields. Each value is
+        // percent-encoded so that spaces or '&' in a name cannot break the query.
+        if (profile != null) {
+            String firstName = Uri.encode(profile.getFirstname());
+            String lastName = Uri.encode(profile.getLastname());
+            String email = Uri.encode(profile.getEmail());
+
+            contactUrl = contactUrl + "&fName=" + firstName + "&lName=" + lastName + "&email=" + email;
+        }
+
+        Navigator.openCustomTab(o(), contactUrl);
+        Tracker.trackEvent("More", "Click-Contact Center", "");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_more, container, false);
+        ButterKnife.bind(this, view);
+
+        newsFragment = MainNewsFragment.newInstance();
+        qrCodeFragment = QRCodeFragment.newInstance();
+        settingFragment = SettingFragment.newInstance();
+        notificationSettingFragment = NotificationSettingFragment.newInstance();
+
+        menuRecycler.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false));
+        menuRecycler.setItemAnimator(new DefaultItemAnimator());
+        // menuAdapter is built in a(Bundle), not in this method.
+        menuRecycler.setAdapter(menuAdapter);
+
+        productLinks = ProductLinkProvider.getInstance();
+        deepLinkResolver = DeepLinkResolver.getInstance(m());
+
+        voucherPresenter = new MorePresenter(this, this);
+        // The banner starts hidden; only showVoucher makes it visible.
+        voucherBanner.setVisibility(View.GONE);
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        menuAdapter = new MoreMenuAdapter(m(), buildMenuItems(), this);
+    }
+
+    @Override
+    public void showDetail(Disclaimer disclaimer) {
+        Intent intent = new Intent(m(), TermAndConditionActivity.class);
+
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isFirstPage", false);
+        bundle.putString("disclaimerLink", disclaimer.getData().getLink());
+        bundle.putString("disclaimerVersion", disclaimer.getData().getVersion());
+        bundle.putString("type", "disclaimer");
+        intent.putExtras(bundle);
+        startActivity(intent);
+
+        o().overridePendingTransition(R.anim.slide_in_up, R.anim.stay_still);
+    }
+
+    @Override
+    public void onMenuItemClick(final String menuText, int groupPosition, int childPosition) {
+        Log.d("more-fragment", "select menu" + menuText);
+        String url = productLinks.getLink(menuText);
+        String inApp = "";
+        Intent internalIntent = deepLinkResolver.getIntent(m(), menuText);
+        if (internalIntent != null) {
+            startActivity(internalIntent);
+            return;
+        } else if (menuText.equals("Login")) {
+            Navigator.openLogin(o(), false);
+            inApp = "Click-Login";
+        } else if (menuText.equals("Logout")) {
+            voucherPresenter.cancelAccountInfo();
+            inApp = "Click-Logout";
+        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_after_login)[0])) {
+            voucherPresenter.requestAccountInfo();
+            inApp = "Click-Voucher";
+        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_after_login)[1])) {
+            showFragment(qrCodeFragment);
+            inApp = "Click-QRCode";
+        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_setting_after_login)[0])) {
+            showFragment(settingFragment);
+            inApp = "Click-Fingerprint";
+        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_setting_after_login)[1])) {
+            showFragment(notificationSettingFragment);
+            inApp = "Click-Notification";
+        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_news)[0])) {
+            showFragment(newsFragment);
+            inApp = "Click-News";
+        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_help)[1])) {
+            openContactCenter();
+            return;
+        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_help)[2])) {
+            // Without CALL_PHONE, no call is placed now; only a permission request with code 1 is
+            // made, and the item must be tapped again after granting.
+            if (ActivityCompat.checkSelfPermission(o(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(o(), Manifest.permission.CALL_PHONE)) {
+                    Log.d("phonecall", "shouldShowRequestPermissionRationale: ");
+                    ActivityCompat.requestPermissions(o(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                } else {
+                    Log.d("phonecall", "requestPermissions: ");
+                    ActivityCompat.requestPermissions(o(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                }
+                return;
+            }
+            callCallCenter();
+            return;
+        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_help)[3])) {
+            GdprConfigTask config = new GdprConfigTask(this);
+            config.execute("https://www.exchange.example/gdpr/application.json");
+            return;
+        } else if (url == null) {
+            return;
+        } else {
+            // Picking "#investnow Starter" also stores "1Y" as the next-open value before the link
+            // opens.
+            if (menuText.equals("#investnow Starter")) {
+                PreferenceStore.getInstance().saveNextOpen(getSetTradeApplication().getApplicationContext(), "1Y");
+            }
+
+            Navigator.openCustomTab(o(), url);
+            // Every generic product link is tracked under the same "Click-ISP" label.
+            inApp = "Click-ISP";
+        }
+        Tracker.trackEvent("More", inApp, "");
+    }
+
+    @Override
+    public void onLoginRequired() {
+        Navigator.openLoginWithOptions(o(), false, true);
+    }
+
+    @Override
+    public void onLogout() {
+        // The session is cleared before the menu is rebuilt, so refreshMenu sees the logged-out
+        // state and shows the menu_before_login items.
+        PreferenceStore.getInstance().clearSession(m());
+
+        DialogUtils.showAlert(o(),
+                "Logout",
+                "Successfully log out");
+
+        refreshMenu();
+    }
+
+    @Override
+    public void showVoucher(String url, String params) {
+        Log.d("voucher", "showVoucher: " + url);
+        // If either value is null, only an alert is shown; the menu and banner stay as they are.
+        if (url == null || params == null) {
+            DialogUtils.showAlert(o(), "Internal Error", "url or params is null");
+            return;
+        }
+
+        menuRecycler.setVisibility(View.GONE);
+        voucherBanner.setVisibility(View.VISIBLE);
+        voucherWebView.setWebViewClient(new WebViewClient());
+        voucherWebView.getSettings().setUseWideViewPort(true);
+        voucherWebView.getSettings().setLoadWithOverviewMode(true);
+        // params is sent as the POST body; getBytes() with no charset uses the platform default.
+        voucherWebView.postUrl(url, params.getBytes());
+    }
+
+    public void callCallCenter() {
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:+662 555 0100"));
+        startActivity(intent);
+    }
+
+    /**
+     * Restores the menu and hides the banner; the page loaded in the WebView is left as is.
+     */
+    @OnClick(R.id.btn_close) public void closeWebView() {
+        menuRecycler.setVisibility(View.VISIBLE);
+        voucherBanner.setVisibility(View.GONE);
+    }
+
+
+    /**
+     * Removes the fragment last passed to showFragment and shows the menu again.
+     */
+    public void hideVoucher() {
+        r().a()
+                .b(contentFragment)
+                .c();
+
+        menuRecycler.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void requestVoucher() {
+        voucherPresenter.requestVoucher();
+    }
+
+    @Override
+    public void f(boolean isVisibleToUser) {
+        super.f(isVisibleToUser);
+        // The menu is rebuilt here so it matches the current login state.
+        if (isVisibleToUser && u()) {
+            refreshMenu();
+            Tracker.trackScreen("More");
+            Log.d("Tracking", "More");
+        }
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        refreshMenu();
+    }
+}

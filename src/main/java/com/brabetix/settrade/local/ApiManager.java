@@ -1,0 +1,743 @@
+package com.brabetix.settrade.local;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.d.a.b.a.b_2;
+import com.d.a.b.a.c_2;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.brabetix.settrade.models.SessionInfo;
+import com.brabetix.settrade.models.notification.PolicyError;
+import com.brabetix.settrade.models.request.RecurringOrder;
+import com.brabetix.settrade.net.callbacks.AccountListener;
+import com.brabetix.settrade.net.callbacks.ArrayListener;
+import com.brabetix.settrade.net.callbacks.ConfirmListener;
+import com.brabetix.settrade.net.callbacks.DetailListener;
+import com.brabetix.settrade.net.callbacks.HistoryListener;
+import com.brabetix.settrade.net.callbacks.ItemListener;
+import com.brabetix.settrade.net.callbacks.ListingListener;
+import com.brabetix.settrade.net.callbacks.LoadListener;
+import com.brabetix.settrade.net.callbacks.MarketInfoListener;
+import com.brabetix.settrade.net.callbacks.MessageListener;
+import com.brabetix.settrade.net.callbacks.NamedListListener;
+import com.brabetix.settrade.net.callbacks.NewsListListener;
+import com.brabetix.settrade.net.callbacks.OrderDetailListener;
+import com.brabetix.settrade.net.callbacks.OrderListener;
+import com.brabetix.settrade.net.callbacks.OrderStatusListener;
+import com.brabetix.settrade.net.callbacks.PortfolioListener;
+import com.brabetix.settrade.net.callbacks.PositionListener;
+import com.brabetix.settrade.net.callbacks.RefreshListener;
+import com.brabetix.settrade.net.callbacks.ReportListener;
+import com.brabetix.settrade.net.callbacks.StatusListener;
+import com.brabetix.settrade.net.callbacks.SummaryListener;
+import com.brabetix.settrade.net.callbacks.SymbolListener;
+import com.brabetix.settrade.net.callbacks.TradeListener;
+import com.brabetix.settrade.net.callbacks.WatchListListener;
+import com.brabetix.settrade.services.AccountInfoService;
+import com.brabetix.settrade.services.AccountService;
+import com.brabetix.settrade.services.ApiClient;
+import com.brabetix.settrade.services.BacktestService;
+import com.brabetix.settrade.services.FavoriteService;
+import com.brabetix.settrade.services.InvestmentNewsService;
+import com.brabetix.settrade.services.MarketOverviewService;
+import com.brabetix.settrade.services.NotificationService;
+import com.brabetix.settrade.services.ProductService;
+import com.brabetix.settrade.services.QuoteService;
+import com.brabetix.settrade.services.RankingService;
+import com.brabetix.settrade.services.SimulationService;
+import com.brabetix.settrade.services.StockDataService;
+import com.brabetix.settrade.services.StockInfoService;
+import com.brabetix.settrade.services.VoucherService;
+import com.brabetix.settrade.enums.FavoriteViewType;
+
+import d.aa;
+import d.ab;
+import d.s;
+import d.v;
+import d.y;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeUnit;
+
+/*
+ * Description : ApiManager is the management create in Singleton pattern, used for managing between UI and Server Communication
+ *               and provides the service calling which call the function depends on application logic
+ *               server communication function is in Services package.
+ */
+
+public class ApiManager {
+    /**
+     * Created lazily by getInstance and kept for the rest of the process.
+     */
+    private static ApiManager instance;
+    /**
+     * Built on the first getHttpClient call and reused for every later request.
+     */
+    private static v httpClient;
+
+    /**
+     * Private, so the only instance comes from getInstance.
+     */
+    private ApiManager() {
+    }
+
+    /**
+     * Method use for create the single instance for the whole application lifecycle.
+     *
+     * @return ApiManager
+     */
+    public static synchronized ApiManager getInstance() {
+        // The method is synchronized, so concurrent first calls still produce a single instance.
+        if (instance == null) {
+            instance = new ApiManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Method use for convert a throwable into an error model.
+     *
+     * @param error throwable from retrofit client
+     * @return {@link PolicyError} object describing the error
+     */
+    public static PolicyError toErrorModel(Throwable error) {
+
+        // Starts blank. Each branch below fills in title and message, or replaces the object with
+        // the parsed server body.
+        PolicyError obj = new PolicyError();
+
+        // For this error type, the response body is parsed as a PolicyError by the converter that
+        // ApiClient's shared Retrofit supplies for that class.
+        if (error instanceof com.c.a.a.a.c_2) {
+            ab response = ((com.c.a.a.a.c_2) error).a().e();
+            f.d_2 errorConverter = ApiClient.getRetrofit().b(PolicyError.class, new Annotation[0]);
+
+            try {
+                // On success the server's own message is kept. On IOException the blank object
+                // from above gets a fixed message instead.
+                obj = (PolicyError) errorConverter.a(response);
+            } catch (IOException ex) {
+                ex.printStackTrace();
+                obj.setMessage("Object from server isn't readable");
+
+            }
+            // Runs after both the parse and the failure path, so this branch always returns an
+            // empty title, whatever the server sent.
+            obj.setTitle("");
+        } else if (error instanceof UnknownHostException) {
+            obj.setTitle("Connection Error");
+            obj.setMessage("Couldn't connect with server.\nPlease check your internet connection and try again.");
+        } else {
+            // Any other throwable, timeouts included, ends up with this generic title and message.
+            obj.setTitle("Unknown Error");
+            obj.setMessage("Please try again later.");
+        }
+        return obj;
+    }
+
+    /**
+     * Returns the shared http client with header and logging interceptors.
+     */
+    public static v getHttpClient() {
+        // Built once on first use. The limits and interceptors set here apply to every call made
+        // through this client, so changing them affects all requests.
+        if (httpClient == null) {
+            // define interceptor
+            d.b.a_2 logging = new d.b.a_2();
+            logging.a(d.b.a_2.a_3.BODY);
+
+            httpClient = new v.a_2()
+                    .b(30, TimeUnit.SECONDS)
+                    .a(30, TimeUnit.SECONDS)
+                    .a(new HeaderInterceptor())
+                    .a(logging)
+                    .a();
+        }
+
+        return httpClient;
+    }
+
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see AccountService
+     * @see RefreshListener
+     */
+    public void subscribe(c_2 requestCallback, RefreshListener refreshListener) {
+        // The subscribe, unsubscribe and refresh overloads each forward to exactly one service
+        // singleton. Which call runs is chosen at compile time by the method name, argument list
+        // and listener type. A literal null listener does not compile without a cast, because it
+        // matches several overloads.
+        AccountService.getInstance().checkSessionWithCallback(requestCallback, refreshListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see BacktestService
+     * @see SummaryListener
+     */
+    public void subscribe(c_2 requestCallback, SummaryListener summaryListener) {
+        // Same listener type as the RecurringOrder form below. Without an order, this reaches
+        // fetchStockReport instead of runBacktest.
+        BacktestService.getInstance().fetchStockReport(requestCallback, summaryListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see MarketOverviewService
+     * @see StatusListener
+     */
+    public void subscribe(c_2 requestCallback, StatusListener statusListener) {
+        // Both StatusListener and AccountListener reach MarketOverviewService, but different
+        // calls; the listener type decides which.
+        MarketOverviewService.getInstance().loadForeignOverview(requestCallback, statusListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see InvestmentNewsService
+     * @see PositionListener
+     */
+    public void subscribe(c_2 requestCallback, PositionListener positionListener) {
+        InvestmentNewsService.getInstance().loadInvestmentSources(requestCallback, positionListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see ProductService
+     * @see WatchListListener
+     */
+    public void subscribe(c_2 requestCallback, WatchListListener watchListListener) {
+        ProductService.getInstance().loadProducts(requestCallback, watchListListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see MarketOverviewService
+     * @see AccountListener
+     */
+    public void subscribe(c_2 requestCallback, AccountListener accountListener) {
+        MarketOverviewService.getInstance().loadMarketOverview(requestCallback, accountListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see InvestmentNewsService
+     * @see ListingListener
+     */
+    public void subscribe(c_2 requestCallback, ListingListener listingListener) {
+        InvestmentNewsService.getInstance().loadNewsRegulator(requestCallback, listingListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see NotificationService
+     * @see OrderListener
+     */
+    public void subscribe(c_2 requestCallback, OrderListener orderListener) {
+        NotificationService.getInstance().loadNotifications(requestCallback, orderListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see RankingService
+     * @see SymbolListener
+     */
+    public void subscribe(c_2 requestCallback, SymbolListener symbolListener) {
+        // Without a String argument, SymbolListener reaches RankingService. The String form below
+        // goes to StockDataService.loadResearch instead.
+        RankingService.getInstance().loadConsensus(requestCallback, symbolListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see SimulationService
+     * @see MessageListener
+     */
+    public void subscribe(c_2 requestCallback, MessageListener messageListener) {
+        SimulationService.getInstance().loadVirtualPortSimulation(requestCallback, messageListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see FavoriteService
+     * @see DetailListener
+     */
+    public void subscribe(FavoriteViewType viewType, c_2 requestCallback, DetailListener detailListener) {
+        // viewType is forwarded unchanged to decide what FavoriteService loads.
+        FavoriteService.getInstance().loadFavorite(viewType, requestCallback, detailListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see BacktestService
+     * @see SummaryListener
+     */
+    public void subscribe(RecurringOrder order, c_2 requestCallback, SummaryListener summaryListener) {
+        // The order is forwarded as given; any check on it happens in BacktestService.
+        BacktestService.getInstance().runBacktest(order, requestCallback, summaryListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockInfoService
+     * @see MarketInfoListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, MarketInfoListener marketInfoListener) {
+        StockInfoService.getInstance().fetchMarketInfo(arg, requestCallback, marketInfoListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockInfoService
+     * @see ItemListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, ItemListener itemListener) {
+        StockInfoService.getInstance().fetchMarketSummary(arg, requestCallback, itemListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see VoucherService
+     * @see HistoryListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, HistoryListener historyListener) {
+        VoucherService.getInstance().requestVoucher(arg, requestCallback, historyListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see InvestmentNewsService
+     * @see ListingListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, ListingListener listingListener) {
+        // The same (String, c_2, ListingListener) shape also exists as unsubscribe and refresh.
+        // Each reaches a different InvestmentNewsService call, so here the method name picks the
+        // request.
+        InvestmentNewsService.getInstance().loadNewsBySymbol(arg, requestCallback, listingListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockDataService
+     * @see PortfolioListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, PortfolioListener portfolioListener) {
+        StockDataService.getInstance().loadQuotations(arg, requestCallback, portfolioListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockDataService
+     * @see ReportListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, ReportListener reportListener) {
+        StockDataService.getInstance().loadHistorical(arg, requestCallback, reportListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockDataService
+     * @see TradeListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, TradeListener tradeListener) {
+        StockDataService.getInstance().loadStockStatistics(arg, requestCallback, tradeListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockDataService
+     * @see SymbolListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, SymbolListener symbolListener) {
+        // Same parameters as the unsubscribe form, which calls StockDataService.loadConsensus
+        // instead.
+        StockDataService.getInstance().loadResearch(arg, requestCallback, symbolListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see RankingService
+     * @see OrderStatusListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, OrderStatusListener orderStatusListener) {
+        RankingService.getInstance().loadPopularQuotes(arg, requestCallback, orderStatusListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockDataService
+     * @see ConfirmListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+        // isLimitDate is a boxed Boolean, so callers may pass null; it is forwarded unchanged.
+        StockDataService.getInstance().loadStockInfo(arg, requestCallback, confirmListener, isLimitDate);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockDataService
+     * @see NewsListListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, NewsListListener newsListener) {
+        StockDataService.getInstance().loadNews(arg, requestCallback, newsListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockInfoService
+     * @see QuoteListener
+     */
+    public void subscribe(String arg, c_2 requestCallback, QuoteListener quoteListener) {
+        // Same parameters as the unsubscribe form, which reaches StockInfoService.fetchStockNews
+        // instead.
+        StockInfoService.getInstance().fetchStockDetail(arg, requestCallback, quoteListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see AccountService
+     * @see LoadListener
+     */
+    public void subscribe(String arg, String arg2, b_2 loginRequestCallback, LoadListener listener) {
+        // Login is the only call here that takes b_2 rather than c_2 as its callback. Both strings
+        // are forwarded in the given order.
+        AccountService.getInstance().login(arg, arg2, loginRequestCallback, listener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see FavoriteService
+     * @see DetailListener
+     */
+    public void subscribe(String arg, String arg2, c_2 requestCallback,
+                          DetailListener detailListener) {
+        // Argument order must match deleteFavorite in the matching unsubscribe overload.
+        FavoriteService.getInstance().addFavorite(arg, arg2, requestCallback, detailListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see MarketOverviewService
+     * @see NamedListListener
+     */
+    public void subscribe(String arg, String arg2, c_2 requestCallback,
+                          NamedListListener namedListListener) {
+        MarketOverviewService.getInstance().loadCombinedOverview(arg, arg2, requestCallback, namedListListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockDataService
+     * @see OrderStatusListener
+     */
+    public void subscribe(String arg, String arg2,
+                          c_2 requestCallback, OrderStatusListener orderStatusListener) {
+        StockDataService.getInstance().loadRankingIaa(arg, arg2, requestCallback, orderStatusListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see RankingService
+     * @see OrderDetailListener
+     */
+    public void subscribe(String arg, String arg2, String arg3,
+                          c_2 requestCallback, OrderDetailListener detailListener) {
+        // Three strings are forwarded positionally; swapping them is not caught at compile time.
+        RankingService.getInstance().loadTrading(arg, arg2, arg3, requestCallback, detailListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockInfoService
+     * @see ArrayListener
+     */
+    public void subscribe(String arg, String arg2, String arg3, c_2 requestCallback,
+                          ArrayListener arrayListener) {
+        StockInfoService.getInstance().fetchStockHistory(arg, arg2, arg3, requestCallback, arrayListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see NotificationService
+     * @see OrderListener
+     */
+    public void subscribe(String arg, boolean flag,
+                          c_2 requestCallback,
+                          OrderListener orderListener) {
+        // flag is forwarded as given to sendNotificationSetting; no default is applied here.
+        NotificationService.getInstance().sendNotificationSetting(arg, flag, requestCallback, orderListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see AccountService
+     * @see RefreshListener
+     */
+    public void unsubscribe(c_2 requestCallback, RefreshListener refreshListener) {
+        // Like every unsubscribe overload, this only starts a service call. Nothing in it removes
+        // a listener.
+        AccountService.getInstance().fetchMemberData(requestCallback, refreshListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see MarketOverviewService
+     * @see AccountListener
+     */
+    public void unsubscribe(c_2 requestCallback, AccountListener accountListener) {
+        MarketOverviewService.getInstance().loadOverviewDetail(requestCallback, accountListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see InvestmentNewsService
+     * @see ListingListener
+     */
+    public void unsubscribe(c_2 requestCallback, ListingListener listingListener) {
+        InvestmentNewsService.getInstance().loadMoreNews(requestCallback, listingListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see SimulationService
+     * @see MessageListener
+     */
+    public void unsubscribe(c_2 requestCallback, MessageListener messageListener) {
+        SimulationService.getInstance().loadC2wSimulation(requestCallback, messageListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockInfoService
+     * @see MarketInfoListener
+     */
+    public void unsubscribe(String arg, c_2 requestCallback, MarketInfoListener marketInfoListener) {
+        StockInfoService.getInstance().fetchBestStocks(arg, requestCallback, marketInfoListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see InvestmentNewsService
+     * @see ListingListener
+     */
+    public void unsubscribe(String arg, c_2 requestCallback, ListingListener listingListener) {
+        InvestmentNewsService.getInstance().loadSourceBySymbol(arg, requestCallback, listingListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see QuoteService
+     * @see PortfolioListener
+     */
+    public void unsubscribe(String arg, c_2 requestCallback, PortfolioListener portfolioListener) {
+        // Reaches QuoteService; the subscribe form with the same parameters reaches
+        // StockDataService.loadQuotations.
+        QuoteService.getInstance().fetchStockDetail(arg, requestCallback, portfolioListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see QuoteService
+     * @see ReportListener
+     */
+    public void unsubscribe(String arg, c_2 requestCallback, ReportListener reportListener) {
+        QuoteService.getInstance().fetchForeignStock(arg, requestCallback, reportListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockDataService
+     * @see TradeListener
+     */
+    public void unsubscribe(String arg, c_2 requestCallback, TradeListener tradeListener) {
+        StockDataService.getInstance().loadFinancial(arg, requestCallback, tradeListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockDataService
+     * @see SymbolListener
+     */
+    public void unsubscribe(String arg, c_2 requestCallback, SymbolListener symbolListener) {
+        StockDataService.getInstance().loadConsensus(arg, requestCallback, symbolListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see QuoteService
+     * @see ConfirmListener
+     */
+    public void unsubscribe(String arg, c_2 requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+        // isLimitDate may be null and is forwarded unchanged to QuoteService.
+        QuoteService.getInstance().fetchInvestorTrades(arg, requestCallback, confirmListener, isLimitDate);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockInfoService
+     * @see QuoteListener
+     */
+    public void unsubscribe(String arg, c_2 requestCallback, QuoteListener quoteListener) {
+        StockInfoService.getInstance().fetchStockNews(arg, requestCallback, quoteListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see FavoriteService
+     * @see DetailListener
+     */
+    public void unsubscribe(String arg, String arg2, c_2 requestCallback, DetailListener detailListener) {
+        // Mirrors the two-String subscribe: that one calls addFavorite, this one deleteFavorite,
+        // with the same argument order.
+        FavoriteService.getInstance().deleteFavorite(arg, arg2, requestCallback, detailListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see RankingService
+     * @see OrderStatusListener
+     */
+    public void unsubscribe(String arg, String arg2, c_2 requestCallback, OrderStatusListener orderStatusListener) {
+        RankingService.getInstance().loadStatistics(arg, arg2, requestCallback, orderStatusListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see InvestmentNewsService
+     * @see ListingListener
+     */
+    public void refresh(String arg, c_2 requestCallback, ListingListener listingListener) {
+        // The refresh overloads, like the others, forward directly; no cached data is cleared
+        // here.
+        InvestmentNewsService.getInstance().loadVouchers(arg, requestCallback, listingListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see AccountInfoService
+     * @see PortfolioListener
+     */
+    public void refresh(String arg, c_2 requestCallback, PortfolioListener portfolioListener) {
+        AccountInfoService.getInstance().loadAccountInfo(arg, requestCallback, portfolioListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockDataService
+     * @see TradeListener
+     */
+    public void refresh(String arg, c_2 requestCallback, TradeListener tradeListener) {
+        StockDataService.getInstance().loadReport(arg, requestCallback, tradeListener);
+    }
+
+    /**
+     * Provide a service caller to call from UI side
+     *
+     * @see StockInfoService
+     * @see ConfirmListener
+     */
+    public void refresh(String arg, c_2 requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+        // isLimitDate may be null and is forwarded unchanged to fetchFundInfo.
+        StockInfoService.getInstance().fetchFundInfo(arg, requestCallback, confirmListener, isLimitDate);
+    }
+
+    /**
+     * HeaderInterceptor for adding header information to the request
+     */
+    private static class HeaderInterceptor implements s {
+        /**
+         * x-api-version goes on every request. Session and device headers are added only when the
+         * user is logged in and a stored session exists.
+         */
+        @Override
+        public aa a(s.a_2 chain) throws IOException {
+            Log.d("intercept", "intercept: set header ");
+            y request = chain.a();
+            // The context comes from AppContextHolder, because nothing here supplies one to the
+            // interceptor.
+            Context context = AppContextHolder.getInstance().getContext();
+            SessionInfo session = PreferenceStore.getInstance().getSession(context);
+            String fcmToken = FirebaseInstanceId.getInstance().d();
+            // A missing token becomes empty, so the header builder never receives a null value.
+            if (fcmToken == null) {
+                fcmToken = "";
+            }
+            y.a_2 builder = request.e()
+                    .a("x-api-version", "2.1.0");
+
+            // Both conditions must hold. A logged-in flag with no stored session sends only the
+            // version header.
+            if (PreferenceStore.getInstance().isLoggedIn(context) && session != null) {
+                // Each session header is skipped when its value is null, so a partial session
+                // still sends whatever it has.
+                if (session.getSessionId() != null) {
+                    builder.a("x-api-token", session.getSessionId());
+                }
+                if (session.getUserref() != null) {
+                    Log.d("userSession", "intercept: " + session.getUserref());
+                    builder.a("x-api-userref", session.getUserref());
+                }
+                // Sent whenever logged in, even if both session values were null.
+                builder.a("x-device-token", fcmToken);
+                builder.a("x-device-platform", "ANDROID");
+                Log.d("userSession", "x-api-version 2.1.0");
+                Log.d("userSession", "x-api-userref " + session.getUserref());
+                Log.d("userSession", "x-device-token " + fcmToken);
+            }
+
+            // The request built with the added headers, not the original, is passed on.
+            return chain.a(builder.a());
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.brabetix.settrade.local;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
+
+public class GsonFactory {
+
+	private static Gson gson;
+
+	/**
+	 * Builds the shared Gson on the first call, and later calls return that same instance.
+	 */
+	public static Gson getGson() {
+		if (gson == null) {
+			gson = buildGson();
+		}
+		return gson;
+	}
+
+	private static Gson buildGson() {
+		return new GsonBuilder().b().a()
+				// Number deserializers that log and return null for values they cannot read
+				.a(Double.class, doubleAdapter())
+				.a(Float.class, floatAdapter())
+				.a(Long.class, longAdapter())
+				.a(Integer.class, integerAdapter())
+				.create();
+	}
+
+	private static JsonDeserializer doubleAdapter() {
+		return new JsonDeserializer<Double>() {
+			@Override
+			public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+				try {
+					// An element with no numeric value, such as an object, makes getAsDouble throw
+					// UnsupportedOperationException. That is logged and the field becomes null, so
+					// the rest of the parse goes on.
+					return json.getAsDouble();
+				} catch (UnsupportedOperationException e) {
+					Log.e("Deserialize json fail", String.valueOf(e), e);
+					return null;
+				}
+			}
+		};
+	}
+
+	private static JsonDeserializer floatAdapter() {
+		return new JsonDeserializer<Float>() {
+			@Override
+			public Float deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+				try {
+					// Same rule as the Double adapter: an element with no numeric value becomes
+					// null.
+					return json.getAsFloat();
+				} catch (UnsupportedOperationException e) {
+					Log.e("Deserialize json fail", String.valueOf(e), e);
+					return null;
+				}
+			}
+		};
+	}
+
+	private static JsonDeserializer longAdapter() {
+		return new JsonDeserializer<Long>() {
+			@Override
+			public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+				try {
+					// Same rule as the Double adapter: an element with no numeric value becomes
+					// null.
+					return json.getAsLong();
+				} catch (UnsupportedOperationException e) {
+					Log.e("Deserialize json fail", String.valueOf(e), e);
+					return null;
+				}
+			}
+		};
+	}
+
+	private static JsonDeserializer integerAdapter() {
+		return new JsonDeserializer<Integer>() {
+			@Override
+			public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+				try {
+					// Same rule as the Double adapter: an element with no numeric value becomes
+					// null.
+					return json.getAsInt();
+				} catch (UnsupportedOperationException e) {
+					Log.e("Deserialize json fail", String.valueOf(e), e);
+					return null;
+				}
+			}
+		};
+	}
+}

@@ -1,0 +1,50 @@
+package com.brabetix.settrade.models.request;
+
+import f.b.c_2;
+
+public class RecurringOrder {
+
+    private String symbol;
+    private double amount;
+    private String frequency;
+    private String duration;
+    private String productType;
+
+    /**
+     * Values are stored as given with no checks, so a null symbol or a zero or negative amount
+     * passes through. There are no setters to change them later.
+     */
+    public RecurringOrder(
+            @c_2(a = "symbol") String symbol,
+            @c_2(a = "amount") double amount,
+            @c_2(a = "frequency") String frequency,
+            @c_2(a = "duration") String duration,
+            @c_2(a = "productType") String productType
+    ) {
+        this.symbol = symbol;
+        this.amount = amount;
+        this.frequency = frequency;
+        this.duration = duration;
+        this.productType = productType;
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getFrequency() {
+        return frequency;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+}

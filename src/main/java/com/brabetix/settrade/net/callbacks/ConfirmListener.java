@@ -1,0 +1,12 @@
+package com.brabetix.settrade.net.callbacks;
+
+import com.brabetix.settrade.models.FundInfo;
+import com.brabetix.settrade.models.StockInfo;
+
+/**
+ * The confirm callbacks pass the result together with a pin flag.
+ */
+public interface ConfirmListener extends BaseListener {
+    void showConfirmOrder(StockInfo result, Boolean pin);
+    void showConfirmHistory(FundInfo result, Boolean pin);
+}

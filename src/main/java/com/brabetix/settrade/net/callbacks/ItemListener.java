@@ -1,0 +1,10 @@
+package com.brabetix.settrade.net.callbacks;
+
+import com.brabetix.settrade.models.FundDetail;
+
+/**
+ * Delivers one fund detail, plus the inherited error callback.
+ */
+public interface ItemListener extends BaseListener {
+    void showItem(FundDetail fundDetail);
+}

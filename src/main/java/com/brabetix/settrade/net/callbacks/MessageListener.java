@@ -1,0 +1,10 @@
+package com.brabetix.settrade.net.callbacks;
+
+import com.brabetix.settrade.models.response.MessageDetailResponse;
+
+/**
+ * Delivers a message detail, plus the inherited error callback.
+ */
+public interface MessageListener extends BaseListener {
+    void showMessageDetail(MessageDetailResponse message);
+}

@@ -1,0 +1,10 @@
+package com.brabetix.settrade.net.callbacks;
+
+import com.brabetix.settrade.models.MarketIndexBoard;
+
+/**
+ * Delivers a market index board, plus the inherited error callback.
+ */
+public interface StatusListener extends BaseListener {
+    void showStatus(MarketIndexBoard indexBoard);
+}

@@ -1,0 +1,52 @@
+package com.brabetix.settrade.presenter;
+
+import com.brabetix.settrade.fragments.Click2winFragment;
+import com.brabetix.settrade.local.ApiManager;
+import com.brabetix.settrade.net.callbacks.MessageListener;
+import com.brabetix.settrade.net.callbacks.RefreshListener;
+import com.brabetix.settrade.models.response.MessageDetailResponse;
+import com.brabetix.settrade.views.LoadingErrorView;
+
+/**
+ * Drives the Click2win view through both refresh and message callbacks.
+ */
+public class Click2winPresenter extends BasePresenter<Click2winFragment, LoadingErrorView> implements RefreshListener, MessageListener {
+
+    public Click2winPresenter(Click2winFragment click2winFragment, LoadingErrorView loadingErrorView) {
+        super(click2winFragment, loadingErrorView);
+
+    }
+
+    public void unsubscribe() {
+        // Removes only the MessageListener registration; the cast selects that overload.
+        ApiManager.getInstance().unsubscribe((com.d.a.b.a.c_2) fragment, (MessageListener) this);
+    }
+
+    @Override
+    public void showMessageDetail(MessageDetailResponse messageDetailResponse) {
+        this.view.showError(messageDetailResponse.getMessage());
+    }
+
+    public void subscribe() {
+        // The cast to RefreshListener selects the overload that delivers the refresh callbacks.
+        ApiManager.getInstance().subscribe((com.d.a.b.a.c_2) fragment, (RefreshListener) this);
+    }
+
+    @Override
+    public void onEmpty() {
+
+    }
+
+    @Override
+    public void showContent() {
+        this.view.hideLoading();
+    }
+
+    /**
+     * A reload request does nothing here.
+     */
+    @Override
+    public void reload() {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.brabetix.settrade.presenter;
+
+import com.brabetix.settrade.fragments.FundPortfolioFragment;
+import com.brabetix.settrade.local.ApiManager;
+import com.brabetix.settrade.local.callbacks.FundPortfolioListener;
+import com.brabetix.settrade.models.AssetAllocation;
+import com.brabetix.settrade.models.DatedSeries;
+import com.brabetix.settrade.views.PortfolioView2;
+
+/**
+ * Loads a fund's portfolio by symbol. The fragment renders both the asset allocation and the top
+ * investments.
+ */
+public class FundPortfolioPresenter extends BasePresenter<FundPortfolioFragment, PortfolioView2>
+        implements FundPortfolioListener {
+
+    public FundPortfolioPresenter(FundPortfolioFragment context, PortfolioView2 view) {
+        super(context, view);
+    }
+
+    @Override
+    public void showQuote(AssetAllocation newValue) {
+        // Asset allocation arrives through showQuote, and top investments through showDepth.
+        context.renderAllocation(newValue);
+    }
+
+    @Override
+    public void showDepth(DatedSeries newValue) {
+        context.renderTopInvestment(newValue);
+    }
+
+    public void requestFundPortfolio(String symbol) {
+        ApiManager.getInstance().subscribe(symbol, context, this);
+    }
+
+    public void requestFundPortfolioUpdates(String symbol) {
+        // Calls unsubscribe with the same arguments that requestFundPortfolio subscribes with.
+        ApiManager.getInstance().unsubscribe(symbol, context, this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.brabetix.settrade.presenter;
+
+import com.brabetix.settrade.fragments.MainMarketSummaryFragment;
+import com.brabetix.settrade.local.ApiManager;
+import com.brabetix.settrade.net.callbacks.NamedListListener;
+import com.brabetix.settrade.net.callbacks.WatchListListener;
+import com.brabetix.settrade.models.ReportBundle;
+import com.brabetix.settrade.models.SymbolInfo;
+import com.brabetix.settrade.views.MarketSummaryListener;
+
+import java.util.List;
+
+/**
+ * Loads the main market summary: a product watch list, plus named lists identified by listNo.
+ */
+public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryFragment, MarketSummaryListener>
+        implements WatchListListener, NamedListListener {
+
+    public MainMarketSummaryPresenter(MainMarketSummaryFragment fragment, MarketSummaryListener view) {
+        super(fragment, view);
+    }
+
+    public void requestMarketSummary() {
+        ApiManager.getInstance().subscribe(context, this);
+    }
+
+    @Override
+    public void showNamedList(ReportBundle newValue, String listNo) {
+        if (view == null) return;
+        // listNo is passed back with the bundle so the view can tell the lists apart.
+        view.onMarketDataLoaded(newValue, listNo);
+    }
+
+    public void requestMarketSummaryUpdates(String type, String listNo) {
+        ApiManager.getInstance().subscribe(type, listNo, context, this);
+    }
+
+    @Override
+    public void showWatchList(List<SymbolInfo> newValue) {
+        if (view == null) return;
+        // A null view drops the product list.
+        view.onProductListLoaded(newValue);
+    }
+}

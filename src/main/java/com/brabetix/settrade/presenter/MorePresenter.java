@@ -1,0 +1,60 @@
+package com.brabetix.settrade.presenter;
+
+import android.util.Log;
+
+import com.brabetix.settrade.fragments.MoreFragment;
+import com.brabetix.settrade.local.ApiManager;
+import com.brabetix.settrade.net.callbacks.HistoryListener;
+import com.brabetix.settrade.net.callbacks.RefreshListener;
+import com.brabetix.settrade.models.response.VoucherResponse;
+import com.brabetix.settrade.views.MoreMenuListener;
+
+/**
+ * Backs the More menu: voucher lookup and account info, with callbacks for login and logout.
+ */
+public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
+        implements RefreshListener, HistoryListener {
+
+    public MorePresenter(MoreFragment fragment, MoreMenuListener view) {
+        super(fragment, view);
+    }
+
+    public void requestVoucher() {
+        // The voucher is always requested with the fixed code "STT".
+        ApiManager.getInstance().subscribe("STT", context, this);
+    }
+
+    @Override
+    public void showHistory(VoucherResponse voucher) {
+        Log.d("voucher", "requestVoucherSuccess: " + voucher.getMessage());
+        // voucher must not be null, because its message is read for the log and again for the
+        // view.
+        view.showVoucher(voucher.getUrl(), voucher.getMessage());
+    }
+
+    @Override
+    public void onEmpty() {
+        // An empty account result logs the user out through the view.
+        view.onLogout();
+    }
+
+    public void requestAccountInfo() {
+        ApiManager.getInstance().subscribe(context, this);
+    }
+
+    public void cancelAccountInfo() {
+        ApiManager.getInstance().unsubscribe(context, this);
+    }
+
+    @Override
+    public void showContent() {
+        view.onLoginRequired();
+    }
+
+    @Override
+    public void reload() {
+        // Reload asks the view to request the voucher again, rather than calling requestVoucher
+        // here.
+        view.requestVoucher();
+    }
+}

@@ -1,0 +1,32 @@
+package com.brabetix.settrade.presenter;
+
+import com.brabetix.settrade.fragments.ProgressDialogFragment;
+import com.brabetix.settrade.local.ApiManager;
+import com.brabetix.settrade.net.callbacks.OrderListener;
+import com.brabetix.settrade.models.NotificationRules;
+import com.brabetix.settrade.views.NotificationSettingView;
+
+/**
+ * Loads notification rules for a NotificationSettingView.
+ */
+public class QuoteDetailPresenter extends BasePresenter<ProgressDialogFragment, NotificationSettingView>
+        implements OrderListener {
+
+    public QuoteDetailPresenter(ProgressDialogFragment fragment, NotificationSettingView view) {
+        super(fragment, view);
+    }
+
+    public void requestNewsDetail() {
+        ApiManager.getInstance().subscribe(context, this);
+    }
+
+    @Override
+    public void showOrder(NotificationRules newValue) {
+        view.showNotificationRules(newValue);
+    }
+
+    public void requestNewsByType(String id, boolean makeRequest) {
+        // makeRequest and the id are passed unchanged to ApiManager.
+        ApiManager.getInstance().subscribe(id, makeRequest, context, this);
+    }
+}

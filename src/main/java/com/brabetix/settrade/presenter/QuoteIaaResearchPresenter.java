@@ -1,0 +1,54 @@
+package com.brabetix.settrade.presenter;
+
+import com.brabetix.settrade.fragments.QuoteIaaResearchFragment;
+import com.brabetix.settrade.local.ApiManager;
+import com.brabetix.settrade.net.callbacks.SymbolListener;
+import com.brabetix.settrade.models.NewsItem2;
+import com.brabetix.settrade.models.response.ConsensusResponse;
+import com.brabetix.settrade.views.PortfolioView;
+
+import java.util.List;
+
+/**
+ * Loads IAA research: consensus detail, message text and a news list. Each is dropped if the view
+ * is null.
+ */
+public class QuoteIaaResearchPresenter extends BasePresenter<QuoteIaaResearchFragment, PortfolioView>
+        implements SymbolListener {
+
+    public QuoteIaaResearchPresenter(QuoteIaaResearchFragment fragment, PortfolioView view) {
+        super(fragment, view);
+    }
+
+    public void requestIaaResearch() {
+        ApiManager.getInstance().subscribe(context, this);
+    }
+
+
+    @Override
+    public void showSymbol(ConsensusResponse newValue) {
+        if (view == null) return;
+        view.showDetail(newValue);
+    }
+
+    @Override
+    public void showSymbolMessage(String newValue) {
+        if (view == null) return;
+        view.showMessage(newValue);
+    }
+
+    @Override
+    public void showSymbolList(List<NewsItem2> newValue) {
+        if (view == null) return;
+        view.showList(newValue);
+    }
+
+    public void cancelIaaResearch(String symbol) {
+        // Calls unsubscribe with the same symbol that requestIaaResearchDetail subscribes with.
+        ApiManager.getInstance().unsubscribe(symbol, context, this);
+    }
+
+    public void requestIaaResearchDetail(String symbol) {
+        ApiManager.getInstance().subscribe(symbol, context, this);
+    }
+}

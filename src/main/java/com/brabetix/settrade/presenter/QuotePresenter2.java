@@ -1,0 +1,83 @@
+package com.brabetix.settrade.presenter;
+
+import android.util.Log;
+
+import com.brabetix.settrade.enums.FavoriteViewType;
+import com.brabetix.settrade.fragments.QuoteFragment;
+import com.brabetix.settrade.local.ApiManager;
+import com.brabetix.settrade.models.FavoritesResponse;
+import com.brabetix.settrade.models.FundInfo;
+import com.brabetix.settrade.models.StockInfo;
+import com.brabetix.settrade.models.notification.PolicyError;
+import com.brabetix.settrade.net.callbacks.ConfirmListener;
+import com.brabetix.settrade.net.callbacks.DetailListener;
+import com.brabetix.settrade.views.SummaryView;
+
+/**
+ * Presenter for the quote screen. It keeps the product type of the last request and passes it with
+ * every confirm or history result it forwards to the summary view.
+ */
+public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> implements DetailListener, ConfirmListener{
+
+    private String productType;
+
+    public QuotePresenter2(QuoteFragment fragment, SummaryView summaryView) {
+        super(fragment, summaryView);
+    }
+
+    @Override
+    public void showDetail(FavoriteViewType type, FavoritesResponse stockInfo) {
+    }
+
+    @Override
+    public void showConfirmOrder(StockInfo stockInfo, Boolean isPrivType) {
+        // A result can arrive after the view is detached. A null view drops the result.
+        if(view==null) return;
+
+        view.showSummary(stockInfo, isPrivType, productType);
+    }
+
+    @Override
+    public void onResult(PolicyError policyError) {
+        super.onResult(policyError);
+    }
+
+    @Override
+    public void showConfirmHistory(FundInfo fundInfo, Boolean isPrivType) {
+        if(view==null) return;
+        view.showDetail(fundInfo, isPrivType, productType);
+        Log.d("debugbesto", "getFundInfoComplete: " + fundInfo.getAbbrName() + " " + productType);
+    }
+
+    @Override
+    public void showNamedResult(String name, PolicyError policyError) {
+        onResult(policyError);
+        view.hideProgress();
+    }
+
+    /**
+     * productType must not be null, because equals is called on it. Matching is exact and
+     * case-sensitive. "Stock", then "Futures" or "Options", and anything else falls to the last
+     * branch.
+     */
+    public void requestQuote(String productId, Boolean isPrivType, String productType) {
+        if (productType.equals("Stock")) {
+            ApiManager.getInstance().subscribe(productId, fragment, this, isPrivType);
+        } else if (productType.equals("Futures") || productType.equals("Options")) {
+            ApiManager.getInstance().unsubscribe(productId, fragment, this, isPrivType);
+        } else {
+            ApiManager.getInstance().refresh(productId, fragment, this, isPrivType);
+        }
+        // The type is stored after the request is made. Results forward whatever type is stored
+        // when they arrive.
+        this.productType=productType;
+    }
+
+    public void updateFavorite(boolean isUnsubscribe, String market, String productId) {
+        if(!isUnsubscribe) {
+            ApiManager.getInstance().unsubscribe(productId, market, fragment, this);
+        }else {
+            ApiManager.getInstance().subscribe(productId, market, fragment, this);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.brabetix.settrade.presenter;
+
+import com.brabetix.settrade.enums.FavoriteViewType;
+import com.brabetix.settrade.fragments.RankingStatAndPopularFragment;
+import com.brabetix.settrade.local.ApiManager;
+import com.brabetix.settrade.models.FavoritesResponse;
+import com.brabetix.settrade.models.RankingResult;
+import com.brabetix.settrade.models.notification.PolicyError;
+import com.brabetix.settrade.net.callbacks.DetailListener;
+import com.brabetix.settrade.net.callbacks.OrderStatusListener;
+import com.brabetix.settrade.views.RankingStatAndPopularView;
+
+/**
+ * Presenter for ranking lists. rankingTitle is set when a sorted or keyed load starts and is read
+ * when the result comes back.
+ */
+public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAndPopularFragment, RankingStatAndPopularView> implements DetailListener, OrderStatusListener {
+
+    private String rankingTitle;
+
+    public RankingStatAndPopularPresenter(RankingStatAndPopularFragment fragment, RankingStatAndPopularView rankingStatAndPopularView) {
+        super(fragment, rankingStatAndPopularView);
+    }
+
+
+    /**
+     * Maps sort index 0 to 4 to an API key. Any other index gives null.
+     */
+    private String rankingApiKey(int sort) {
+        String key = null;
+        switch (sort) {
+            case 0:
+                key = "iaa_top_avg_net_profit_increase";
+                break;
+            case 1:
+                key = "iaa_top_avg_net_profit_decrease";
+                break;
+            case 2:
+                key = "iaa_sort_by_dividend_yield";
+                break;
+            case 3:
+                key = "iaa_sort_by_eps_growth";
+                break;
+            case 4:
+                key = "iaa_sort_by_pe";
+                break;
+        }
+
+        return key;
+    }
+
+    /**
+     * key must not be null. Only the six listed keys get a label, and any other key gives null.
+     */
+    private String rankingLabel(String key) {
+        String label = null;
+
+        if (key.equals("top_pe")) label = "P/E";
+        if (key.equals("top_eps")) label = "EPS";
+        if (key.equals("top_dividend_yield")) label = "Dividend Yield";
+        if (key.equals("top_net_profit_margin")) label = "Net Margin";
+        if (key.equals("top_roe")) label = "ROE";
+        if (key.equals("top_roa")) label = "ROA";
+
+        return label;
+    }
+
+    /**
+     * Only sorts 2 to 4 have a title, so sorts 0 and 1, and any other index, give null.
+     */
+    public String sortTitle(int sort) {
+        String title = null;
+        switch (sort) {
+            case 2:
+                title = "Dividend Yield";
+                break;
+            case 3:
+                title = "EPS Growth (%)";
+                break;
+            case 4:
+                title = "P/E";
+                break;
+        }
+
+        return title;
+    }
+
+    @Override
+    public void showDetail(FavoriteViewType type, FavoritesResponse stockInfo) {
+
+    }
+
+    /**
+     * loadRanking does not set rankingTitle. This result shows whatever the last sorted or keyed
+     * load left, which is null before any such load.
+     */
+    @Override
+    public void showOpenOrder(RankingResult rankingResult) {
+        if(view==null) return;
+        view.showRanking(rankingResult, rankingTitle);
+    }
+
+    public void loadRanking(String productId) {
+        ApiManager.getInstance().subscribe(productId, fragment, this);
+    }
+
+    public void loadRankingSorted(String productId, int sort) {
+        // The title is set before the request is sent. A later load overwrites it, so an earlier
+        // result arriving late shows the newer title.
+        this.rankingTitle = sortTitle(sort);
+
+        // The cast selects the OrderStatusListener overload, because this presenter implements
+        // more than one listener type.
+        ApiManager.getInstance().subscribe(productId, rankingApiKey(sort), fragment, (OrderStatusListener) this);
+    }
+
+    @Override
+    public void showNamedResult(String name, PolicyError policyError) {
+        onResult(policyError);
+        view.showError(name);
+    }
+
+    public void loadRankingByKey(String productId, String key) {
+        this.rankingTitle = rankingLabel(key);
+
+        ApiManager.getInstance().unsubscribe(productId, key, fragment, (OrderStatusListener) this);
+    }
+
+    public void updateFavorite(boolean isUnsubscribe, String market, String productId) {
+        if(!isUnsubscribe) {
+            // The cast selects the DetailListener overload for favourite updates.
+            ApiManager.getInstance().unsubscribe(productId, market, fragment, (DetailListener) this);
+        }else {
+            ApiManager.getInstance().subscribe(productId, market, fragment, (DetailListener) this);
+        }
+    }
+
+    @Override
+    public void showFilledOrder(RankingResult rankingResult) {
+        if(view==null) return;
+        view.showSortedRanking(rankingResult, rankingTitle);
+    }
+
+    @Override
+    public void showCancelledOrder(RankingResult rankingResult) {
+        if(view==null) return;
+        // The filtered ranking always gets an empty title, whatever rankingTitle holds.
+        view.showFilteredRanking(rankingResult, "");
+    }
+}

@@ -1,0 +1,59 @@
+package com.brabetix.settrade.presenter;
+
+import android.util.Log;
+
+import com.brabetix.settrade.enums.FavoriteViewType;
+import com.brabetix.settrade.fragments.RankingTopGainerFragment;
+import com.brabetix.settrade.local.ApiManager;
+import com.brabetix.settrade.models.FavoritesResponse;
+import com.brabetix.settrade.models.RankingResult;
+import com.brabetix.settrade.models.notification.PolicyError;
+import com.brabetix.settrade.net.callbacks.DetailListener;
+import com.brabetix.settrade.net.callbacks.OrderDetailListener;
+import com.brabetix.settrade.views.DataView;
+
+/**
+ * Presenter for the top gainer ranking. It hands ranking results to the DataView as received and
+ * reports named errors through the view.
+ */
+public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFragment, DataView> implements DetailListener, OrderDetailListener {
+
+
+    public RankingTopGainerPresenter(RankingTopGainerFragment fragment, DataView dataView) {
+        super(fragment, dataView);
+    }
+
+    @Override
+    public void showDetail(FavoriteViewType type, FavoritesResponse stockInfo) {
+
+    }
+
+    @Override
+    public void showOrderDetail(RankingResult rankingResult) {
+        this.view.showData(rankingResult);
+    }
+
+    @Override
+    public void showNamedResult(String name, PolicyError policyError) {
+        onResult(policyError);
+        view.showError(name);
+    }
+
+    /**
+     * The favourite is added by key, market and product id. The outcome returns through this
+     * presenter's listener callbacks.
+     */
+    public void addFavorite(String key, String market, String productId) {
+        ApiManager.getInstance().subscribe(key, market, productId, fragment, this);
+    }
+
+    public void toggleFavorite(boolean isUnsubscribe, String market, String productId) {
+        Log.d("ranking", "addAndDeleteFavorite: " + productId);
+
+        if(!isUnsubscribe) {
+            ApiManager.getInstance().unsubscribe(productId, market, fragment, this);
+        }else {
+            ApiManager.getInstance().subscribe(productId, market, fragment, this);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.brabetix.settrade.presenter;
+
+import android.util.Log;
+
+import com.brabetix.settrade.enums.FavoriteViewType;
+import com.brabetix.settrade.fragments.RankingTopPerformanceFundFragment;
+import com.brabetix.settrade.local.ApiManager;
+import com.brabetix.settrade.models.FavoritesResponse;
+import com.brabetix.settrade.models.FundPerformance;
+import com.brabetix.settrade.models.notification.PolicyError;
+import com.brabetix.settrade.net.callbacks.ArrayListener;
+import com.brabetix.settrade.net.callbacks.DetailListener;
+import com.brabetix.settrade.views.RecordView;
+
+/**
+ * Presenter for the top performance fund ranking. Fund records are handed to the RecordView as
+ * received.
+ */
+public class RankingTopPerformanceFundPresenter extends BasePresenter<RankingTopPerformanceFundFragment, RecordView> implements DetailListener, ArrayListener {
+
+    public RankingTopPerformanceFundPresenter(RankingTopPerformanceFundFragment fragment, RecordView recordView) {
+        super(fragment, recordView);
+    }
+
+    @Override
+    public void showDetail(FavoriteViewType type, FavoritesResponse stockInfo) {
+
+    }
+
+    @Override
+    public void showNamedResult(String name, PolicyError policyError) {
+        onResult(policyError);
+        view.showError(name);
+    }
+
+    /**
+     * The favourite is added by key, market and product id. The result comes back through this
+     * presenter's listener callbacks.
+     */
+    public void addFavorite(String key, String market, String productId) {
+        ApiManager.getInstance().subscribe(key, market, productId, fragment, this);
+    }
+
+    public void toggleFavorite(boolean isUnsubscribe, String market, String productId) {
+        Log.d("ranking", "addAndDeleteFavorite: " + productId);
+
+        if(!isUnsubscribe) {
+            ApiManager.getInstance().unsubscribe(productId, market, fragment, this);
+        }else {
+            ApiManager.getInstance().subscribe(productId, market, fragment, this);
+        }
+    }
+
+    @Override
+    public void showArray(FundPerformance[] records) {
+        view.showRecords(records);
+    }
+}

@@ -1,0 +1,38 @@
+package com.brabetix.settrade.viewholders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.brabetix.settrade.R;
+
+/**
+ * Fills dateTime, headLine and company by resource id, and sets them back to null in a().
+ */
+public class LatestResearchVH_ViewBinding<T extends LatestResearchVH> implements Unbinder{
+
+  protected T target;
+
+  public LatestResearchVH_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.dateTime = b_2.a(source, R.id.date_time, "field 'dateTime'", TextView.class);
+    target.headLine = b_2.a(source, R.id.head_line, "field 'headLine'", TextView.class);
+    target.company = b_2.a(source, R.id.tv_company, "field 'company'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // A second call throws, because the first call sets target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.dateTime = null;
+    target.headLine = null;
+    target.company = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.brabetix.settrade.viewholders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Two-column row that shows the label and value exactly as given.
+ */
+public class MarketStatisticsVH extends RecyclerView.x {
+
+    @BindView
+    TextView colTitle;
+    @BindView
+    TextView colValue;
+
+    public MarketStatisticsVH(View itemView) {
+        super(itemView);
+        ButterKnife.a(this, itemView);
+    }
+
+    public void bindStat(String label, String value) {
+        colTitle.setText(label);
+        colValue.setText(value);
+    }
+}

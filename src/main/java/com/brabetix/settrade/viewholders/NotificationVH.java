@@ -1,0 +1,85 @@
+package com.brabetix.settrade.viewholders;
+
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.brabetix.settrade.adapters.NotificationAdapter;
+import com.brabetix.settrade.models.NotificationItem;
+import com.brabetix.settrade.util.NotificationDatabase;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * The id, key and adapter position are captured in updateViewHolder, so the click handlers act on
+ * the last bound notification.
+ */
+public class NotificationVH extends RecyclerView.ViewHolder {
+  @BindView LinearLayout notiDetailContainer;
+  @BindView TextView notiTitle;
+  @BindView TextView notiBody;
+  @BindView View greenBar;
+
+  private Integer position;
+  private Integer notiId;
+  private NotificationAdapter listener;
+  private String notiKey;
+
+  public NotificationVH(View v, NotificationAdapter listener) {
+    super(v);
+    ButterKnife.bind(this, v);
+    this.listener = listener;
+  }
+
+  private void markAsRead() {
+    greenBar.setVisibility(View.INVISIBLE);
+    notiTitle.setTextColor(Color.GRAY);
+    notiDetailContainer.setBackgroundColor(Color.WHITE);
+  }
+
+  public void updateViewHolder(NotificationItem notiItem, int position) {
+    // The green bar, grey title and white background are applied only when the item is already
+    // read.
+    Log.d("notitray", "updateViewHolder: " + position + " " + notiItem);
+    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+
+    notiTitle.setText(notiItem.getTitle());
+    notiBody.setText(notiItem.getBody());
+    notiId = notiItem.getId();
+    this.position = position;
+    notiKey = notiItem.getKey();
+
+    if (notiItem.isRead()) {
+      markAsRead();
+    }
+  }
+
+  @OnClick
+  public void deleteItem() {
+    // A null id means no item has been bound yet, so the click is ignored rather than sent to the
+    // adapter.
+    if (notiId != null) {
+      Log.d("notitray", "deleteItem: " + notiId);
+      listener.confirmDeleteItem(position, notiId);
+    }
+  }
+
+  @OnClick
+  public void onClickItem() {
+    if (notiId != null) {
+      Log.d("notitray", "onClick: " + notiId);
+      // The row is restyled before the database write, so the change shows at once. The toast then
+      // gets the notification key, not the id.
+      markAsRead();
+      NotificationDatabase.getInstance().markAsRead(notiId);
+      listener.showToast(notiKey);
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.brabetix.settrade.viewholders;
+
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brabetix.settrade.models.TableRow;
+
+public class TfexMarketSummaryVH extends RecyclerView.ViewHolder {
+    @BindView
+    TextView colMarket;
+    @BindView
+    TextView colVolume;
+    @BindView
+    TextView colIO;
+    @BindView
+    View bonttomLine;
+
+    public TfexMarketSummaryVH(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        // The line starts GONE and takes no space until bind sets it. Bound default rows use
+        // INVISIBLE, which keeps the space, so row height is the same across styles.
+        bonttomLine.setVisibility(View.GONE);
+    }
+
+    public void bind(TableRow row) {
+
+        // Any style other than HEADER or START_OF_LIST falls to default, which shows grey text and
+        // a hidden line.
+        switch (row.getStyle()) {
+            case HEADER:
+                colMarket.setTextColor(Color.parseColor("#3baa39"));
+                bonttomLine.setVisibility(View.VISIBLE);
+                break;
+            case START_OF_LIST:
+                colMarket.setTextColor(Color.parseColor("#4A4A4A"));
+                bonttomLine.setVisibility(View.VISIBLE);
+                break;
+            default:
+                colMarket.setTextColor(Color.parseColor("#4A4A4A"));
+                bonttomLine.setVisibility(View.INVISIBLE);
+                break;
+        }
+        colMarket.setText(row.getLabel());
+        colVolume.setText(row.getValue1());
+        colIO.setText(row.getValue2());
+        
+    }
+}

@@ -1,0 +1,11 @@
+package com.brabetix.settrade.views;
+
+/**
+ * Same two methods as LoadingView, but declared as a separate type.
+ */
+public abstract interface LoadingErrorView
+{
+	public abstract void showError(String message);
+
+	public abstract void hideLoading();
+}

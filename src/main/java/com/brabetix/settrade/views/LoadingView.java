@@ -1,0 +1,11 @@
+package com.brabetix.settrade.views;
+
+/**
+ * View contract that reports errors and hides a loading indicator.
+ */
+public abstract interface LoadingView
+{
+	public abstract void showError(String message);
+
+	public abstract void hideLoading();
+}

@@ -1,0 +1,9 @@
+package com.brabetix.settrade.views;
+
+/**
+ * Contract for views whose only callback hides a progress indicator.
+ */
+public abstract interface ProgressView
+{
+	public abstract void hideProgress();
+}

@@ -1,0 +1,18 @@
+package com.brabetix.settrade.views;
+
+import com.brabetix.settrade.models.FundInfo;
+import com.brabetix.settrade.models.StockInfo;
+
+/**
+ * View contract receiving a stock or fund summary, each with flag and message.
+ */
+public abstract interface SummaryView
+{
+	public abstract void showSummary(StockInfo stockInfo, Boolean flag, String message);
+
+	public abstract void showDetail(FundInfo fundInfo, Boolean flag, String message);
+
+	public abstract void showError(String message);
+
+	public abstract void hideProgress();
+}
