@@ -1,16 +1,16 @@
 #!/usr/bin/env bash
-# Unpacks each AAR that Maven copied to target/aar-files (classes.jar into target/classes, or target/test-classes
+# Unpacks each AAR that Maven copied to target/aar-files (classes.jar into target/classes, or target/test-libs
 # for test-only ones), then makes R (for the app and every AAR package with resources) and target/settrade.ap_
 # with Debian's aapt.
 set -euo pipefail
 gen=target/generated-sources/r
-mkdir -p "$gen" target/aars target/classes target/test-classes
+mkdir -p "$gen" target/aars target/classes target/test-libs
 res=(); pkgs=()
 for f in target/aar-files/*.aar; do
   d=target/aars/$(basename "$f" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$f" -d "$d"
-    case "$d" in *androidx.test*) out=target/test-classes ;; *) out=target/classes ;; esac
+    case "$d" in *androidx.test*) out=target/test-libs ;; *) out=target/classes ;; esac
     [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*' || [ $? = 11 ]; }
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -21,12 +21,12 @@ import com.brabetix.settrade.util.NotificationDatabase;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base Activity used for common operations of derived Activities
  */
-public class BaseActivity extends com.d.a.b.a.a_2 {
+public class BaseActivity extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity {
 
     /**
      * Both fields are written by the generated injector during onCreate. They are package-private
@@ -51,18 +51,18 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
      * allow for null fields.
      */
     private void initActionBar() {
-        android.support.v7.app.a_2 actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar == null) return;
 
-        actionBar.b(false);
-        actionBar.c(true);
-        actionBar.a(false);
-        actionBar.d(false);
-        actionBar.b(16);
-        actionBar.a(R.layout.action_bar_item);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayOptions(16);
+        actionBar.setCustomView(R.layout.action_bar_item);
 
-        View actionBarContent = actionBar.a();
+        View actionBarContent = actionBar.getCustomView();
 
         this.titleView = (TextView) actionBarContent.findViewById(R.id.title);
         this.rightButton = (Button) actionBarContent.findViewById(R.id.action_bar_right_btn);
@@ -72,7 +72,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
         // The Toolbar parent's padding is cleared so that the custom layout fills the bar.
         Toolbar parent = (Toolbar) actionBarContent.getParent();
         parent.setPadding(0, 0, 0, 0);
-        parent.b(0, 0);
+        parent.setContentInsetsAbsolute(0, 0);
         // fontProvider must already be injected, which is why onCreate injects before calling
         // this.
         Typeface mTitleTf = fontProvider.loadTypeface(AppConstants.fontName);
@@ -91,7 +91,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
             @Override
             public void onClick(View v) {
                 rightButton.setVisibility(View.GONE);
-                org.greenrobot.eventbus.c_2.a().c(new Placeholders.EmptyState());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholders.EmptyState());
             }
         });
 
@@ -101,7 +101,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
             @Override
             public void onClick(View v) {
                 leftButton.setVisibility(View.GONE);
-                org.greenrobot.eventbus.c_2.a().c(new Placeholders.LoadingState());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholders.LoadingState());
             }
         });
 
@@ -169,7 +169,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
         return ((SetTradeApplication) getApplicationContext());
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionBarHideRightBtn(Placeholders.SuccessState event) {
         if (this.rightButton == null) return;
 
@@ -177,7 +177,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
         showNotificationIcon();
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionBarHideLeftBtn(Placeholders.ErrorState event) {
         if (this.leftButton == null) return;
 
@@ -185,7 +185,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
         this.leftArrowView.setVisibility(View.GONE);
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionBarHideLeftBtn(Placeholders.IdleState event) {
         if (this.leftButton == null) return;
 
@@ -197,7 +197,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
      * Showing the right button hides the notification icon. The SuccessState handler hides the
      * button and shows the icon again.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionBarShowRightBtn(final Placeholders.TextPayload event) {
         if (this.rightButton == null) return;
 
@@ -213,7 +213,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getApp().getAppComponent().inject(this);
+        getApp().getAppComponent().injectActivity(this);
         initActionBar();
         initClickListeners();
     }
@@ -228,7 +228,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
     @Override
     protected void onStart() {
         super.onStart();
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -237,7 +237,7 @@ public class BaseActivity extends com.d.a.b.a.a_2 {
      */
     @Override
     protected void onStop() {
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

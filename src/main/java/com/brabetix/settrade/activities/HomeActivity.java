@@ -140,9 +140,9 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
         disclaimerBundle.putBoolean("isFirstPage", true);
         String type = "starter";
         if (disclaimer != null) {
-            disclaimerBundle.putString("disclaimerLinkTH", disclaimer.getDisclaimerInfo().getLinkTh());
-            disclaimerBundle.putString("disclaimerLinkEN", disclaimer.getDisclaimerInfo().getLinkEn());
-            disclaimerBundle.putString("disclaimerVersion", disclaimer.getDisclaimerInfo().getVersion());
+            disclaimerBundle.putString("disclaimerLinkTH", disclaimer.getGdprPolicy().getLinkTh());
+            disclaimerBundle.putString("disclaimerLinkEN", disclaimer.getGdprPolicy().getLinkEn());
+            disclaimerBundle.putString("disclaimerVersion", disclaimer.getGdprPolicy().getVersion());
             type = "disclaimer";
         }
         disclaimerBundle.putString("type", type);
@@ -202,8 +202,8 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
     public void showDetail(Disclaimer disclaimer) {
         String currentVersion = getApplicationContext().getSharedPreferences("app_attribute",
                 Context.MODE_PRIVATE).getString("accept_term_version", "");
-        Log.d("disclaimer", "now version: " + disclaimer.getDisclaimerInfo().getVersion() + " accept version : " + currentVersion);
-        if (!disclaimer.getDisclaimerInfo().getVersion().equals(currentVersion)) {
+        Log.d("disclaimer", "now version: " + disclaimer.getGdprPolicy().getVersion() + " accept version : " + currentVersion);
+        if (!disclaimer.getGdprPolicy().getVersion().equals(currentVersion)) {
             openDisclaimerScreen(disclaimer);
         } else {
             checkStarterScreen();
@@ -381,7 +381,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     private void fetchAppConfig() {
-        new GdprConfigTask(this).execute("https://www.exchange.example//gdpr/application.json");
+        new GdprConfigTask(this).execute(System.getProperty("settrade.web", "https://www.exchange.example/") + "/gdpr/application.json");
     }
 
     /**
@@ -440,8 +440,6 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
 
-        // This looks up the fragment under tag "More", not the moreFragment field.
-        MoreFragment moreFragment = ((MoreFragment) getSupportFragmentManager().findFragmentByTag("More"));
         switch (requestCode) {
             case 1: {
                 // If request is cancelled, the result arrays are empty.

@@ -25,9 +25,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     public LoginActivity_ViewBinding(final T target, View source) {
         this.target = target;
         View view;
-        target.errorTxtVw = Utils.a(source, R.id.login_err_tv, "field 'errorTxtVw'", TextView.class);
-        target.usernameEdtTxt = Utils.a(source, R.id.login_username_tv, "field 'usernameEdtTxt'", ExtendedEditText.class);
-        target.passwordEdtTxt = Utils.a(source, R.id.login_password_tv, "field 'passwordEdtTxt'", ExtendedEditText.class);
+        target.errorTxtVw = Utils.findRequiredViewAsType(source, R.id.login_err_tv, "field 'errorTxtVw'", TextView.class);
+        target.usernameEdtTxt = Utils.findRequiredViewAsType(source, R.id.login_username_tv, "field 'usernameEdtTxt'", ExtendedEditText.class);
+        target.passwordEdtTxt = Utils.findRequiredViewAsType(source, R.id.login_password_tv, "field 'passwordEdtTxt'", ExtendedEditText.class);
         // findRequiredView fails while binding if the id is missing from the layout, not on the
         // first click.
         view = Utils.findRequiredView(source, R.id.login_go_btn, "method 'onGoBtnClick'");

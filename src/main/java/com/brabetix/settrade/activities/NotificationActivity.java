@@ -37,7 +37,7 @@ import java.util.List;
  * Lists stored notifications with pull-to-refresh and delete-all, and shows a placeholder group
  * when there are none.
  */
-public class NotificationActivity extends com.d.a.b.a.a_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class NotificationActivity extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
         TypefaceCache fontLoader;
         Typeface typeface;
@@ -62,12 +62,12 @@ public class NotificationActivity extends com.d.a.b.a.a_2 implements SwipeRefres
         private void renderNotifications(List list) {
             adapter = new NotificationAdapter();
             LinearLayoutManager layoutManager = new LinearLayoutManager(AppContextHolder.getInstance().getContext());
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             notificaitonRecyclerView.setLayoutManager(layoutManager);
             adapter.setActivity(this);
             adapter.setItems(list);
             notificaitonRecyclerView.setAdapter(adapter);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             Log.d("notitray", "renderNotificationTray: ");
         }
 
@@ -119,19 +119,19 @@ public class NotificationActivity extends com.d.a.b.a.a_2 implements SwipeRefres
          * button without a listener, when the bar or title view is missing.
          */
         public void setupToolbar(String title) {
-            ActionBar actionBar = g();
+            ActionBar actionBar = getSupportActionBar();
 
             if (actionBar == null) {
                 return;
             }
-            actionBar.b(false);
-            actionBar.c(true);
-            actionBar.a(false);
-            actionBar.d(false);
-            actionBar.b(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.a(R.layout.action_notificaition_bar_item);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.action_notificaition_bar_item);
 
-            View view = actionBar.a();
+            View view = actionBar.getCustomView();
             titleText = (TextView) view.findViewById(R.id.title);
             if (titleText == null) {
                 return;
@@ -142,7 +142,7 @@ public class NotificationActivity extends com.d.a.b.a.a_2 implements SwipeRefres
             // The toolbar's padding is zeroed so the custom view reaches its edges.
             Toolbar parent = (Toolbar) view.getParent();
             parent.setPadding(0, 0, 0, 0);
-            parent.b(0, 0);
+            parent.setContentInsetsAbsolute(0, 0);
 
             Typeface titleTypeface = fontLoader.loadTypeface(AppConstants.TITLE_FONT);
             titleText.setTypeface(titleTypeface);
@@ -172,11 +172,9 @@ public class NotificationActivity extends com.d.a.b.a.a_2 implements SwipeRefres
 
         @OnClick(R.id.btn_item_delete_all)
         public void deleteAllNotifications() {
-            // The adapter exists only after a fetch that found notifications; the list is cleared
-            // on screen before the database rows are deleted.
+            // The adapter exists only after a fetch that found notifications.
             adapter.confirmDeleteAll();
-            adapter.d();
-            NotificationDatabase.getInstance().deleteAllNotifications();
+            adapter.notifyDataSetChanged();
         }
 
         public SetTradeApplication getSetTradeApplication() {
@@ -187,7 +185,7 @@ public class NotificationActivity extends com.d.a.b.a.a_2 implements SwipeRefres
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             // Injection fills fontLoader, which setupToolbar uses on every onResume.
-            getSetTradeApplication().getAppComponent().inject(this);
+            getSetTradeApplication().getAppComponent().injectNotificationActivity(this);
             setContentView(R.layout.activity_notification);
             ButterKnife.bind(this);
             // The fetch must follow ButterKnife.bind because it writes to the bound views.

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Writes fontProvider and buttonTypeface straight into NotificationActivity, so those fields
+ * Writes fontLoader and typeface straight into NotificationActivity, so those fields
  * cannot be private and this class stays in the same package.
  */
 public final class NotificationActivity_MembersInjector implements MembersInjector<NotificationActivity> {
@@ -44,8 +44,8 @@ public final class NotificationActivity_MembersInjector implements MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.fontProvider = fontProviderSource.get();
-        instance.buttonTypeface = typefaceSource.get();
+        instance.fontLoader = fontProviderSource.get();
+        instance.typeface = typefaceSource.get();
     }
 
     static {

@@ -24,14 +24,14 @@ public class NotificationActivity_ViewBinding<T extends NotificationActivity> im
     public NotificationActivity_ViewBinding(final T target, View source) {
         this.target = target;
         View view;
-        target.nestedScrollview = Utils.a(source, R.id.nestedScrollview, "field 'nestedScrollview'", NestedScrollView.class);
-        target.swipeRefresh = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.notificaitonRecyclerView = Utils.a(source, R.id.notificaitonRecyclerView, "field 'notificaitonRecyclerView'", RecyclerView.class);
-        target.emptyNotiGroup = Utils.a(source, R.id.emptyNotiGroup, "field 'emptyNotiGroup'", LinearLayout.class);
+        target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nestedScrollview, "field 'nestedScrollview'", NestedScrollView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.notificaitonRecyclerView = Utils.findRequiredViewAsType(source, R.id.notificaitonRecyclerView, "field 'notificaitonRecyclerView'", RecyclerView.class);
+        target.emptyNotiGroup = Utils.findRequiredViewAsType(source, R.id.emptyNotiGroup, "field 'emptyNotiGroup'", LinearLayout.class);
         // One lookup serves both the deleteAllBtn field and the click listener; the view is also
         // kept so unbind can detach that listener.
         view = Utils.findRequiredView(source, R.id.btn_item_delete_all, "field 'deleteAllBtn' and method 'deleteAllNotifications'");
-        target.deleteAllBtn = Utils.b(view, R.id.btn_item_delete_all, "field 'deleteAllBtn'", PrimaryButton.class);
+        target.deleteAllBtn = Utils.castView(view, R.id.btn_item_delete_all, "field 'deleteAllBtn'", PrimaryButton.class);
         this.deleteAllBtnView = view;
         // Debounced so a quick double tap does not run delete-all twice.
         view.setOnClickListener(new DebouncingOnClickListener(){

@@ -54,7 +54,7 @@ public class QuoteHistoricalFullDetailActivity extends BaseActivity {
         } else {
             adapter.setData(historyList, productType);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     private void updateTableHeaders() {
@@ -102,7 +102,7 @@ public class QuoteHistoricalFullDetailActivity extends BaseActivity {
         // The TypeToken keeps the generic element type so Gson builds HistoricalItem objects
         // rather than generic maps.
         List<HistoricalItem> historyList = gson.fromJson(dataInString, new TypeToken<List<HistoricalItem>>() {
-        }.b());
+        }.getType());
 
         renderHistory(historyList);
         updateTableHeaders();
@@ -136,7 +136,7 @@ public class QuoteHistoricalFullDetailActivity extends BaseActivity {
             }
         }
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
 }

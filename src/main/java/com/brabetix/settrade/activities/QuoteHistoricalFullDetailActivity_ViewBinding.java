@@ -22,12 +22,12 @@ public class QuoteHistoricalFullDetailActivity_ViewBinding<T extends QuoteHistor
     public QuoteHistoricalFullDetailActivity_ViewBinding(final T target, View source) {
         this.target = target;
         View view;
-        target.tableHeaderLabel = Utils.a(source, R.id.table_header_label, "field 'tableHeaderLabel'", PrimaryTextView.class);
-        target.tableLabel1 = Utils.a(source, R.id.table_label_1, "field 'tableLabel1'", PrimaryTextView.class);
-        target.tableLabel2 = Utils.a(source, R.id.table_label_2, "field 'tableLabel2'", PrimaryTextView.class);
-        target.tableLabel3 = Utils.a(source, R.id.table_label_3, "field 'tableLabel3'", PrimaryTextView.class);
-        target.tableLabel4 = Utils.a(source, R.id.table_label_4, "field 'tableLabel4'", PrimaryTextView.class);
-        target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tableHeaderLabel = Utils.findRequiredViewAsType(source, R.id.table_header_label, "field 'tableHeaderLabel'", PrimaryTextView.class);
+        target.tableLabel1 = Utils.findRequiredViewAsType(source, R.id.table_label_1, "field 'tableLabel1'", PrimaryTextView.class);
+        target.tableLabel2 = Utils.findRequiredViewAsType(source, R.id.table_label_2, "field 'tableLabel2'", PrimaryTextView.class);
+        target.tableLabel3 = Utils.findRequiredViewAsType(source, R.id.table_label_3, "field 'tableLabel3'", PrimaryTextView.class);
+        target.tableLabel4 = Utils.findRequiredViewAsType(source, R.id.table_label_4, "field 'tableLabel4'", PrimaryTextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // Both click targets are required ids; a layout without them fails while binding.
         view = Utils.findRequiredView(source, R.id.switch_table_header_listener_area, "method 'onSwitchHeaderClick'");
         this.switchHeaderView = view;

@@ -51,7 +51,7 @@ public class QuoteWithOutSearchActivity extends BaseActivity {
     @Subscribe
     public void onClickBackButton(Placeholders.LoadingState event) {
         finish();
-        EventBus.getDefault().c(new Placeholders.ErrorState());
+        EventBus.getDefault().post(new Placeholders.ErrorState());
     }
 
     @Override
@@ -63,7 +63,7 @@ public class QuoteWithOutSearchActivity extends BaseActivity {
 
         // The fragment is declared in the layout, so it can only be looked up after
         // setContentView.
-        quoteFragment = (QuoteFragment) f().a(R.id.quote_fragment);
+        quoteFragment = (QuoteFragment) getSupportFragmentManager().findFragmentById(R.id.quote_fragment);
 
         // Without an intent no quote loads or screen is tracked, but the banner ad still loads.
         if (getIntent() != null) {
@@ -86,7 +86,7 @@ public class QuoteWithOutSearchActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // An IdleState event is posted on every resume, before the icon and title are set.
-        EventBus.getDefault().c(new Placeholders.IdleState());
+        EventBus.getDefault().post(new Placeholders.IdleState());
         showNotificationIcon();
         showTitle("Information");
     }

@@ -17,8 +17,8 @@ public class QuoteWithOutSearchActivity_ViewBinding<T extends QuoteWithOutSearch
 
     public QuoteWithOutSearchActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.searchSymbol = Utils.a(source, R.id.search_symbol, "field 'searchSymbol'", RelativeLayout.class);
-        target.adView = Utils.a(source, R.id.ads_banner_bottom, "field 'adView'", PublisherAdView.class);
+        target.searchSymbol = Utils.findRequiredViewAsType(source, R.id.search_symbol, "field 'searchSymbol'", RelativeLayout.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.ads_banner_bottom, "field 'adView'", PublisherAdView.class);
         
     }
 

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.brabetix.settrade.R;
 
-public class TemplateSearchStockActivity extends com.d.a.b.a.a_2 {
+public class TemplateSearchStockActivity extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity {
     @BindView(R.id.stock_name)
     EditText stockName;
 

@@ -229,8 +229,8 @@ public class TermAndConditionActivity extends BaseActivity {
         showDisclaimer(thaiDisclaimerLink);
         acceptBtn.setText(getResources().getString(R.string.accept_th));
         declineBtn.setText(getResources().getString(R.string.decline_th));
-        thBtn.setBackgroundColor(android.support.v4.a.a_2.c(this, R.color.unFocusTextColor));
-        enBtn.setBackgroundColor(android.support.v4.a.a_2.c(this, R.color.colorPrimary));
+        thBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.unFocusTextColor));
+        enBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
     }
 
     @OnClick(R.id.langEN_btn)
@@ -239,8 +239,8 @@ public class TermAndConditionActivity extends BaseActivity {
         showDisclaimer(englishDisclaimerLink);
         acceptBtn.setText(getResources().getString(R.string.accept_en));
         declineBtn.setText(getResources().getString(R.string.decline_en));
-        thBtn.setBackgroundColor(android.support.v4.a.a_2.c(this, R.color.colorPrimary));
-        enBtn.setBackgroundColor(android.support.v4.a.a_2.c(this, R.color.unFocusTextColor));
+        thBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
+        enBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.unFocusTextColor));
     }
 
     @Override

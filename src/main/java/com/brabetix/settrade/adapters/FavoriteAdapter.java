@@ -92,8 +92,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     public void setItems(List items, FavoriteViewType type ) {
         this.items = items;
         this.type = type;
-        d();
-        a(0,items.size());
+        notifyDataSetChanged();
+        notifyItemRangeChanged(0,items.size());
     }
 
     public FavoriteBaseVH buildViewHolder(ViewGroup parent, int viewType) {
@@ -111,8 +111,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
      */
     public void removeItem(int position) {
         items.remove(position);
-        c(position);
-        b(position, items.size());
-        a(position, items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeRemoved(position, items.size());
+        notifyItemRangeChanged(position, items.size());
     }
 }

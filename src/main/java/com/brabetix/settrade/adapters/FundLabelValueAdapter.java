@@ -50,7 +50,7 @@ public class FundLabelValueAdapter extends RecyclerView.Adapter {
      * The color is worked out again on every bind from the item being bound.
      */
     public void bindViewHolder(FundBaseViewHolder holder, int position) {
-        ((FundLabelValueVH) holder).bindItemColor(items.get(position), colorForChange(items.get(position).b()));
+        ((FundLabelValueVH) holder).bindItemColor(items.get(position), colorForChange(items.get(position).getValue()));
     }
 
     public void setItems(List items) {

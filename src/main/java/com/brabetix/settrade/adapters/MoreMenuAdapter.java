@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brabetix.settrade.R;
-import com.brabetix.settrade.models.MenuSection;
+import com.brabetix.settrade.models.NamedStringList;
 import com.brabetix.settrade.viewholders.moremenu.HeaderMoreMenuVH;
 import com.brabetix.settrade.viewholders.moremenu.ItemMoreMenuVH;
 import com.brabetix.settrade.views.MoreMenuListener;
@@ -15,14 +15,14 @@ import com.brabetix.settrade.views.MoreMenuListener;
 import java.util.List;
 
 /**
- * Each MenuSection becomes a header followed by its items; no section has a footer.
+ * Each NamedStringList becomes a header followed by its items; no section has a footer.
  */
-public class MoreMenuAdapter extends com.e.a.a_2 {
+public class MoreMenuAdapter extends com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter {
     private Context context;
-    List<MenuSection> sections;
+    List<NamedStringList> sections;
     private MoreMenuListener listener;
 
-    public MoreMenuAdapter(Context context, List<MenuSection> sections, MoreMenuListener listener) {
+    public MoreMenuAdapter(Context context, List<NamedStringList> sections, MoreMenuListener listener) {
         this.context = context;
         // Kept by reference, not copied.
         this.sections = sections;
@@ -31,7 +31,7 @@ public class MoreMenuAdapter extends com.e.a.a_2 {
 
     // binds a menu item of a section
     @Override
-    protected void a(RecyclerView.ViewHolder holder, int section, int row) {
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int section, int row) {
         bindItemViewHolder((ItemMoreMenuVH) holder, section, row);
     }
 
@@ -50,7 +50,7 @@ public class MoreMenuAdapter extends com.e.a.a_2 {
     /**
      * Swaps the list without notifying the view, so the caller must refresh it.
      */
-    public void setSections(List<MenuSection> sections) {
+    public void setSections(List<NamedStringList> sections) {
         this.sections = sections;
     }
 
@@ -65,24 +65,24 @@ public class MoreMenuAdapter extends com.e.a.a_2 {
      */
     public void onItemClicked(int section, int index) {
         String item = (String) sections.get(section).getItems().get(index);
-        listener.onItemSelected(item, section, index);
+        listener.onMenuItemClick(item, section, index);
     }
 
     // number of sections
     @Override
-    protected int e() {
+    protected int getSectionCount() {
         return sections.size();
     }
 
     // number of items in a section
     @Override
-    protected int d(int groupPosition) {
+    protected int getItemCountForSection(int groupPosition) {
         return sections.get(groupPosition).getItems().size();
     }
 
     // creates a section header view holder
     @Override
-    protected RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         return createHeaderViewHolder(parent, viewType);
     }
 
@@ -93,31 +93,31 @@ public class MoreMenuAdapter extends com.e.a.a_2 {
 
     // sections have no footer view
     @Override
-    protected RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     // whether a section has a footer
     @Override
-    protected boolean e(int groupPosition) {
+    protected boolean hasFooterInSection(int groupPosition) {
         return false;
     }
 
     // creates a menu item view holder
     @Override
-    protected RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
     // binds a section header
     @Override
-    protected void d(RecyclerView.ViewHolder holder, int groupPosition) {
+    protected void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
         bindHeaderViewHolder((HeaderMoreMenuVH) holder, groupPosition);
     }
 
     // binds a section footer
     @Override
-    protected void c(RecyclerView.ViewHolder holder, int groupPosition) {
+    protected void onBindSectionFooterViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
 
     }
 }

@@ -28,12 +28,12 @@ public class NewsAdapter extends SectionedAdapter {
     }
 
     @Override
-    protected int getLayoutId(SectionPosition position) {
+    protected int getViewType(SectionPosition position) {
         return R.layout.news;
     }
 
     @Override
-    protected LifecycleViewHolder createViewHolder(int viewType, View view) {
+    protected LifecycleViewHolder createItemViewHolder(int viewType, View view) {
         if (viewType != R.layout.news) {
             return new NewsViewHolder(view, newsView, category);
         }

@@ -97,7 +97,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the in-memory list is cleared here; no NotificationDatabase call is made.
+     * The list and the stored rows are cleared once the user confirms.
      */
     public void confirmDeleteAll() {
         DialogUtils.showConfirm(activity, "Confirm Delete",
@@ -111,6 +111,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         // old size.
                         int removedCount = items.size();
                         items.clear();
+                        NotificationDatabase.getInstance().deleteAllNotifications();
                         notifyItemRangeRemoved(0, removedCount);
                         activity.updateEmptyState(items.size());
                     }

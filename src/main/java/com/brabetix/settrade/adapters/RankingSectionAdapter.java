@@ -19,7 +19,7 @@ import java.util.List;
  * Sectioned list of ranking types, with one header per NamedStringList and one row per string in
  * it. A tap reports the adapter's type together with the chosen string.
  */
-public class RankingSectionAdapter extends com.e.a.a_2 {
+public class RankingSectionAdapter extends com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter {
     private Context context;
     private List< NamedStringList > sections = null;
     private RankingItemListener listener;
@@ -40,59 +40,59 @@ public class RankingSectionAdapter extends com.e.a.a_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder f(ViewGroup parent, int type) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int type) {
         return createItem(parent, type);
     }
 
     @Override
-    protected RecyclerView.ViewHolder g(ViewGroup parent, int type) {
+    protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int type) {
         return createFooter(parent, type);
     }
 
     @Override
-    protected RecyclerView.ViewHolder h(ViewGroup parent, int type) {
+    protected RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int type) {
         return createHeader(parent, type);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, int section, int position) {
-        // This cast holds only for holders made by createItem, which f returns.
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int section, int position) {
+        // This cast holds only for holders made by createItem, which onCreateItemViewHolder returns.
         ItemRankingTypeVH itemVH = (ItemRankingTypeVH) holder;
         bindItem(itemVH, section, position);
     }
 
     @Override
-    protected int e() {
+    protected int getSectionCount() {
         return sections.size();
     }
 
     @Override
-    protected int d(int section) {
+    protected int getItemCountForSection(int section) {
         // The row count for a section is the size of that section's items list.
         return sections.get(section).getItems().size();
     }
 
     @Override
-    protected void c(RecyclerView.ViewHolder holder, int section) {
+    protected void onBindSectionFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
         BasicViewHolder footerVH = (BasicViewHolder) holder;
         bindFooter(footerVH, section);
     }
 
     @Override
-    protected void d(RecyclerView.ViewHolder holder, int section) {
+    protected void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
         HeaderRankingTypeVH headerVH = (HeaderRankingTypeVH) holder;
         bindHeader(headerVH, section);
     }
 
     @Override
-    protected boolean e(int section) {
+    protected boolean hasFooterInSection(int section) {
         // Returns false for every section.
         return false;
     }
 
     @Override
-    protected int f(int section) {
-        return super.f(section);
+    protected int getSectionHeaderViewType(int section) {
+        return super.getSectionHeaderViewType(section);
     }
 
     protected void bindItem(ItemRankingTypeVH holder, int section, int position) {

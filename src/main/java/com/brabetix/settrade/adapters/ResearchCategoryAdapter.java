@@ -19,7 +19,7 @@ import java.util.List;
  * Sectioned list of research categories, with one header per CategoryGroup and one row per
  * Category name. A tap reports the category's name and id.
  */
-public class ResearchCategoryAdapter extends com.e.a.a_2 {
+public class ResearchCategoryAdapter extends com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter {
     private Context context;
     private List<CategoryGroup > categories = null;
     private ResearchItemListener listener;
@@ -35,59 +35,59 @@ public class ResearchCategoryAdapter extends com.e.a.a_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder f(ViewGroup parent, int type) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int type) {
         return createItem(parent, type);
     }
 
     @Override
-    protected RecyclerView.ViewHolder g(ViewGroup parent, int type) {
+    protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int type) {
         return createFooter(parent, type);
     }
 
     @Override
-    protected RecyclerView.ViewHolder h(ViewGroup parent, int type) {
+    protected RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int type) {
         return createHeader(parent, type);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, int section, int position) {
-        // This cast holds only for holders made by createItem, which f returns.
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int section, int position) {
+        // This cast holds only for holders made by createItem, which onCreateItemViewHolder returns.
         ResearchCategoryHV itemVH = (ResearchCategoryHV) holder;
         bindItem(itemVH, section, position);
     }
 
     @Override
-    protected int e() {
+    protected int getSectionCount() {
         return categories.size();
     }
 
     @Override
-    protected int d(int section) {
+    protected int getItemCountForSection(int section) {
         // The row count for a section is the number of categories in that group.
         return categories.get(section).getCategories().size();
     }
 
     @Override
-    protected void c(RecyclerView.ViewHolder holder, int section) {
+    protected void onBindSectionFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
         BasicViewHolder footerVH = (BasicViewHolder) holder;
         bindFooter(footerVH, section);
     }
 
     @Override
-    protected void d(RecyclerView.ViewHolder holder, int section) {
+    protected void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
         HeaderCategoryTypeVH headerVH = (HeaderCategoryTypeVH) holder;
         bindHeader(headerVH, section);
     }
 
     @Override
-    protected boolean e(int section) {
+    protected boolean hasFooterInSection(int section) {
         // Returns false for every section.
         return false;
     }
 
     @Override
-    protected int f(int section) {
-        return super.f(section);
+    protected int getSectionHeaderViewType(int section) {
+        return super.getSectionHeaderViewType(section);
     }
 
     protected void bindItem(ResearchCategoryHV holder, int section, int position) {

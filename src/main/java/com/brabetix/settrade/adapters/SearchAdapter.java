@@ -22,7 +22,7 @@ import java.util.List;
  * groups holds the full data and filteredGroups holds what is displayed. Every count, bind and
  * click reads filteredGroups.
  */
-public class SearchAdapter extends com.e.a.a_2 {
+public class SearchAdapter extends com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter {
     private Context context;
     private List<FavoriteGroup> groups;
     private List<FavoriteGroup> filteredGroups;
@@ -79,7 +79,7 @@ public class SearchAdapter extends com.e.a.a_2 {
 
     // binds a child item of a group
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, int groupPosition, int childPosition) {
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int groupPosition, int childPosition) {
         bindChildViewHolder((ItemSearchVH) viewHolder, groupPosition, childPosition);
     }
 
@@ -190,25 +190,25 @@ public class SearchAdapter extends com.e.a.a_2 {
 
     // number of groups
     @Override
-    protected int e() {
+    protected int getSectionCount() {
         return filteredGroups.size();
     }
 
     // number of children in a group
     @Override
-    protected int d(int groupPosition) {
+    protected int getItemCountForSection(int groupPosition) {
         return filteredGroups.get(groupPosition).getSymbols().size();
     }
 
     // creates a group header view holder
     @Override
-    protected RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         return createHeaderViewHolder(parent, viewType);
     }
 
     // creates a group footer view holder
     @Override
-    protected RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
         return createFooterViewHolder(parent, viewType);
     }
 
@@ -219,26 +219,26 @@ public class SearchAdapter extends com.e.a.a_2 {
 
     // whether a group has a footer
     @Override
-    protected boolean e(int groupPosition) {
+    protected boolean hasFooterInSection(int groupPosition) {
         // No group ever shows a footer.
         return false;
     }
 
     // creates a child item view holder
     @Override
-    protected RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return createChildViewHolder(parent, viewType);
     }
 
     // binds a group header
     @Override
-    protected void d(RecyclerView.ViewHolder viewHolder, int groupPosition) {
+    protected void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int groupPosition) {
         bindGroupHeader((SearchHeaderVH) viewHolder, groupPosition);
     }
 
     // binds a group footer
     @Override
-    protected void c(RecyclerView.ViewHolder viewHolder, int groupPosition) {
+    protected void onBindSectionFooterViewHolder(RecyclerView.ViewHolder viewHolder, int groupPosition) {
         bindGroupFooter((BasicViewHolder) viewHolder, groupPosition);
     }
 }

@@ -94,21 +94,21 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The superclass c runs before START is sent.
+     * The superclass onViewAttachedToWindow runs before START is sent.
      */
     public void startLifecycle(LifecycleViewHolder viewHolder) {
-        super.c(viewHolder);
-        viewHolder.onLifecycleEvent(com.d.a.a.a_2.START);
+        super.onViewAttachedToWindow(viewHolder);
+        viewHolder.onLifecycleEvent(com.trello.rxlifecycle2.android.ActivityEvent.START);
     }
 
     /**
-     * STOP is always sent; DESTROY follows only when c() returns false.
+     * STOP is always sent; DESTROY follows only when hasObservers() returns false.
      */
     public void stopLifecycle(LifecycleViewHolder viewHolder) {
-        super.d(viewHolder);
-        viewHolder.onLifecycleEvent(com.d.a.a.a_2.STOP);
-        if (!c()) {
-            viewHolder.onLifecycleEvent(com.d.a.a.a_2.DESTROY);
+        super.onViewDetachedFromWindow(viewHolder);
+        viewHolder.onLifecycleEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP);
+        if (!hasObservers()) {
+            viewHolder.onLifecycleEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY);
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
      */
     public final LifecycleViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         LifecycleViewHolder holder = createItemViewHolder(viewType, inflateItem(parent, viewType));
-        holder.onLifecycleEvent(com.d.a.a.a_2.CREATE);
+        holder.onLifecycleEvent(com.trello.rxlifecycle2.android.ActivityEvent.CREATE);
         return holder;
     }
 
@@ -144,12 +144,12 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
      * Goes through startLifecycle so that START accompanies the superclass call.
      */
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         startLifecycle((LifecycleViewHolder) holder);
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         stopLifecycle((LifecycleViewHolder) holder);
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * One page per fragment added through addFragment, in the order added.
  */
-public class TabPagerAdapter extends android.support.v4.app.r {
+public class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();

@@ -17,7 +17,7 @@ public class DialogUtils {
     }
 
     public static void showAlert(Activity activity, String title, String message) {
-        AlertDialog dialog = new AlertDialog.Builder(activity).b();
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.setTitle(title);
         dialog.setMessage(message);
         dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Ok",
@@ -35,23 +35,23 @@ public class DialogUtils {
 
     public static void showConfirmLocalized(Activity activity, String title, String message, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, String locale) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.a(title);
-        dialogBuilder.b(message);
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
 
         if (locale.equals("en")) {
-            dialogBuilder.b(activity.getResources().getString(R.string.cancel_en), negativeListener);
-            dialogBuilder.a(activity.getResources().getString(R.string.confirm_en), positiveListener);
+            dialogBuilder.setNegativeButton(activity.getResources().getString(R.string.cancel_en), negativeListener);
+            dialogBuilder.setPositiveButton(activity.getResources().getString(R.string.confirm_en), positiveListener);
         } else {
-            dialogBuilder.b(activity.getResources().getString(R.string.cancel_th), negativeListener);
-            dialogBuilder.a(activity.getResources().getString(R.string.confirm_th), positiveListener);
+            dialogBuilder.setNegativeButton(activity.getResources().getString(R.string.cancel_th), negativeListener);
+            dialogBuilder.setPositiveButton(activity.getResources().getString(R.string.confirm_th), positiveListener);
         }
 
-        dialogBuilder.b().show();
+        dialogBuilder.create().show();
 
     }
 
     public static void showSnackbar(View view, String message) {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        snackbar.d();
+        snackbar.show();
     }
 }

@@ -2,11 +2,11 @@ package com.brabetix.settrade.di;
 
 import com.brabetix.settrade.services.ApiService;
 
-import f.l;
+import retrofit2.Retrofit;
 
-public final class ApiServiceFactory implements a.a.b_2 {
+public final class ApiServiceFactory implements dagger.internal.Factory {
   private final NetworkModule networkModule;
-  private final javax.a.a_2<l> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   /**
    * The asserts run only when assertions are enabled. Otherwise a null argument fails only on the
@@ -14,7 +14,7 @@ public final class ApiServiceFactory implements a.a.b_2 {
    */
   public ApiServiceFactory(
       NetworkModule networkModule,
-      javax.a.a_2<l> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     assert networkModule != null;
     this.networkModule = networkModule;
     assert retrofitProvider != null;
@@ -23,23 +23,23 @@ public final class ApiServiceFactory implements a.a.b_2 {
 
   /**
    * Asks the retrofit provider and the module again on every call. RankingComponentImpl does not
-   * pass this factory through a.a.a_2.a as it does the other two.
+   * pass this factory through DoubleCheck.provider as it does the other two.
    */
   public ApiService provideApiService() {
-      return a.a.d_2.a(
-          networkModule.provideApiService(retrofitProvider.b()),
+      return dagger.internal.Preconditions.checkNotNull(
+          networkModule.provideApiService(retrofitProvider.get()),
           "Cannot return null from a non-@Nullable @Provides method");
   }
 
   // Provider entry point
   @Override
-  public Object b() {
+  public Object get() {
     return provideApiService();
   }
 
-  public static a.a.b_2<ApiService> create(
+  public static dagger.internal.Factory<ApiService> create(
       NetworkModule networkModule,
-      javax.a.a_2<l> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new ApiServiceFactory(networkModule, retrofitProvider);
   }
 }

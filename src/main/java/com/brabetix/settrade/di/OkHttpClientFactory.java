@@ -1,8 +1,8 @@
 package com.brabetix.settrade.di;
 
-import d.v;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpClientFactory implements a.a.b_2 {
+public final class OkHttpClientFactory implements dagger.internal.Factory {
   private final NetworkModule networkModule;
 
   /**
@@ -17,19 +17,19 @@ public final class OkHttpClientFactory implements a.a.b_2 {
   /**
    * Calls the module each time, so each call yields a newly built client.
    */
-  public v provideOkHttpClient() {  
-      return a.a.d_2.a(
+  public OkHttpClient provideOkHttpClient() {  
+      return dagger.internal.Preconditions.checkNotNull(
           networkModule.provideOkHttpClient(),
           "Cannot return null from a non-@Nullable @Provides method");
   }
 
   // Provider entry point
   @Override
-  public Object b() {
+  public Object get() {
     return provideOkHttpClient();
   }
 
-  public static a.a.b_2<v> create(NetworkModule networkModule) {  
+  public static dagger.internal.Factory<OkHttpClient> create(NetworkModule networkModule) {  
     return new OkHttpClientFactory(networkModule);
   }
 }

@@ -5,18 +5,18 @@ import com.brabetix.settrade.fragments.RankingTopGainerFragment_MembersInjector;
 import com.brabetix.settrade.local.SymbolCache;
 import com.brabetix.settrade.services.ApiService;
 
-import d.v;
+import okhttp3.OkHttpClient;
 
-import f.l;
+import retrofit2.Retrofit;
 
 public final class RankingComponentImpl implements RankingComponent {
-  private a.a_2<RankingTopGainerFragment> rankingTopGainerInjector;
+  private dagger.MembersInjector<RankingTopGainerFragment> rankingTopGainerInjector;
 
-  private javax.a.a_2<v> okHttpClientProvider;
+  private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private javax.a.a_2<l> retrofitProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private javax.a.a_2<ApiService> apiServiceProvider;
+  private javax.inject.Provider<ApiService> apiServiceProvider;
 
   private RankingComponentImpl(Builder builder) {
     assert builder != null;
@@ -34,10 +34,10 @@ public final class RankingComponentImpl implements RankingComponent {
   private void initialize(final Builder builder) {
 
     this.okHttpClientProvider =
-        a.a.a_2.a(OkHttpClientFactory.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule));
 
     this.retrofitProvider =
-        a.a.a_2.a(RetrofitFactory.create(builder.networkModule, okHttpClientProvider));
+        dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, okHttpClientProvider));
 
     this.apiServiceProvider =
         ApiServiceFactory.create(builder.networkModule, retrofitProvider);
@@ -49,12 +49,12 @@ public final class RankingComponentImpl implements RankingComponent {
   @Override
   public void injectEvent(SymbolCache symbolCache) {
     // Uses no field of this component, so it does not depend on the network module.
-    a.a.c_2.a().a(symbolCache);
+    dagger.internal.MembersInjectors.noOp().injectMembers(symbolCache);
   }
 
   @Override
   public void injectRankingTopGainerFragment(RankingTopGainerFragment fragment) {
-    rankingTopGainerInjector.a(fragment);
+    rankingTopGainerInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -64,7 +64,7 @@ public final class RankingComponentImpl implements RankingComponent {
     }
 
     public Builder setNetworkModule(NetworkModule networkModule) {
-      this.networkModule = a.a.d_2.a(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 

@@ -1,12 +1,12 @@
 package com.brabetix.settrade.di;
 
-import d.v;
+import okhttp3.OkHttpClient;
 
-import f.l;
+import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements a.a.b_2 {
+public final class RetrofitFactory implements dagger.internal.Factory {
   private final NetworkModule networkModule;
-  private final javax.a.a_2<v> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
   /**
    * The asserts run only when assertions are enabled. Otherwise a null argument shows up only when
@@ -14,7 +14,7 @@ public final class RetrofitFactory implements a.a.b_2 {
    */
   public RetrofitFactory(
       NetworkModule networkModule,
-      javax.a.a_2<v> okHttpClientProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     assert networkModule != null;
     this.networkModule = networkModule;
     assert okHttpClientProvider != null;
@@ -25,21 +25,21 @@ public final class RetrofitFactory implements a.a.b_2 {
    * Reads the client provider on every call, not once at construction. Whether instances share one
    * client depends on the provider passed in.
    */
-  public l provideRetrofit() {
-      return a.a.d_2.a(
-          networkModule.provideRetrofit(okHttpClientProvider.b()),
+  public Retrofit provideRetrofit() {
+      return dagger.internal.Preconditions.checkNotNull(
+          networkModule.provideRetrofit(okHttpClientProvider.get()),
           "Cannot return null from a non-@Nullable @Provides method");
   }
 
   // Provider entry point
   @Override
-  public Object b() {
+  public Object get() {
     return provideRetrofit();
   }
 
-  public static a.a.b_2<l> create(
+  public static dagger.internal.Factory<Retrofit> create(
       NetworkModule networkModule,
-      javax.a.a_2<v> okHttpClientProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     return new RetrofitFactory(networkModule, okHttpClientProvider);
   }
 }

@@ -4,7 +4,7 @@ package com.brabetix.settrade.di;
  * Provides a new TypefaceCache copied from the given one.
  *
  */
-public final class TypefaceCacheFactory implements a.a.b_2 {
+public final class TypefaceCacheFactory implements dagger.internal.Factory {
   
   private final TypefaceCache typefaceCacheModule;
 
@@ -18,18 +18,18 @@ public final class TypefaceCacheFactory implements a.a.b_2 {
    * have loaded.
    */
   public TypefaceCache provideTypefaceCache() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           typefaceCacheModule.copy(),
           "Cannot return null from a non-@Nullable @Provides method");
   }
 
   // Provider entry point
   @Override
-  public Object b() {
+  public Object get() {
     return provideTypefaceCache();
   }
 
-  public static a.a.b_2<TypefaceCache> create(TypefaceCache typefaceCache) {
+  public static dagger.internal.Factory<TypefaceCache> create(TypefaceCache typefaceCache) {
     return new TypefaceCacheFactory(typefaceCache);
   }
 }

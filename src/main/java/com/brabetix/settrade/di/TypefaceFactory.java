@@ -7,7 +7,7 @@ import android.graphics.Typeface;
  * this will make use of the provided [TypefaceCache] to load correct font.
  *
  */
-public final class TypefaceFactory implements a.a.b_2 {
+public final class TypefaceFactory implements dagger.internal.Factory {
   private final TypefaceCache typefaceCache;
 
   public TypefaceFactory(TypefaceCache typefaceCache) {
@@ -20,18 +20,18 @@ public final class TypefaceFactory implements a.a.b_2 {
    * instance each time.
    */
   public Typeface provideTypeface() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           typefaceCache.getDefaultTypeface(),
           "Cannot return null from a non-@Nullable @Provides method");
   }
 
   // Provider entry point
   @Override
-  public Object b() {
+  public Object get() {
     return provideTypeface();
   }
 
-  public static a.a.b_2<Typeface> create(TypefaceCache typefaceCache) {
+  public static dagger.internal.Factory<Typeface> create(TypefaceCache typefaceCache) {
     return new TypefaceFactory(typefaceCache);
   }
 }

@@ -37,37 +37,37 @@ import com.brabetix.settrade.views.ViewGroupHeaderMarketSum_MembersInjector;
  * initialize and never reassigned afterwards.
  */
 public final class UiComponentImpl implements UiComponent {
-  private javax.a.a_2<TypefaceCache> cacheProvider;
+  private javax.inject.Provider<TypefaceCache> cacheProvider;
 
-  private javax.a.a_2<Typeface> typefaceProvider;
+  private javax.inject.Provider<Typeface> typefaceProvider;
 
-  private a.a_2<NotificationActivity> notificationActivityInjector;
+  private dagger.MembersInjector<NotificationActivity> notificationActivityInjector;
 
-  private a.a_2<BaseActivity> activityInjector;
+  private dagger.MembersInjector<BaseActivity> activityInjector;
 
-  private a.a_2<QuoteFragment> quoteFragmentInjector;
+  private dagger.MembersInjector<QuoteFragment> quoteFragmentInjector;
 
-  private a.a_2<StockNewsFragment> stockNewsFragmentInjector;
+  private dagger.MembersInjector<StockNewsFragment> stockNewsFragmentInjector;
 
-  private a.a_2<ViewGroupHeaderMarketSum> marketSumHeaderInjector;
+  private dagger.MembersInjector<ViewGroupHeaderMarketSum> marketSumHeaderInjector;
 
-  private a.a_2<QuoteHistoricalFullDetailActivity> quoteHistoricalInjector;
+  private dagger.MembersInjector<QuoteHistoricalFullDetailActivity> quoteHistoricalInjector;
 
-  private a.a_2<PrimaryTextView> primaryTextViewInjector;
+  private dagger.MembersInjector<PrimaryTextView> primaryTextViewInjector;
 
-  private a.a_2<ListItem> listItemInjector;
+  private dagger.MembersInjector<ListItem> listItemInjector;
 
-  private a.a_2<ExtendedEditText> editTextInjector;
+  private dagger.MembersInjector<ExtendedEditText> editTextInjector;
 
-  private a.a_2<PrimaryButton> buttonInjector;
+  private dagger.MembersInjector<PrimaryButton> buttonInjector;
 
-  private a.a_2<AutoFitPrimaryTextView> autoFitTextInjector;
+  private dagger.MembersInjector<AutoFitPrimaryTextView> autoFitTextInjector;
 
-  private a.a_2<MarketSummaryFragment> marketSummaryInjector;
+  private dagger.MembersInjector<MarketSummaryFragment> marketSummaryInjector;
 
-  private a.a_2<SimulationFragment> simulationInjector;
+  private dagger.MembersInjector<SimulationFragment> simulationInjector;
 
-  private a.a_2<MainNewsFragment> mainNewsInjector;
+  private dagger.MembersInjector<MainNewsFragment> mainNewsInjector;
 
   /**
    * Reached only through Builder.build, which has already rejected a missing cache, so this assert
@@ -93,12 +93,12 @@ public final class UiComponentImpl implements UiComponent {
     // the same Context and an empty map, so fonts already loaded into the builder's cache are
     // loaded again through it.
     this.cacheProvider =
-        a.a.a_2.a(TypefaceCacheFactory.create(builder.typefaceCache));
+        dagger.internal.DoubleCheck.provider(TypefaceCacheFactory.create(builder.typefaceCache));
 
     // Unlike cacheProvider, this reads the default font from the builder's own cache, not from a
     // copy.
     this.typefaceProvider =
-        a.a.a_2.a(TypefaceFactory.create(builder.typefaceCache));
+        dagger.internal.DoubleCheck.provider(TypefaceFactory.create(builder.typefaceCache));
 
     this.notificationActivityInjector =
         NotificationActivity_MembersInjector.create(cacheProvider, typefaceProvider);
@@ -139,69 +139,69 @@ public final class UiComponentImpl implements UiComponent {
 
   @Override
   public void injectNotificationActivity(NotificationActivity activity) {
-    notificationActivityInjector.a(activity);
+    notificationActivityInjector.injectMembers(activity);
   }
 
   @Override
   public void injectActivity(BaseActivity activity) {
-    activityInjector.a(activity);
+    activityInjector.injectMembers(activity);
   }
 
   @Override
   public void injectDialogMenuFragment(DialogMenuFragment fragment) {
     // Uses no field of this component, so it behaves the same whatever cache was given to the
     // builder.
-    a.a.c_2.a().a(fragment);
+    dagger.internal.MembersInjectors.noOp().injectMembers(fragment);
   }
 
   @Override
   public void injectMainNewsFragment(MainNewsFragment fragment) {
-    mainNewsInjector.a(fragment);
+    mainNewsInjector.injectMembers(fragment);
   }
 
   @Override
   public void injectMarketSummaryFragment(MarketSummaryFragment fragment) {
-    marketSummaryInjector.a(fragment);
+    marketSummaryInjector.injectMembers(fragment);
   }
 
   @Override
   public void injectQuoteFragment(QuoteFragment fragment) {
-    quoteFragmentInjector.a(fragment);
+    quoteFragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void injectSimulationFragment(SimulationFragment fragment) {
-    simulationInjector.a(fragment);
+    simulationInjector.injectMembers(fragment);
   }
 
   @Override
   public void injectStockNewsFragment(StockNewsFragment fragment) {
-    stockNewsFragmentInjector.a(fragment);
+    stockNewsFragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void injectAutoFitPrimaryTextView(AutoFitPrimaryTextView view) {
-    autoFitTextInjector.a(view);
+    autoFitTextInjector.injectMembers(view);
   }
 
   @Override
   public void injectExtendedEditText(ExtendedEditText text) {
-    editTextInjector.a(text);
+    editTextInjector.injectMembers(text);
   }
 
   @Override
   public void injectPrimaryButton(PrimaryButton button) {
-    buttonInjector.a(button);
+    buttonInjector.injectMembers(button);
   }
 
   @Override
   public void injectPrimaryTextView(PrimaryTextView view) {
-    primaryTextViewInjector.a(view);
+    primaryTextViewInjector.injectMembers(view);
   }
 
   @Override
   public void injectViewGroupHeaderMarketSum(ViewGroupHeaderMarketSum sum) {
-    marketSumHeaderInjector.a(sum);
+    marketSumHeaderInjector.injectMembers(sum);
   }
 
   /**
@@ -214,7 +214,7 @@ public final class UiComponentImpl implements UiComponent {
     }
 
     public UiComponentImpl.Builder setTypefaceCache(TypefaceCache typefaceCache) {
-      this.typefaceCache = a.a.d_2.a(typefaceCache);
+      this.typefaceCache = dagger.internal.Preconditions.checkNotNull(typefaceCache);
       return this;
     }
 

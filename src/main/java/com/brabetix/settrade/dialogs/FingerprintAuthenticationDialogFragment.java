@@ -95,10 +95,10 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment
   }
 
   /**
-   * Restores the login screen's action bar before the dialog closes.
+   * Moves the login screen's focus to the password field before the dialog closes.
    */
   private void cancelLogin() {
-    loginActivity.initActionBar();
+    loginActivity.focusPasswordField();
     dismiss();
   }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.b.a.b_2;
+import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.local.PreferenceStore;
 import com.brabetix.settrade.presenter.FingerprintSettingPresenter;
@@ -22,7 +22,7 @@ import com.brabetix.settrade.views.PrimaryTextView;
  * Dialog that asks for the account password, has the presenter check it, and stores it through
  * FingerprintCrypto.
  */
-public class FingerprintSettingDialog extends b_2 {
+public class FingerprintSettingDialog extends RxDialogFragment {
     private String username;
     private String password;
     private FingerprintSettingPresenter passwordChecker;
@@ -33,7 +33,7 @@ public class FingerprintSettingDialog extends b_2 {
     @BindView(R.id.error_msg) PrimaryTextView errorMsgTv;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fingerprint_setting_dialog, container, false);
         // The presenter is given this dialog as its view.
         passwordChecker = new FingerprintSettingPresenter(this);
@@ -43,15 +43,15 @@ public class FingerprintSettingDialog extends b_2 {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void resetForm() {
         // Reads the username from PreferenceStore on every reset, so the label follows the current
         // login.
         username = PreferenceStore.getInstance().getUsername();
-        d().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         passwordTv.setText("");
         usernameTv.setText("Username : "+username);
         errorMsgTv.setVisibility(View.GONE);
@@ -66,10 +66,10 @@ public class FingerprintSettingDialog extends b_2 {
      * after a submit.
      */
     public void savePassword(){
-        FingerprintCrypto crypto = new FingerprintCrypto(o());
+        FingerprintCrypto crypto = new FingerprintCrypto(getActivity());
         crypto.encryptAndStore(username, password);
         resetForm();
-        c();
+        dismiss();
     }
 
     public void showError(String errorMsg){
@@ -81,7 +81,7 @@ public class FingerprintSettingDialog extends b_2 {
         resetForm();
         // Cancel also resets the settings switch. setSettingFragment must have been called first.
         settingFragment.resetSwitch();
-        c();
+        dismiss();
     }
 
     @OnClick public void clickSubmitPassword(){

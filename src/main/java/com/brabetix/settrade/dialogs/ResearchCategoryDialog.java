@@ -63,7 +63,7 @@ public class ResearchCategoryDialog extends Dialog {
         // A new adapter is built on each call, wrapping the caller's list without copying it.
         adapter = new ResearchCategoryAdapter(getContext(), categories, listener);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(manager);
         recycler.setAdapter(adapter);
 

@@ -77,13 +77,13 @@ public class BackTestingFragment extends ProgressDialogFragment
         , InfoView, MainView, BackPressListener {
     private static final String logTag = BackTestingFragment.class.getName();
 
-    @BindView(R.id.recent_search_result)
+    @BindView(R.id.search_symbol_result_list)
     RecyclerView searchResultList;
 
-    @BindView(R.id.ed_search)
+    @BindView(R.id.search_field)
     ExtendedEditText searchField;
 
-    @BindView(R.id.recycler_selected)
+    @BindView(R.id.recycler_cost)
     RecyclerView recyclerCost;
 
     @BindView(R.id.radio_frequency)
@@ -92,58 +92,58 @@ public class BackTestingFragment extends ProgressDialogFragment
     @BindView(R.id.radio_duration)
     RadioGroup radioDuration;
 
-    @BindView(R.id.btn_result)
+    @BindView(R.id.btn_show_result)
     Button btnShowResult;
 
     @BindView(R.id.investment_cost_group)
     FrameLayout investmentCostGroup;
 
-    @BindView(R.id.edAmount)
+    @BindView(R.id.ed_amount)
     EditText edAmount;
 
     @BindView(R.id.result_group)
     LinearLayout resultGroup;
 
-    @BindView(R.id.marketValueGroup)
+    @BindView(R.id.market_value_group)
     LinearLayout marketValueGroup;
 
-    @BindView(R.id.noInfoLabel)
+    @BindView(R.id.no_info_label)
     RelativeLayout noInfoLabel;
 
-    @BindView(R.id.eodPriceLabele)
+    @BindView(R.id.eod_price_label)
     PrimaryTextView eodPriceLabel;
 
     @BindView(R.id.dividend)
     PrimaryTextView dividend;
 
-    @BindView(R.id.asofDate)
+    @BindView(R.id.asof_date)
     PrimaryTextView asofDate;
 
-    @BindView(R.id.asofDatePeriod)
+    @BindView(R.id.asof_date_period)
     PrimaryTextView asofDatePeriod;
 
-    @BindView(R.id.periodValue)
+    @BindView(R.id.period_interval)
     PrimaryTextView periodInterval;
 
-    @BindView(R.id.marketValue)
+    @BindView(R.id.market_value)
     PrimaryTextView marketValue;
 
-    @BindView(R.id.currentPrice)
+    @BindView(R.id.current_price)
     PrimaryTextView currentPrice;
 
-    @BindView(R.id.tvCapGain)
+    @BindView(R.id.cap_gain)
     AutoFitPrimaryTextView tvCapGain;
 
-    @BindView(R.id.percentCapGain)
+    @BindView(R.id.percent_cap_gain)
     PrimaryTextView percentCapGain;
 
-    @BindView(R.id.btnPopResult)
+    @BindView(R.id.btn_pop_result)
     ImageButton btnPopResult;
 
-    @BindView(R.id.btn_investnow)
+    @BindView(R.id.btn_start_investing)
     View investnowBtn;
 
-    private String searchText;
+    private String searchText = "";
 
     private LineGraphFragment lineGraph;
     private SearchAdapter searchAdapter;
@@ -160,7 +160,7 @@ public class BackTestingFragment extends ProgressDialogFragment
     private int requestCode = 1;
     private String resultSymbol;
 
-    @BindView(R.id.backgroundBlur)
+    @BindView(R.id.background_blur_view)
     View backgroundBlur;
 
     private ProgressDialog loadingDialog;
@@ -191,16 +191,16 @@ public class BackTestingFragment extends ProgressDialogFragment
         super.onViewCreated(view, savedInstanceState);
         searchField.setHint("Enter Symbol");
         presenter = new BackTestingPresenter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(o().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         searchResultList.setLayoutManager(layoutManager);
         searchResultList.setNestedScrollingEnabled(false);
 
         // Cached symbol groups are read once here and reloaded by onSymbolSearchEvent while they
         // hold at most one group.
-        recentSymbols = SymbolCache.getInstance(m()).getSymbolGroups(m());
-        lineGraph = (LineGraphFragment) r().findFragmentById(R.id.fragment_line_chart);
+        recentSymbols = SymbolCache.getInstance(getContext()).getSymbolGroups(getContext());
+        lineGraph = (LineGraphFragment) getChildFragmentManager().findFragmentById(R.id.fragment_line_chart);
 
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(o().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager3 = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerCost.setLayoutManager(layoutManager3);
         recyclerCost.setNestedScrollingEnabled(false);
     }
@@ -224,11 +224,11 @@ public class BackTestingFragment extends ProgressDialogFragment
         }
 
         dividend.setText(NumberFormatter2.formatZeroAsTwoDecimals(stockSummary.getDividend()));
-        asofDatePeriod.setText(DateFormatter.formatDates(stockSummary.getAsOfPeriod()));
-        periodInterval.setText(stockSummary.getPeriod());
+        asofDatePeriod.setText(DateFormatter.formatDates(stockSummary.getPeriod()));
+        periodInterval.setText(stockSummary.getPeriodInterval());
         marketValue.setText(NumberFormatter2.formatValue(stockSummary.getMarketValue()));
         currentPrice.setText(NumberFormatter2.formatValue(stockSummary.getCurrentPrice()));
-        asofDate.setText(DateFormatter.formatDate(stockSummary.getAsOfDate()));
+        asofDate.setText(DateFormatter.formatDate(stockSummary.getAsofDate()));
 
         setPercentCapGain(stockSummary.getPercentCapGain());
         setCapGain(stockSummary.getCapGain());
@@ -265,7 +265,7 @@ public class BackTestingFragment extends ProgressDialogFragment
         // refresh the list.
         if (costAdapter == null) {
             costAdapter = new LabelValueAdapter(items);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(o().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             recyclerCost.setLayoutManager(layoutManager);
             recyclerCost.setItemAnimator(new DefaultItemAnimator());
             recyclerCost.setAdapter(costAdapter);
@@ -287,8 +287,9 @@ public class BackTestingFragment extends ProgressDialogFragment
         symbolItem.setAbbrName(symbol);
         symbolItem.setFullNameEn(name);
         symbolItem.setProductType("Recent Search");
-        SymbolCache.getInstance(m()).addRecentSearch(symbolItem);
-        InputMethodManager imm = (InputMethodManager) o().getSystemService(Context.INPUT_METHOD_SERVICE);
+        symbolItem.setNote(fullname);
+        SymbolCache.getInstance(getContext()).addRecentSearch(symbolItem);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchField.getWindowToken(), 0);
         setSearchMode(false);
         Tracker.trackEvent("BackTesting", "Search-Symbol", symbol);
@@ -312,27 +313,27 @@ public class BackTestingFragment extends ProgressDialogFragment
             // the old text in searchText for a cancel.
             searchField.setText("");
             backgroundBlur.animate().alpha(0.95f).setDuration(300).setListener(animatorListener);
-            EventBus.getDefault().c(new Placeholders.TextPayload("Cancel"));
-            ((BaseActivity) o()).showTitle("Search Symbol");
+            EventBus.getDefault().post(new Placeholders.TextPayload("Cancel"));
+            ((BaseActivity) getActivity()).showTitle("Search Symbol");
 
         } else {
-            SearchViewUtils.setListVisible(m(), searchResultList, false);
+            SearchViewUtils.setListVisible(getContext(), searchResultList, false);
             // The fade starts after a 300 ms delay, once the list has been hidden.
             backgroundBlur.animate().alpha(0).setDuration(300).setStartDelay(300);
-            EventBus.getDefault().c(new Placeholders.SuccessState());
-            ((BaseActivity) o()).showTitle("Backtesting");
+            EventBus.getDefault().post(new Placeholders.SuccessState());
+            ((BaseActivity) getActivity()).showTitle("Backtesting");
         }
     }
 
     public void showSearchResults(List<FavoriteGroup> items) {
-        SearchViewUtils.setListVisible(m(), searchResultList, true);
+        SearchViewUtils.setListVisible(getContext(), searchResultList, true);
         // A null list leaves the overlay visible with its previous contents.
         if (items == null) return;
         displayedSymbols = new ArrayList<>();
 
         // Layout rule: with "Recent Search" first, groups 0, 1 and 4 are shown, so the list needs
         // at least five groups; otherwise groups 0 and 3 are shown, needing at least four.
-        if (items.get(0).getTitle().equals("Recent Search")) {
+        if (items.get(0).getName().equals("Recent Search")) {
             displayedSymbols.add(filterRecentSearch(items.get(0)));     // recent search
             displayedSymbols.add(items.get(1));
             displayedSymbols.add(items.get(4));
@@ -342,7 +343,7 @@ public class BackTestingFragment extends ProgressDialogFragment
         }
 
         if (searchAdapter == null) {
-            searchAdapter = new SearchAdapter(o(), this, displayedSymbols);
+            searchAdapter = new SearchAdapter(getActivity(), this, displayedSymbols);
             searchResultList.setItemAnimator(new DefaultItemAnimator());
             searchResultList.setAdapter(searchAdapter);
         } else {
@@ -355,28 +356,28 @@ public class BackTestingFragment extends ProgressDialogFragment
 
     /**
      * Works in place: the passed group, which is also the group held in recentSymbols, keeps only
-     * Stock or Fund entries. Entries with a null security type are dropped.
+     * Stock or Fund entries. Entries with no product type in note are dropped.
      */
     private FavoriteGroup filterRecentSearch(FavoriteGroup listGroup) {
-        if (listGroup.getTitle().equals("Recent Search")) {
+        if (listGroup.getName().equals("Recent Search")) {
             List<SymbolItem> displayedSymbol = new ArrayList<>();
-            for (SymbolItem symbolItem : listGroup.getItems()) {
-                Log.d("backtest", "filterOnlyStock: " + symbolItem.getAbbrName() + " " + symbolItem.getProductType() + " " + symbolItem.getSecurityType());
-                if (symbolItem.getSecurityType() != null && (symbolItem.getSecurityType().equals("Stock") || symbolItem.getSecurityType().equals("Fund"))) {
+            for (SymbolItem symbolItem : listGroup.getSymbols()) {
+                Log.d("backtest", "filterOnlyStock: " + symbolItem.getAbbrName() + " " + symbolItem.getProductType() + " " + symbolItem.getNote());
+                if (symbolItem.getNote() != null && (symbolItem.getNote().equals("Stock") || symbolItem.getNote().equals("Fund"))) {
                     displayedSymbol.add(symbolItem);
                 }
             }
-            listGroup.setItems(displayedSymbol);
+            listGroup.setSymbols(displayedSymbol);
         }
         return listGroup;
     }
 
     /**
-     * Counts exact, case-sensitive matches of searchText in the second displayed group, so
-     * showSearchResults must have run first.
+     * Counts exact, case-sensitive matches of searchText in the displayed group before the last
+     * one, so showSearchResults must have run first.
      */
     private int countMatchingSymbols() {
-        List<SymbolItem> tempList = displayedSymbols.get(1).getItems();
+        List<SymbolItem> tempList = displayedSymbols.get(displayedSymbols.size() - 2).getSymbols();
         int count = 0;
 
         for (int i = 0; i < tempList.size(); i++) {
@@ -496,7 +497,7 @@ public class BackTestingFragment extends ProgressDialogFragment
                 // The alert appears only for non-empty text with no exact match; focus is cleared
                 // in either case.
                 if ((countMatchingSymbols() == 0) && searchText.isEmpty() == false) {
-                    DialogUtils.showAlert(o(), "Backtesting", "Stock is not found");
+                    DialogUtils.showAlert(getActivity(), "Backtesting", "Stock is not found");
                 }
                 break;
             default:
@@ -504,31 +505,31 @@ public class BackTestingFragment extends ProgressDialogFragment
         }
 
         searchField.clearFocus();
-        DimenUtil.hideKeyboard(o());
+        DimenUtil.hideKeyboard(getActivity());
         return true;
     }
 
     @Subscribe
     public void onSearchCancelBtnClick(Placeholders.EmptyState event) {
-        DimenUtil.hideKeyboard(o());
+        DimenUtil.hideKeyboard(getActivity());
         // An empty saved text is not restored, so the field keeps whatever it holds.
         if (searchText.equals("") == false) searchField.setText(searchText);
         resetSearchField();
     }
 
-    @OnClick(R.id.btn_result)
+    @OnClick(R.id.btn_show_result)
     public void onShowResult() {
         int selectedId = radioFrequency.getCheckedRadioButtonId();
         int selectDuration = radioDuration.getCheckedRadioButtonId();
-        frequencyButton = (RadioButton) o().findViewById(selectedId);
-        durationButton = (RadioButton) o().findViewById(selectDuration);
+        frequencyButton = (RadioButton) getActivity().findViewById(selectedId);
+        durationButton = (RadioButton) getActivity().findViewById(selectDuration);
         String symbol = searchField.getText().toString();
 
         // Commas from the amount formatter are stripped so parseDouble accepts the value; for
         // example, "10,000" becomes 10000.0.
         String amountStr = edAmount.getText().toString().replaceAll(",", "");
         if (symbol.equals("") || amountStr.equals("")) {
-            DialogUtils.showAlert(y(), "symbol or amount is empty");
+            DialogUtils.showSnackbar(getView(), "symbol or amount is empty");
         } else {
             SymbolItem symbolItem = searchAdapter.findItemByName(symbol);
             Log.d(logTag, "onShowResult: " + (symbolItem != null ? symbolItem.getProductType() : null) + " " + symbol);
@@ -551,7 +552,7 @@ public class BackTestingFragment extends ProgressDialogFragment
                 hideProgress();
             }
         }
-        DimenUtil.hideKeyboard(o());
+        DimenUtil.hideKeyboard(getActivity());
     }
 
     /**
@@ -573,7 +574,7 @@ public class BackTestingFragment extends ProgressDialogFragment
         // Reloads only while the cache has not given more than one group. The list refreshes only
         // while the search overlay is visible.
         if (recentSymbols == null || recentSymbols.size() <= 1) {
-            recentSymbols = SymbolCache.getInstance(m()).getSymbolGroups(m());
+            recentSymbols = SymbolCache.getInstance(getContext()).getSymbolGroups(getContext());
             if (backgroundBlur.getAlpha() > 0d) {
                 showSearchResults(recentSymbols);  // reset search result list
             }
@@ -617,26 +618,26 @@ public class BackTestingFragment extends ProgressDialogFragment
         };
     }
 
-    @OnClick(R.id.btnPopResult)
+    @OnClick(R.id.btn_pop_result)
     public void onClickShowPopUp() {
         // The dialog is built on the first click and reused on later clicks.
         if (resultDialog == null) {
-            resultDialog = new BackTestResultDialog(m(), "Result", resultSymbol);
+            resultDialog = new BackTestResultDialog(getContext(), "Result", resultSymbol);
         }
         resultDialog.show();
     }
 
     private BackTestResultDialog resultDialog;
 
-    @OnClick(R.id.btn_investnow)
+    @OnClick(R.id.btn_start_investing)
     public void onClickInvesting() {
         Log.d("startinvest", "onClickInvesting: " + searchField.getText().toString());
-        PackageManager packageManager = m().getPackageManager();
+        PackageManager packageManager = getContext().getPackageManager();
         try {
             // getLaunchIntentForPackage returns null when the package is not installed, so the
             // next line throws and the catch opens the store page.
             Intent intent = packageManager.getLaunchIntentForPackage("com.brabetix.streaming");
-            intent.setPackage(m().getPackageName());
+            intent.setPackage(getContext().getPackageName());
             Bundle bundle = new Bundle();
             // Extras passed to the launched activity: the action "DCA" and the symbol currently in
             // the search field.
@@ -645,7 +646,7 @@ public class BackTestingFragment extends ProgressDialogFragment
             bundle.putString("URLCallBack", packageManager.toString());
 
             intent.putExtras(bundle);
-            intent.setPackage(o().getApplicationContext().getPackageName());
+            intent.setPackage(getActivity().getApplicationContext().getPackageName());
             startActivityForResult(intent, requestCode);
 
         } catch (Exception e) {
@@ -657,8 +658,8 @@ public class BackTestingFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void f(boolean visible) {
-        super.f(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
 
         if (visible) {
             Tracker.trackScreen("Back Testing");
@@ -667,21 +668,21 @@ public class BackTestingFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void g() {
-        super.g();
-        EventBus.getDefault().a(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void h() {
-        EventBus.getDefault().b(this);
-        super.h();
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
         Log.d(logTag, "onPause: ");
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         Log.d(logTag, "onResume: ");
     }
 
@@ -690,7 +691,7 @@ public class BackTestingFragment extends ProgressDialogFragment
         // The progress dialog is created once and shown again on later requests; showEmpty
         // dismisses it.
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.showProgress(o());
+            loadingDialog = DialogUtils.showProgress(getActivity());
         } else {
             loadingDialog.show();
         }

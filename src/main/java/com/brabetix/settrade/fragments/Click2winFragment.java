@@ -46,7 +46,7 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
     presenter = new Click2winPresenter(this,this);
 
     // When already logged in at creation, the presenter is unsubscribed here. Loading starts from
-    // onVisibilityChanged or refreshContent.
+    // setUserVisibleHint or refreshContent.
     if(PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())){
       presenter.unsubscribe();
     }
@@ -100,8 +100,8 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
   }
 
   @Override
-  public void onVisibilityChanged(boolean visible) {
-    super.onVisibilityChanged(visible);
+  public void setUserVisibleHint(boolean visible) {
+    super.setUserVisibleHint(visible);
 
     if(visible){
       // Loading happens only once the fragment is resumed, so a visibility change before onResume

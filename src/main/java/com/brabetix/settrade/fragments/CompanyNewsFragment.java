@@ -84,6 +84,9 @@ public class CompanyNewsFragment extends ProgressDialogFragment implements Swipe
     swipeRefreshLayout.setRefreshing(false);
     progressDialog.dismiss();
   }
+
+  @Override
+  public void hideProgress2() { hideProgress(); }
   public static CompanyNewsFragment newInstance(){
     return new CompanyNewsFragment();
   }
@@ -143,26 +146,26 @@ public class CompanyNewsFragment extends ProgressDialogFragment implements Swipe
   }
 
   @Override
-  public void onSymbolsLoaded(List<Category> category) {
+  public void onCategoriesLoaded(List<Category> category) {
 
   }
 
   @Override
-  public void onArrayLoaded(NewsItem[] symbols) {
+  public void onNewsItemsLoaded(NewsItem[] symbols) {
   }
 
   /**
    * Treats message as an address and opens it in a custom tab.
    */
   @Override
-  public void showMessage(String message) {
+  public void showError(String message) {
     Navigator.openCustomTab(getActivity(),message);
   }
 
 
   @Override
-  public void onVisibilityChanged(boolean visible) {
-    super.onVisibilityChanged(visible);
+  public void setUserVisibleHint(boolean visible) {
+    super.setUserVisibleHint(visible);
     Log.d("Tracking","More::CompanyNews");
     Tracker.trackScreen("More::CompanyNews");
 

@@ -60,7 +60,7 @@ public class DialogMenuFragment extends DialogFragment implements View.OnClickLi
 
   private void replaceFragment(Fragment fragment,int inAnim,int outAnim){
 
-    FragmentTransaction ft = getFragmentManager().beginTransaction();
+    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
     ft.setCustomAnimations(inAnim,outAnim);
     // Replaces whatever occupies content_container. Passing 0 for both animations means none.
@@ -74,7 +74,7 @@ public class DialogMenuFragment extends DialogFragment implements View.OnClickLi
     View view = inflater.inflate(R.layout.market_menu_dialog, container, false);
     ButterKnife.bind(this,view);
     ((SetTradeApplication) getActivity().getApplicationContext())
-        .getComponent().inject(this);
+        .getAppComponent().injectDialogMenuFragment(this);
     return view;
   }
 

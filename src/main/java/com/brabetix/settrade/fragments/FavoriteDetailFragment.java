@@ -20,12 +20,13 @@ import com.brabetix.settrade.models.FavoritesResponse;
 import com.brabetix.settrade.models.StockInfo;
 import com.brabetix.settrade.viewholders.favorites.FavoriteBaseVH;
 import com.brabetix.settrade.views.PrimaryTextView;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
  * Shows one favorites list passed in through the fragment arguments. Rows can be removed, but only
  * from the local list, after the user confirms.
  */
-public class FavoriteDetailFragment extends com.d.a.b.a.c_2 implements FavoriteBaseVH.ItemListener {
+public class FavoriteDetailFragment extends RxFragment implements FavoriteBaseVH.ItemListener {
 
   @BindView(R.id.fav_list)
   RecyclerView mFavoriteRecyclerView;
@@ -58,9 +59,9 @@ public class FavoriteDetailFragment extends com.d.a.b.a.c_2 implements FavoriteB
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    Bundle bundle = this.k();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle bundle = this.getArguments();
 
     if (bundle != null) {
       // The "Type" string must match a FavoriteViewType constant name exactly. Otherwise valueOf
@@ -73,21 +74,21 @@ public class FavoriteDetailFragment extends com.d.a.b.a.c_2 implements FavoriteB
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     mFavoriteRecyclerView.setLayoutManager(layoutManager);
     mFavoriteRecyclerView.setNestedScrollingEnabled(false);
     // Needs type and favorite from the arguments read above. The adapter is given the stock list
     // whatever the type is.
     adapter = new FavoriteAdapter(type, favorite.getStockFavorite());
-    adapter.setItemListener(this);
+    adapter.setListener(this);
     mFavoriteRecyclerView.setAdapter(adapter);
     updateEmptyState();
   }
 
 
   @Override
-  public void i() {
-    super.i();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Clears the bound views. Unbinding the same binding a second time throws
     // IllegalStateException.
     unbinder.unbind();
@@ -100,7 +101,7 @@ public class FavoriteDetailFragment extends com.d.a.b.a.c_2 implements FavoriteB
     String symbol = ((StockInfo) adapter.getItem(position)).getAbbrName();
     String message = String.format("Did you want to remove [%s] from your favorite?", symbol);
 
-    DialogUtils.showConfirm(o(), "Confirm Delete",
+    DialogUtils.showConfirm(getActivity(), "Confirm Delete",
         message, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {

@@ -19,8 +19,8 @@ public class FavoriteDetailFragment_ViewBinding<T extends FavoriteDetailFragment
   public FavoriteDetailFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mFavoriteRecyclerView = Utils.a(source, R.id.fav_list, "field 'mFavoriteRecyclerView'", RecyclerView.class);
-    target.mNoDataText = Utils.a(source, R.id.tv_fav_nodata, "field 'mNoDataText'", PrimaryTextView.class);
+    target.mFavoriteRecyclerView = Utils.findRequiredViewAsType(source, R.id.fav_list, "field 'mFavoriteRecyclerView'", RecyclerView.class);
+    target.mNoDataText = Utils.findRequiredViewAsType(source, R.id.tv_fav_nodata, "field 'mNoDataText'", PrimaryTextView.class);
   }
 
   @Override

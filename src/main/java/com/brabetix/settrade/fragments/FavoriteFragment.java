@@ -50,7 +50,7 @@ import java.util.List;
  * Favorites screen. The user picks a product type, favorites load through the presenter when
  * logged in, and rows can be opened or removed.
  */
-public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, FavoriteBaseVH.ItemListener, FavoriteTypeListener {
+public class FavoriteFragment extends ProgressDialogFragment implements SwipeRefreshLayout.OnRefreshListener, FavoriteBaseVH.ItemListener, FavoriteTypeListener {
 
     private FavoritePresenter presenter;
     private ProgressDialog loadingDialog;
@@ -91,16 +91,18 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
     public static FavoriteFragment newInstance(boolean requireLogin) {
         FavoriteFragment fragment = new FavoriteFragment();
         Bundle arg = new Bundle();
+        arg.putBoolean("login", requireLogin);
+        fragment.setArguments(arg);
 
         return fragment;
     }
 
     /**
-     * Does nothing, not even show the dialog, when x() is false. The request is posted 200 ms
+     * Does nothing, not even show the dialog, when isResumed() is false. The request is posted 200 ms
      * after the loading dialog appears.
      */
     private void loadFavorites(final FavoriteViewType type) {
-        if (x()) {
+        if (isResumed()) {
             showLoadingDialog();
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
@@ -175,7 +177,7 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
     private void showLoadingDialog() {
         Log.d("ranking", "showLoadingDialog: Favorite");
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.showProgress(this.o());
+            loadingDialog = DialogUtils.showProgress(this.getActivity());
         } else {
             loadingDialog.show();
         }
@@ -192,9 +194,9 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle = this.k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             // A missing "login" key reads as false.
             requireLogin = bundle.getBoolean("login");
@@ -212,12 +214,12 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
         // list.
         productTypes = buildProductTypes();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mFavoriteRecyclerView.setLayoutManager(layoutManager);
         mFavoriteRecyclerView.setNestedScrollingEnabled(false);
         // Starts empty, so the empty view shows until the first load completes.
         adapter = new FavoriteAdapter();
-        adapter.setItemListener(this);
+        adapter.setListener(this);
         mFavoriteRecyclerView.setAdapter(adapter);
         updateEmptyState();
     }
@@ -262,7 +264,7 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onDelete(final int position) {
-        DialogUtils.showConfirm(o(), "Confirm Delete", "Do you want to remove from favorite?",
+        DialogUtils.showConfirm(getActivity(), "Confirm Delete", "Do you want to remove from favorite?",
                 new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -297,7 +299,7 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
             // "symbol" and "productType" extras.
             String type = productType.toString();
             String symbol = "";
-            Intent intent = new Intent(m(), QuoteWithOutSearchActivity.class);
+            Intent intent = new Intent(getContext(), QuoteWithOutSearchActivity.class);
 
             if (type.equals("Fund")) {
                 FundInfo info = (FundInfo) adapter.getItem(position);
@@ -309,13 +311,13 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
 
             intent.putExtra("symbol", symbol);
             intent.putExtra("productType", type);
-            a(intent);
+            startActivity(intent);
         }
 
         @Override
-        public void f(boolean isVisible) {
+        public void setUserVisibleHint(boolean isVisible) {
 
-        super.f(isVisible);
+        super.setUserVisibleHint(isVisible);
 
         // Reloads every time the fragment becomes visible, then records the screen view.
         if(isVisible){
@@ -334,7 +336,7 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
         // The dialog and its listener are built once and reused. productTypes is taken from its
         // state at first open.
         if (productPopupDialog == null) {
-            productPopupDialog = new ProductPopupDialog(m(),
+            productPopupDialog = new ProductPopupDialog(getContext(),
                     "Favorite",
                     productTypes);
             productPopupDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -356,14 +358,14 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
                         loadFavorites(selectedType);
                     } else {
                         // Logged out: opens login instead of loading.
-                        Navigator.openLoginWithOptions(o(), false, true);
+                        Navigator.openLoginWithOptions(getActivity(), false, true);
                     }
 
                 } catch (IllegalArgumentException e) {
                     // Reached only if a popup name is not a FavoriteViewType constant. The label
                     // keeps the bad name.
                     Log.e("Favourite", e.getLocalizedMessage());
-                    DialogUtils.showAlert(o(), "Error", "Unknown product type");
+                    DialogUtils.showAlert(getActivity(), "Error", "Unknown product type");
                 }
                 }
 
@@ -374,7 +376,7 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
 
     @OnClick(R.id.login_btn)
     public void openLoginScreen() {
-        Navigator.openLoginWithOptions(o(), false, true);
+        Navigator.openLoginWithOptions(getActivity(), false, true);
     }
 
 
@@ -386,8 +388,8 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         refreshData();
     }
 

@@ -31,7 +31,7 @@ public class FavoriteFragment_ViewBinding<T extends FavoriteFragment> implements
     View view;
     // tv_fav_type is both a field and a click target, so it is looked up once and used for both.
     view = Utils.findRequiredView(source, R.id.tv_fav_type, "field 'favoriteType' and method 'onFavoriteTypeClick'");
-    target.favoriteType = Utils.b(view, R.id.tv_fav_type, "field 'favoriteType'", PrimaryTextView.class);
+    target.favoriteType = Utils.castView(view, R.id.tv_fav_type, "field 'favoriteType'", PrimaryTextView.class);
     favoriteTypeClickListenerView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not open the popup
     // twice.
@@ -41,14 +41,14 @@ public class FavoriteFragment_ViewBinding<T extends FavoriteFragment> implements
         target.onFavoriteTypeClick();
       }
     });
-    target.lastUpdateTime = Utils.a(source, R.id.tv_fav_update_time, "field 'lastUpdateTime'", AutoFitPrimaryTextView.class);
-    target.updateTimeWrapper = Utils.a(source, R.id.update_time_wrapper, "field 'updateTimeWrapper'", LinearLayout.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.nestedScrollView = Utils.a(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
-    target.mFavoriteRecyclerView = Utils.a(source, R.id.fav_list, "field 'mFavoriteRecyclerView'", RecyclerView.class);
-    target.emptyDisplayView = Utils.a(source, R.id.empty_display, "field 'emptyDisplayView'", LinearLayout.class);
-    target.requireLoginLabel = Utils.a(source, R.id.require_login_display, "field 'requireLoginLabel'", LinearLayout.class);
-    target.favDelayText = Utils.a(source, R.id.tv_fav_update_txt, "field 'favDelayText'", AutoFitPrimaryTextView.class);
+    target.lastUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_fav_update_time, "field 'lastUpdateTime'", AutoFitPrimaryTextView.class);
+    target.updateTimeWrapper = Utils.findRequiredViewAsType(source, R.id.update_time_wrapper, "field 'updateTimeWrapper'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
+    target.mFavoriteRecyclerView = Utils.findRequiredViewAsType(source, R.id.fav_list, "field 'mFavoriteRecyclerView'", RecyclerView.class);
+    target.emptyDisplayView = Utils.findRequiredViewAsType(source, R.id.empty_display, "field 'emptyDisplayView'", LinearLayout.class);
+    target.requireLoginLabel = Utils.findRequiredViewAsType(source, R.id.require_login_display, "field 'requireLoginLabel'", LinearLayout.class);
+    target.favDelayText = Utils.findRequiredViewAsType(source, R.id.tv_fav_update_txt, "field 'favDelayText'", AutoFitPrimaryTextView.class);
     // login_btn has no field. The view is kept only so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.login_btn, "method 'openLoginScreen'");
     loginButtonView = view;

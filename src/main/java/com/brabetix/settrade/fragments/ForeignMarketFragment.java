@@ -22,7 +22,7 @@ import com.brabetix.settrade.views.PrimaryTextView;
 /**
  * Shows world indices with a trading date and remark lines, loaded through the presenter.
  */
-public class ForeignMarketFragment extends BaseFragment
+public class ForeignMarketFragment extends ProgressDialogFragment
     implements ForeignMarketView {
 
   ForeignMarketPresenter presenter;
@@ -45,9 +45,9 @@ public class ForeignMarketFragment extends BaseFragment
     // The presenter and adapter are created together with the view, so loadData must not run
     // before onCreateView.
     presenter = new ForeignMarketPresenter(this, this);
-    adapter = new ForeignMarketAdapter(m());
-    LinearLayoutManager layoutManager = new LinearLayoutManager(m());
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    adapter = new ForeignMarketAdapter(getContext());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
 
@@ -64,7 +64,7 @@ public class ForeignMarketFragment extends BaseFragment
     tradingDateView.setText(DateFormatter.formatDateTime(marketIndexBoard.getDatetime()));
     // Each remark line gets a trailing newline: ["A","B"] becomes "A\nB\n". An empty array gives
     // empty text.
-    String[] remark = marketIndexBoard.getRemark().getLines();
+    String[] remark = marketIndexBoard.getRemark().getTh();
     String show = "";
     for(int i=0; i< remark.length ; i++){
       show +=remark[i]+"\n";

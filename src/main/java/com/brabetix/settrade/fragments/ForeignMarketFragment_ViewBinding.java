@@ -18,9 +18,9 @@ public class ForeignMarketFragment_ViewBinding<T extends ForeignMarketFragment> 
   public ForeignMarketFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.list_world_indices, "field 'recyclerView'", RecyclerView.class);
-    target.tradingDateView = Utils.a(source, R.id.trading_info_date, "field 'tradingDateView'", PrimaryTextView.class);
-    target.remarkTv = Utils.a(source, R.id.remark_tv, "field 'remarkTv'", PrimaryTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_world_indices, "field 'recyclerView'", RecyclerView.class);
+    target.tradingDateView = Utils.findRequiredViewAsType(source, R.id.trading_info_date, "field 'tradingDateView'", PrimaryTextView.class);
+    target.remarkTv = Utils.findRequiredViewAsType(source, R.id.remark_tv, "field 'remarkTv'", PrimaryTextView.class);
   }
 
   @Override

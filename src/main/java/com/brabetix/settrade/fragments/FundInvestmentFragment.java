@@ -1,7 +1,7 @@
 package com.brabetix.settrade.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import com.brabetix.settrade.R;
 /**
  * Inflates fragment_fund_investment. The list is declared for binding to id list_top_investment.
  */
-public class FundInvestmentFragment extends h {
+public class FundInvestmentFragment extends Fragment {
 
   @BindView(R.id.list_top_investment)
   RecyclerView recyclerView;

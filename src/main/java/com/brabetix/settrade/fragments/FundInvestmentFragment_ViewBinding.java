@@ -18,7 +18,7 @@ public class FundInvestmentFragment_ViewBinding<T extends FundInvestmentFragment
   public FundInvestmentFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.list_top_investment, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_top_investment, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

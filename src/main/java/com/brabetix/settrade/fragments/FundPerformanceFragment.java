@@ -70,7 +70,7 @@ public class FundPerformanceFragment extends ProgressDialogFragment implements S
         ButterKnife.bind(this, v);
         // renderChart uses graphFragment without a null check, so this cast must succeed before
         // any chart data arrives.
-        graphFragment = (LineGraphFragment) r().a(R.id.fragment_historical_chart);
+        graphFragment = (LineGraphFragment) getChildFragmentManager().findFragmentById(R.id.fragment_historical_chart);
         // loadSymbol dereferences presenter and swipeRefresh, so it must not be called before
         // onCreateView has run.
         presenter = new FundPerformancePresenter(this, this);
@@ -90,13 +90,13 @@ public class FundPerformanceFragment extends ProgressDialogFragment implements S
         // The first render creates the adapter and layout manager. Later renders swap the rows on
         // the same adapter, and the adapter is re-attached on both paths.
         if(adapter == null){
-            adapter = new FundLabelValueAdapter(m(), buildPerformanceItems(performance));
-            LinearLayoutManager layoutManager = new LinearLayoutManager(m());
-            layoutManager.b(1);
+            adapter = new FundLabelValueAdapter(getContext(), buildPerformanceItems(performance));
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setOrientation(1);
             fundPerformanceRV.setLayoutManager(layoutManager);
         } else {
             adapter.setItems(buildPerformanceItems(performance));
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         fundPerformanceRV.setAdapter(adapter);
     }
@@ -116,9 +116,9 @@ public class FundPerformanceFragment extends ProgressDialogFragment implements S
 
     // Tracks the screen view when the page becomes visible.
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
-        if (isVisibleToUser && u()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isAdded()) {
             Tracker.trackScreen("Quote::Fund Performance");
         }
     }

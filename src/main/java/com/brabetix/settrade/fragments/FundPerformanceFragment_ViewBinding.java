@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.views.PrimaryTextView;
@@ -18,9 +19,9 @@ public class FundPerformanceFragment_ViewBinding<T extends FundPerformanceFragme
     public FundPerformanceFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.swipeRefresh = butterknife.a.b_2.a(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.fundPerformanceRV = butterknife.a.b_2.a(source, R.id.list_fund_performance, "field 'fundPerformanceRV'", RecyclerView.class);
-        target.fundPerformanceDate = butterknife.a.b_2.a(source, R.id.fund_performance_date, "field 'fundPerformanceDate'", PrimaryTextView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.fundPerformanceRV = Utils.findRequiredViewAsType(source, R.id.list_fund_performance, "field 'fundPerformanceRV'", RecyclerView.class);
+        target.fundPerformanceDate = Utils.findRequiredViewAsType(source, R.id.fund_performance_date, "field 'fundPerformanceDate'", PrimaryTextView.class);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class FundPortfolioFragment extends ProgressDialogFragment implements Swi
         swipeRefresh.setOnRefreshListener(this);
         // renderAllocation uses pieGraphFragment without a null check, so this lookup must succeed
         // before allocation data arrives.
-        pieGraphFragment = (PieGraphFragment) r().a(R.id.pie_graph_fragment);
+        pieGraphFragment = (PieGraphFragment) getChildFragmentManager().findFragmentById(R.id.pie_graph_fragment);
         Log.d("bestodebug", "FundPortfolioFragment onCreateView: " + (presenter == null));
         return v;
     }
@@ -115,12 +115,12 @@ public class FundPortfolioFragment extends ProgressDialogFragment implements Swi
      */
     public void renderTopInvestment(DatedSeries investments) {
         topInvestmentDate.setText(investments.getAsOfDate());
-        adapter = new FundSummaryAdapter(m(), investments.getData());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
-        layoutManager.b(1);
+        adapter = new FundSummaryAdapter(getContext(), investments.getData());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     public void setCallback(SummaryView callback) {
@@ -139,9 +139,9 @@ public class FundPortfolioFragment extends ProgressDialogFragment implements Swi
 
     // Tracks the screen view when the page becomes visible.
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
-        if (isVisibleToUser && u()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isAdded()) {
             Tracker.trackScreen("Quote::Fund Portfolio");
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.views.PrimaryTextView;
@@ -19,11 +20,11 @@ public class FundPortfolioFragment_ViewBinding<T extends FundPortfolioFragment> 
     public FundPortfolioFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.swipeRefresh = butterknife.a.b_2.a(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.recyclerView = butterknife.a.b_2.a(source, R.id.list_top_investment, "field 'recyclerView'", RecyclerView.class);
-        target.assetAllocationDate = butterknife.a.b_2.a(source, R.id.asset_allocation_date, "field 'assetAllocationDate'", PrimaryTextView.class);
-        target.topInvestmentDate = butterknife.a.b_2.a(source, R.id.top_investment_date, "field 'topInvestmentDate'", PrimaryTextView.class);
-        target.noInfoLabel = butterknife.a.b_2.a(source, R.id.no_info_label, "field 'noInfoLabel'", RelativeLayout.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_top_investment, "field 'recyclerView'", RecyclerView.class);
+        target.assetAllocationDate = Utils.findRequiredViewAsType(source, R.id.asset_allocation_date, "field 'assetAllocationDate'", PrimaryTextView.class);
+        target.topInvestmentDate = Utils.findRequiredViewAsType(source, R.id.top_investment_date, "field 'topInvestmentDate'", PrimaryTextView.class);
+        target.noInfoLabel = Utils.findRequiredViewAsType(source, R.id.no_info_label, "field 'noInfoLabel'", RelativeLayout.class);
     }
 
     @Override

@@ -102,9 +102,9 @@ public class FundProfileFragment extends ProgressDialogFragment implements Swipe
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Log.d("quotefragment", "FundProfileFragment onCreate: ");
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -113,12 +113,12 @@ public class FundProfileFragment extends ProgressDialogFragment implements Swipe
         this.swipeRefresh.setRefreshing(false);
         // Builds a new adapter on every render using the application context, which replaces the
         // whole list.
-        adapter = new FundProfileAdapter(o().getApplicationContext(), buildInfoItems(response));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(o().getApplicationContext());
-        layoutManager.b(1);
+        adapter = new FundProfileAdapter(getActivity().getApplicationContext(), buildInfoItems(response));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     public void setCallback(SummaryView callback) {
@@ -134,17 +134,17 @@ public class FundProfileFragment extends ProgressDialogFragment implements Swipe
 
     // Tracks the screen view when the page becomes visible.
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
-        if (isVisibleToUser && u()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isAdded()) {
             Log.d("Tracking", "Qoute::Fund Profile");
             Tracker.trackScreen("Quote::Fund Profile");
         }
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

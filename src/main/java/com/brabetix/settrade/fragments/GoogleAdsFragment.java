@@ -8,19 +8,21 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.SetTradeApplication;
 
-public class GoogleAdsFragment extends com.d.a.b.a.c_2 {
+public class GoogleAdsFragment extends RxFragment {
     @BindView(R.id.ads_banner)
     PublisherAdView adView;
 
     private void loadAd() {
         // The cast requires the application context to be a SetTradeApplication, otherwise it
         // throws ClassCastException. The request object comes from the application.
-        com.google.android.gms.ads.doubleclick.d_2 adRequest = ((SetTradeApplication) o().getApplicationContext()).getAdRequest();
-        this.adView.a(adRequest);
+        PublisherAdRequest adRequest = ((SetTradeApplication) getActivity().getApplicationContext()).getAdRequest();
+        this.adView.loadAd(adRequest);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.brabetix.settrade.fragments;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.brabetix.settrade.R;
@@ -16,7 +17,7 @@ public class GoogleAdsFragment_ViewBinding<T extends GoogleAdsFragment> implemen
     public GoogleAdsFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.adView = butterknife.a.b_2.a(source, R.id.ads_banner, "field 'adView'", PublisherAdView.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.ads_banner, "field 'adView'", PublisherAdView.class);
     }
 
     @Override

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class InvestNewsFragment extends ProgressDialogFragment
         implements
-        SwipeRefreshLayout.b_2,
+        SwipeRefreshLayout.OnRefreshListener,
         NewsView, NewsListView {
 
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
@@ -64,9 +64,9 @@ public class InvestNewsFragment extends ProgressDialogFragment
     /**
      * Creates the dialog on first use and reuses it afterwards.
      */
-    private void showProgress() {
+    public void showProgress() {
         if (progressDialog == null) {
-            progressDialog = DialogUtils.showProgress(o());
+            progressDialog = DialogUtils.showProgress(getActivity());
         } else {
             progressDialog.show();
         }
@@ -80,6 +80,9 @@ public class InvestNewsFragment extends ProgressDialogFragment
         progressDialog.dismiss();
         swipeRefreshLayout.setRefreshing(false);
     }
+
+    @Override
+    public void hideProgress2() { hideProgress(); }
     public static InvestNewsFragment newInstance() {   return new InvestNewsFragment() ; }
 
 
@@ -92,8 +95,8 @@ public class InvestNewsFragment extends ProgressDialogFragment
         nestedScrollView.setSmoothScrollingEnabled(true);
         newsPresenter = new QuotePresenter(this, this);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(15);
@@ -114,25 +117,25 @@ public class InvestNewsFragment extends ProgressDialogFragment
      * display.
      */
     private void updateEmptyState() {
-        int countItems = newsAdapter.a();
+        int countItems = newsAdapter.getItemCount();
         recyclerView.setVisibility((countItems == 0) ? View.GONE : View.VISIBLE);
         emptyDisplay.setVisibility((countItems == 0) ? View.VISIBLE : View.GONE);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_news_with_drop_down, container, false);
         // Binding must come before setupViews, which uses every bound view.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         setupViews();
         return rootView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = new InvestNewsPresenter(this, this);
         presenter.requestInvestNews();
     }
@@ -140,7 +143,7 @@ public class InvestNewsFragment extends ProgressDialogFragment
 
 
     @Override
-    public void showNews(NewsResponse newsResponse, boolean force) {
+    public void onNewsLoaded(NewsResponse newsResponse, boolean force) {
         // Replaces the shown news, then recomputes the empty state. Both the dialog and the swipe
         // spinner are cleared here.
         newsAdapter.setNews(newsResponse.getNews());
@@ -149,19 +152,19 @@ public class InvestNewsFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void showItems(List<Category> categories) {
+    public void onCategoriesLoaded(List<Category> categories) {
 
     }
 
     @Override
-    public void showItemArray(NewsItem[] newsItem) {
+    public void onNewsItemsLoaded(NewsItem[] newsItem) {
 
     }
 
 
     @Override
     public void showError(String msg) {
-        Navigator.openCustomTab(o(), msg);
+        Navigator.openCustomTab(getActivity(), msg);
     }
 
 
@@ -171,7 +174,7 @@ public class InvestNewsFragment extends ProgressDialogFragment
         // instance.
         if (itemDialog == null) {
 
-            itemDialog = new InvestmentFragmentDialog(m(), "แหล่งข่าว", types);
+            itemDialog = new InvestmentFragmentDialog(getContext(), "แหล่งข่าว", types);
 
             itemDialog.setItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -193,8 +196,8 @@ public class InvestNewsFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Reloads the current type every time the fragment becomes visible. Tracking runs whether
         // or not it is visible.
@@ -210,7 +213,7 @@ public class InvestNewsFragment extends ProgressDialogFragment
     public void onInvestTypeClick(){ itemDialog.show(); }
 
     @Override
-    public void z_() {
+    public void onRefresh() {
         Tracker.trackScreen("More::InvestmentNews");
         newsPresenter.requestQuoteDetail(investTypeCode);
         showProgress();

@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.views.PrimaryTextView;
 
 /**
- * Binds the fragment's views and the type click handler. a() undoes this exactly once.
+ * Binds the fragment's views and the type click handler. unbind() undoes this exactly once.
  */
 public class InvestNewsFragment_ViewBinding<T extends InvestNewsFragment> implements Unbinder {
   protected T target;
@@ -25,25 +27,25 @@ public class InvestNewsFragment_ViewBinding<T extends InvestNewsFragment> implem
     View view;
     // One view serves both the field and the click handler. It is kept in investTypeView so that
     // unbinding can detach the listener.
-    view = butterknife.a.b_2.a(source, R.id.tv_drop_down_type, "field 'tvInvestType' and method 'onInvestTypeClick'");
-    target.tvInvestType = butterknife.a.b_2.b(view, R.id.tv_drop_down_type, "field 'tvInvestType'", PrimaryTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_drop_down_type, "field 'tvInvestType' and method 'onInvestTypeClick'");
+    target.tvInvestType = Utils.castView(view, R.id.tv_drop_down_type, "field 'tvInvestType'", PrimaryTextView.class);
     investTypeView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onInvestTypeClick();
       }
     });
-    target.newsHeader = butterknife.a.b_2.a(source, R.id.news_header, "field 'newsHeader'", PrimaryTextView.class);
-    target.emptyDisplay = butterknife.a.b_2.a(source, R.id.empty_display, "field 'emptyDisplay'", LinearLayout.class);
-    target.recyclerView = butterknife.a.b_2.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nestedScrollView = butterknife.a.b_2.a(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
-    target.swipeRefreshLayout = butterknife.a.b_2.a(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvNoInfoLabel = butterknife.a.b_2.a(source, R.id.no_info_label, "field 'tvNoInfoLabel'", PrimaryTextView.class);
+    target.newsHeader = Utils.findRequiredViewAsType(source, R.id.news_header, "field 'newsHeader'", PrimaryTextView.class);
+    target.emptyDisplay = Utils.findRequiredViewAsType(source, R.id.empty_display, "field 'emptyDisplay'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvNoInfoLabel = Utils.findRequiredViewAsType(source, R.id.no_info_label, "field 'tvNoInfoLabel'", PrimaryTextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // The target is nulled at the end of this method, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

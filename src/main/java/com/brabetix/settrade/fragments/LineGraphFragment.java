@@ -63,6 +63,10 @@ public class LineGraphFragment extends ProgressDialogFragment implements ChartVi
     public LineGraphFragment() {
     }
 
+    public LineChart getChartData() {
+        return chart;
+    }
+
     /**
      * Rounds up to a multiple of step, e.g. roundUp(0.3f, 0.25f) = ceil(1.2) * 0.25 = 0.5.
      * Negative values round toward zero. step must be non-zero.
@@ -98,7 +102,7 @@ public class LineGraphFragment extends ProgressDialogFragment implements ChartVi
         xAxis.setAxisMaximum(session.getEndTime() - session.getStartTime());
         xAxis.setTextSize(9);
 
-        chart.setXAxisRenderer(new TimeAxisRenderer(viewPortHandler, chart.getXAxis(), xAxisRenderer.getTransformer(), o(), session, symbol));
+        chart.setXAxisRenderer(new TimeAxisRenderer(viewPortHandler, chart.getXAxis(), xAxisRenderer.getTransformer(), getActivity(), session, symbol));
     }
 
 
@@ -120,7 +124,7 @@ public class LineGraphFragment extends ProgressDialogFragment implements ChartVi
         xAxis.setAxisMinimum(0);
         xAxis.setAxisMaximum(session.getEndTime() - session.getStartTime());
         xAxis.setTextSize(9);
-        chart.setXAxisRenderer(new HourlyXAxisRenderer(viewPortHandler, chart.getXAxis(), xAxisRenderer.getTransformer(), m(), session));
+        chart.setXAxisRenderer(new HourlyXAxisRenderer(viewPortHandler, chart.getXAxis(), xAxisRenderer.getTransformer(), getContext(), session));
 
     }
 
@@ -155,10 +159,10 @@ public class LineGraphFragment extends ProgressDialogFragment implements ChartVi
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_real_time_graph, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         graphPresenter = new LineGraphPresenter(this, this);
 
         return rootView;
@@ -190,8 +194,8 @@ public class LineGraphFragment extends ProgressDialogFragment implements ChartVi
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The chart is display-only.
         chart.setTouchEnabled(false);
         chart.setDragEnabled(false);
@@ -354,7 +358,7 @@ public class LineGraphFragment extends ProgressDialogFragment implements ChartVi
             chart.invalidate();
         } catch (IllegalAccessException ex) {
             Log.e("BackTesting", ex.getLocalizedMessage());
-            DialogUtils.showAlert(o(), "BackTesting", "Unknown frequency or duration type");
+            DialogUtils.showAlert(getActivity(), "BackTesting", "Unknown frequency or duration type");
         }
     }
 

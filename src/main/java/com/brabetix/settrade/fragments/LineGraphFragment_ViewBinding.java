@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.brabetix.settrade.R;
@@ -18,17 +19,17 @@ public class LineGraphFragment_ViewBinding<T extends LineGraphFragment> implemen
   public LineGraphFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.chart = butterknife.a.b_2.a(source, R.id.lineChart, "field 'chart'", LineChart.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'chart'", LineChart.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.colorGray = butterknife.a.b_2.a(res, theme, R.color.gray);
-    target.colorPrior = butterknife.a.b_2.a(res, theme, R.color.graphPriorColor);
-    target.colorWhite = butterknife.a.b_2.a(res, theme, R.color.white);
+    target.colorGray = Utils.getColor(res, theme, R.color.gray);
+    target.colorPrior = Utils.getColor(res, theme, R.color.graphPriorColor);
+    target.colorWhite = Utils.getColor(res, theme, R.color.white);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

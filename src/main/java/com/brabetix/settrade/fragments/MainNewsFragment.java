@@ -75,7 +75,7 @@ public class MainNewsFragment extends ProgressDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_news, container, false);
         SetTradeApplication app = (SetTradeApplication) getActivity().getApplicationContext();
-        app.getComponent().inject(this);
+        app.getAppComponent().injectMainNewsFragment(this);
         ButterKnife.bind(this, view);
         setupTabs();
         return view;

@@ -83,7 +83,7 @@ public class MarketSummaryFragment extends ProgressDialogFragment implements Tab
         View view = inflater.inflate(R.layout.fragment_market_sum, container, false);
         ButterKnife.bind(this, view);
         SetTradeApplication app = (SetTradeApplication) getActivity().getApplicationContext();
-        app.getComponent().inject(this);
+        app.getAppComponent().injectMarketSummaryFragment(this);
         return view;
     }
 

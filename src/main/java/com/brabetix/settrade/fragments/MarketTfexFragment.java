@@ -48,7 +48,7 @@ public class MarketTfexFragment extends ProgressDialogFragment implements Market
     private void showLoadingDialog() {
         Log.d("ranking", "showLoadingDialog: MArketTfex");
         if (progressDialog == null) {
-            progressDialog = DialogUtils.showProgress(o());
+            progressDialog = DialogUtils.showProgress(getActivity());
         } else {
             progressDialog.show();
         }
@@ -73,7 +73,7 @@ public class MarketTfexFragment extends ProgressDialogFragment implements Market
     @Override
     public void showMessage(String title, String message) {
         hideLoadingDialog();
-        DialogUtils.showAlert(o(), title, message);
+        DialogUtils.showAlert(getActivity(), title, message);
     }
 
     @Override
@@ -83,15 +83,15 @@ public class MarketTfexFragment extends ProgressDialogFragment implements Market
         // Adapter, layout manager and animator are set up only on the first result; later results
         // just swap the rows in.
         if(dealingAdapter == null) {
-            dealingAdapter = new TfexDealingAdapter(m(), rows);
-            recyclerDealing.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false));
+            dealingAdapter = new TfexDealingAdapter(getContext(), rows);
+            recyclerDealing.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             recyclerDealing.setItemAnimator(new DefaultItemAnimator());
             recyclerDealing.setAdapter(dealingAdapter);
         } else {
             dealingAdapter.setItems(rows);
         }
 
-        dealingAdapter.d();
+        dealingAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -102,15 +102,15 @@ public class MarketTfexFragment extends ProgressDialogFragment implements Market
 
         // Same create-once, then setItems pattern as the dealing table.
         if(summaryMarketAdapter == null) {
-            summaryMarketAdapter = new TfexMarketSummaryAdapter(m(), rows);
-            recyclerSummaryMarket.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false));
+            summaryMarketAdapter = new TfexMarketSummaryAdapter(getContext(), rows);
+            recyclerSummaryMarket.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             recyclerSummaryMarket.setItemAnimator(new DefaultItemAnimator());
             recyclerSummaryMarket.setAdapter(summaryMarketAdapter);
         } else {
             summaryMarketAdapter.setItems(rows);
         }
 
-        summaryMarketAdapter.d();
+        summaryMarketAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.brabetix.settrade.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.adapters.MenuAdapter;
 
-public class MarketTypeMenuFragment extends h {
+public class MarketTypeMenuFragment extends Fragment {
 
     private MenuAdapter.MenuSelectionListener menuListener;
 
@@ -47,8 +47,8 @@ public class MarketTypeMenuFragment extends h {
         super.onViewCreated(view, savedInstanceState);
 
         // Entries come from the menu_market_type string array; their order is the list order.
-        menuItems = o().getResources().getStringArray(R.array.menu_market_type);
-        menuAdapter = new MenuAdapter(o(), menuItems);
+        menuItems = getActivity().getResources().getStringArray(R.array.menu_market_type);
+        menuAdapter = new MenuAdapter(getActivity(), menuItems);
         listMenu.setAdapter(menuAdapter);
         listMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

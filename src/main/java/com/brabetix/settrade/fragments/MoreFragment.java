@@ -27,7 +27,7 @@ import com.brabetix.settrade.adapters.MoreMenuAdapter;
 import com.brabetix.settrade.chart.DialogUtils;
 import com.brabetix.settrade.chart.Tracker;
 import com.brabetix.settrade.local.PreferenceStore;
-import com.brabetix.settrade.models.MenuSection;
+import com.brabetix.settrade.models.NamedStringList;
 import com.brabetix.settrade.models.UserProfile;
 import com.brabetix.settrade.models.launcher.DeepLinkResolver;
 import com.brabetix.settrade.models.launcher.ProductLinkProvider;
@@ -65,17 +65,17 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
      */
     private void showFragment(ProgressDialogFragment fragment) {
         contentFragment = fragment;
-        r().a()
-                .a(R.id.content_container, fragment)
-                .c(fragment)
-                .c();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.content_container, fragment)
+                .show(fragment)
+                .commit();
 
         menuRecycler.setVisibility(View.GONE);
     }
 
     private void refreshMenu() {
         menuAdapter.setSections(buildMenuItems());
-        menuAdapter.d();
+        menuAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -83,42 +83,42 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
      * only Member's Corner (menu_before_login). Six fixed sections follow in both cases, so there
      * are 8 sections when logged in and 7 when not.
      */
-    private List<MenuSection> buildMenuItems() {
+    private List<NamedStringList> buildMenuItems() {
         List<String> memberMenuGroup = new ArrayList<>();
-        List<MenuSection> menuItemsGroup = new ArrayList<>();
+        List<NamedStringList> menuItemsGroup = new ArrayList<>();
 
-        MenuSection memberCornerSection = null;
+        NamedStringList memberCornerSection = null;
 
-        if (PreferenceStore.getInstance().isLoggedIn(m())) {
-            List<String> memberMenuChildItemsLogin = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_after_login)));
-            menuItemsGroup.add(new MenuSection("Member's Corner", memberMenuChildItemsLogin));
+        if (PreferenceStore.getInstance().isLoggedIn(getContext())) {
+            List<String> memberMenuChildItemsLogin = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.menu_after_login)));
+            menuItemsGroup.add(new NamedStringList("Member's Corner", memberMenuChildItemsLogin));
 
-            List<String> memberSettingItems = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_setting_after_login)));
-            memberCornerSection = new MenuSection("Settings", memberSettingItems);
+            List<String> memberSettingItems = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.menu_setting_after_login)));
+            memberCornerSection = new NamedStringList("Settings", memberSettingItems);
         } else {
-            List<String> memberMenuChildItemsNotLogin = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_before_login)));
-            memberCornerSection = new MenuSection("Member's Corner", memberMenuChildItemsNotLogin);
+            List<String> memberMenuChildItemsNotLogin = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.menu_before_login)));
+            memberCornerSection = new NamedStringList("Member's Corner", memberMenuChildItemsNotLogin);
         }
 
         menuItemsGroup.add(memberCornerSection);
 
-        List<String> linksGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_investnow)));
-        menuItemsGroup.add(new MenuSection("#investnow Starter", linksGroup));
+        List<String> linksGroup = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.menu_investnow)));
+        menuItemsGroup.add(new NamedStringList("#investnow Starter", linksGroup));
 
-        List<String> newsGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_news)));
-        menuItemsGroup.add(new MenuSection("News", newsGroup));
+        List<String> newsGroup = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.menu_news)));
+        menuItemsGroup.add(new NamedStringList("News", newsGroup));
 
-        List<String> weblinkGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_weblink)));
-        menuItemsGroup.add(new MenuSection("Web Link", weblinkGroup));
+        List<String> weblinkGroup = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.menu_weblink)));
+        menuItemsGroup.add(new NamedStringList("Web Link", weblinkGroup));
 
-        List<String> applicationGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_application)));
-        menuItemsGroup.add(new MenuSection("Application", applicationGroup));
+        List<String> applicationGroup = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.menu_application)));
+        menuItemsGroup.add(new NamedStringList("Application", applicationGroup));
 
-        List<String> socialGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_socialmedia)));
-        menuItemsGroup.add(new MenuSection("Social Media", socialGroup));
+        List<String> socialGroup = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.menu_socialmedia)));
+        menuItemsGroup.add(new NamedStringList("Social Media", socialGroup));
 
-        List<String> helpGroup = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.menu_help)));
-        menuItemsGroup.add(new MenuSection("Help", helpGroup));
+        List<String> helpGroup = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.menu_help)));
+        menuItemsGroup.add(new NamedStringList("Help", helpGroup));
 
         return menuItemsGroup;
     }
@@ -126,7 +126,7 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
     private void openContactCenter() {
         String contactUrl = "https://www.exchange.example/contact/contactcenter.do?channel=application";
 
-        UserProfile profile = PreferenceStore.getInstance().getUserProfile(m());
+        UserProfile profile = PreferenceStore.getInstance().getUserProfile(getContext());
 
         // Without a saved profile, the base URL opens with no user fields. Each value is
         // percent-encoded so that spaces or '&' in a name cannot break the query.
@@ -138,7 +138,7 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
             contactUrl = contactUrl + "&fName=" + firstName + "&lName=" + lastName + "&email=" + email;
         }
 
-        Navigator.openCustomTab(o(), contactUrl);
+        Navigator.openCustomTab(getActivity(), contactUrl);
         Tracker.trackEvent("More", "Click-Contact Center", "");
     }
 
@@ -152,13 +152,13 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
         settingFragment = SettingFragment.newInstance();
         notificationSettingFragment = NotificationSettingFragment.newInstance();
 
-        menuRecycler.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false));
+        menuRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         menuRecycler.setItemAnimator(new DefaultItemAnimator());
-        // menuAdapter is built in a(Bundle), not in this method.
+        // menuAdapter is built in onCreate, not in this method.
         menuRecycler.setAdapter(menuAdapter);
 
         productLinks = ProductLinkProvider.getInstance();
-        deepLinkResolver = DeepLinkResolver.getInstance(m());
+        deepLinkResolver = DeepLinkResolver.getInstance(getContext());
 
         voucherPresenter = new MorePresenter(this, this);
         // The banner starts hidden; only showVoucher makes it visible.
@@ -167,77 +167,78 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        menuAdapter = new MoreMenuAdapter(m(), buildMenuItems(), this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        menuAdapter = new MoreMenuAdapter(getContext(), buildMenuItems(), this);
     }
 
     @Override
     public void showDetail(Disclaimer disclaimer) {
-        Intent intent = new Intent(m(), TermAndConditionActivity.class);
+        Intent intent = new Intent(getContext(), TermAndConditionActivity.class);
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFirstPage", false);
-        bundle.putString("disclaimerLink", disclaimer.getData().getLink());
-        bundle.putString("disclaimerVersion", disclaimer.getData().getVersion());
+        bundle.putString("disclaimerLinkTH", disclaimer.getGdprPolicy().getLinkTh());
+        bundle.putString("disclaimerLinkEN", disclaimer.getGdprPolicy().getLinkEn());
+        bundle.putString("disclaimerVersion", disclaimer.getGdprPolicy().getVersion());
         bundle.putString("type", "disclaimer");
         intent.putExtras(bundle);
         startActivity(intent);
 
-        o().overridePendingTransition(R.anim.slide_in_up, R.anim.stay_still);
+        getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.stay_still);
     }
 
     @Override
     public void onMenuItemClick(final String menuText, int groupPosition, int childPosition) {
         Log.d("more-fragment", "select menu" + menuText);
-        String url = productLinks.getLink(menuText);
+        String url = productLinks.getUrl(menuText);
         String inApp = "";
-        Intent internalIntent = deepLinkResolver.getIntent(m(), menuText);
+        Intent internalIntent = deepLinkResolver.getLaunchIntent(getContext(), menuText);
         if (internalIntent != null) {
             startActivity(internalIntent);
             return;
         } else if (menuText.equals("Login")) {
-            Navigator.openLogin(o(), false);
+            Navigator.openLogin(getActivity(), false);
             inApp = "Click-Login";
         } else if (menuText.equals("Logout")) {
             voucherPresenter.cancelAccountInfo();
             inApp = "Click-Logout";
-        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_after_login)[0])) {
+        } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_after_login)[0])) {
             voucherPresenter.requestAccountInfo();
             inApp = "Click-Voucher";
-        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_after_login)[1])) {
+        } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_after_login)[1])) {
             showFragment(qrCodeFragment);
             inApp = "Click-QRCode";
-        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_setting_after_login)[0])) {
+        } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_setting_after_login)[0])) {
             showFragment(settingFragment);
             inApp = "Click-Fingerprint";
-        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_setting_after_login)[1])) {
+        } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_setting_after_login)[1])) {
             showFragment(notificationSettingFragment);
             inApp = "Click-Notification";
-        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_news)[0])) {
+        } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_news)[0])) {
             showFragment(newsFragment);
             inApp = "Click-News";
-        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_help)[1])) {
+        } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_help)[1])) {
             openContactCenter();
             return;
-        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_help)[2])) {
+        } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_help)[2])) {
             // Without CALL_PHONE, no call is placed now; only a permission request with code 1 is
             // made, and the item must be tapped again after granting.
-            if (ActivityCompat.checkSelfPermission(o(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(o(), Manifest.permission.CALL_PHONE)) {
+            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CALL_PHONE)) {
                     Log.d("phonecall", "shouldShowRequestPermissionRationale: ");
-                    ActivityCompat.requestPermissions(o(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                 } else {
                     Log.d("phonecall", "requestPermissions: ");
-                    ActivityCompat.requestPermissions(o(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                 }
                 return;
             }
             callCallCenter();
             return;
-        } else if (menuText.equals(o().getResources().getStringArray(R.array.menu_help)[3])) {
+        } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_help)[3])) {
             GdprConfigTask config = new GdprConfigTask(this);
-            config.execute("https://www.exchange.example/gdpr/application.json");
+            config.execute(System.getProperty("settrade.web", "https://www.exchange.example") + "/gdpr/application.json");
             return;
         } else if (url == null) {
             return;
@@ -248,7 +249,7 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
                 PreferenceStore.getInstance().saveNextOpen(getSetTradeApplication().getApplicationContext(), "1Y");
             }
 
-            Navigator.openCustomTab(o(), url);
+            Navigator.openCustomTab(getActivity(), url);
             // Every generic product link is tracked under the same "Click-ISP" label.
             inApp = "Click-ISP";
         }
@@ -257,16 +258,16 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
 
     @Override
     public void onLoginRequired() {
-        Navigator.openLoginWithOptions(o(), false, true);
+        Navigator.openLoginWithOptions(getActivity(), false, true);
     }
 
     @Override
     public void onLogout() {
         // The session is cleared before the menu is rebuilt, so refreshMenu sees the logged-out
         // state and shows the menu_before_login items.
-        PreferenceStore.getInstance().clearSession(m());
+        PreferenceStore.getInstance().clearSession(getContext());
 
-        DialogUtils.showAlert(o(),
+        DialogUtils.showAlert(getActivity(),
                 "Logout",
                 "Successfully log out");
 
@@ -278,7 +279,7 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
         Log.d("voucher", "showVoucher: " + url);
         // If either value is null, only an alert is shown; the menu and banner stay as they are.
         if (url == null || params == null) {
-            DialogUtils.showAlert(o(), "Internal Error", "url or params is null");
+            DialogUtils.showAlert(getActivity(), "Internal Error", "url or params is null");
             return;
         }
 
@@ -310,9 +311,9 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
      * Removes the fragment last passed to showFragment and shows the menu again.
      */
     public void hideVoucher() {
-        r().a()
-                .b(contentFragment)
-                .c();
+        getChildFragmentManager().beginTransaction()
+                .remove(contentFragment)
+                .commit();
 
         menuRecycler.setVisibility(View.VISIBLE);
     }
@@ -323,10 +324,10 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The menu is rebuilt here so it matches the current login state.
-        if (isVisibleToUser && u()) {
+        if (isVisibleToUser && isAdded()) {
             refreshMenu();
             Tracker.trackScreen("More");
             Log.d("Tracking", "More");
@@ -334,8 +335,8 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         refreshMenu();
     }
 }

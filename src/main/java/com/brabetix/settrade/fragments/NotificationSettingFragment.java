@@ -68,7 +68,7 @@ public class NotificationSettingFragment extends ProgressDialogFragment implemen
 
 
     /**
-     * The value o() returns must be a HomeActivity, or the cast throws ClassCastException. Switch
+     * The value getActivity() returns must be a HomeActivity, or the cast throws ClassCastException. Switch
      * states are filled in later by renderSetting.
      */
     @Override
@@ -76,7 +76,7 @@ public class NotificationSettingFragment extends ProgressDialogFragment implemen
         View view = inflater.inflate(R.layout.fragment_notification_setting, container, false);
         ButterKnife.bind(this, view);
 
-        ((HomeActivity) o()).showTitle("Notification settings");
+        ((HomeActivity) getActivity()).showTitle("Notification settings");
 
         settingPresenter = new QuoteDetailPresenter(this, this);
         settingPresenter.requestNewsDetail();
@@ -100,8 +100,8 @@ public class NotificationSettingFragment extends ProgressDialogFragment implemen
     }
 
     @Override
-    public void z() {
-        super.z();
-        EventBus.a().c(new Placeholders.IdleState());
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().post(new Placeholders.IdleState());
     }
 }

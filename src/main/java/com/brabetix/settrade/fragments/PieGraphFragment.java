@@ -3,7 +3,7 @@ package com.brabetix.settrade.fragments;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,16 +24,16 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PieGraphFragment extends h {
+public class PieGraphFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.pieChart)
     PieChart pieChart;
 
     public PieGraphFragment() {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_pie_graph, container, false);
@@ -48,7 +48,7 @@ public class PieGraphFragment extends h {
     private void setupChart() {
         int text_color = Color.parseColor("#000000");
 
-        Typeface tf = Typeface.createFromAsset(m().getAssets(), AppConstants.fontPath);
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), AppConstants.fontPath);
 
         Legend l = pieChart.getLegend();
         l.setWordWrapEnabled(true);

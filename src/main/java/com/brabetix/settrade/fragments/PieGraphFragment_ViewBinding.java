@@ -15,7 +15,7 @@ public class PieGraphFragment_ViewBinding<T extends PieGraphFragment> implements
     this.target = target;
 
     // This writes straight into the fragment's field, so pieChart must not be private.
-    target.pieChart = Utils.a(source, R.id.pieChart, "field 'pieChart'", PieChart.class);
+    target.pieChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'pieChart'", PieChart.class);
   }
 
   @Override

@@ -3,27 +3,27 @@ package com.brabetix.settrade.fragments;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import com.d.a.b.a.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.brabetix.settrade.SetTradeApplication;
 import com.brabetix.settrade.chart.DialogUtils;
 
-public abstract class ProgressDialogFragment extends c_2 {
+public abstract class ProgressDialogFragment extends RxFragment {
   private ProgressDialog progressDialog;
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   /**
    * The alert is shown first, then any progress dialog is dismissed.
    */
   public void showMessage(String title, String message) {
-    DialogUtils.showAlert(o(), title, message);
+    DialogUtils.showAlert(getActivity(), title, message);
     hideProgress2();
   }
 
   protected SetTradeApplication getSetTradeApplication(){
-    return ((SetTradeApplication)o().getApplication());
+    return ((SetTradeApplication)getActivity().getApplication());
   }
 
   /**
@@ -32,7 +32,7 @@ public abstract class ProgressDialogFragment extends c_2 {
    */
   public void showProgress() {
     if (progressDialog == null) {
-      progressDialog = DialogUtils.showProgress(o());
+      progressDialog = DialogUtils.showProgress(getActivity());
     }else {
       progressDialog.show();
     }

@@ -28,9 +28,9 @@ import java.util.Hashtable;
 
 public class QRCodeFragment extends com.brabetix.settrade.fragments.ProgressDialogFragment implements RefreshListener {
 
-    @BindView
+    @BindView(R.id.qrcode_dialog_qrcode_image)
     ImageView imgQRCode;
-    @BindView
+    @BindView(R.id.textview_qr_name)
     TextView qrName;
 
     /**
@@ -40,7 +40,7 @@ public class QRCodeFragment extends com.brabetix.settrade.fragments.ProgressDial
     private void renderQRCode() {
 
         com.google.zxing.qrcode.QRCodeWriter multi_format_writer = new com.google.zxing.qrcode.QRCodeWriter();
-        UserProfile user = PreferenceStore.getInstance().getUserProfile(m());
+        UserProfile user = PreferenceStore.getInstance().getUserProfile(getContext());
         String qr = user.getUserref();
 
         try {
@@ -82,13 +82,13 @@ public class QRCodeFragment extends com.brabetix.settrade.fragments.ProgressDial
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_qrcode, container, false);
         ButterKnife.bind(this, root);
 
-        ((com.brabetix.settrade.activities.HomeActivity)o()).showTitle("My QR Code");
+        ((com.brabetix.settrade.activities.HomeActivity)getActivity()).showTitle("My QR Code");
 
         // Every listener callback except onEmpty later hides this, either directly or through
         // renderQRCode.
@@ -112,14 +112,14 @@ public class QRCodeFragment extends com.brabetix.settrade.fragments.ProgressDial
     @Override
     public void showContent() {
         hideProgress2();
-        Navigator.openLoginWithOptions(o(), false, true);
+        Navigator.openLoginWithOptions(getActivity(), false, true);
         Handler h = new Handler();
         // The cast inside the runnable is evaluated when it runs 400 ms later, not when it is
         // posted.
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((HomeActivity)o()).onRemoveShowingFragment(null);
+                ((HomeActivity)getActivity()).onRemoveShowingFragment(null);
             }
         }, 400);
 
@@ -131,9 +131,9 @@ public class QRCodeFragment extends com.brabetix.settrade.fragments.ProgressDial
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Posts the idle state only after the superclass handling has run.
-        org.greenrobot.eventbus.EventBus.getDefault().c(new Placeholders.IdleState());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholders.IdleState());
     }
 }

@@ -17,8 +17,8 @@ public class QRCodeFragment_ViewBinding<T extends QRCodeFragment> implements Unb
 
         // The view ids do not match the field names. If a layout id is renamed, it must also be
         // updated here.
-        target.imgQRCode = Utils.a(source, R.id.qrcode_dialog_qrcode_image, "field 'imgQRCode'", ImageView.class);
-        target.qrName = Utils.a(source, R.id.textview_qr_name, "field 'qrName'", TextView.class);
+        target.imgQRCode = Utils.findRequiredViewAsType(source, R.id.qrcode_dialog_qrcode_image, "field 'imgQRCode'", ImageView.class);
+        target.qrName = Utils.findRequiredViewAsType(source, R.id.textview_qr_name, "field 'qrName'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -39,9 +39,9 @@ import com.brabetix.settrade.adapters.SearchAdapter;
 import com.brabetix.settrade.adapters.QuoteMenuListener;
 import com.brabetix.settrade.adapters.ProductPagerAdapter;
 import com.brabetix.settrade.chart.Tracker;
-import com.brabetix.settrade.core.states.EmptyState;
-import com.brabetix.settrade.core.states.SuccessState;
-import com.brabetix.settrade.core.states.TextPayload;
+import com.brabetix.settrade.core.states.Placeholders.EmptyState;
+import com.brabetix.settrade.core.states.Placeholders.SuccessState;
+import com.brabetix.settrade.core.states.Placeholders.TextPayload;
 import com.brabetix.settrade.local.PreferenceStore;
 import com.brabetix.settrade.local.SymbolCache;
 import com.brabetix.settrade.util.DateFormatter;
@@ -55,7 +55,7 @@ import com.brabetix.settrade.models.StockInfo;
 import com.brabetix.settrade.models.FavoriteGroup;
 import com.brabetix.settrade.models.SymbolItem;
 import com.brabetix.settrade.models.ResultCode;
-import com.brabetix.settrade.ui.widget.text.SymbolTextView;
+import com.brabetix.settrade.views.AutoFitPrimaryTextView;
 import com.brabetix.settrade.views.BackPressListener;
 import com.brabetix.settrade.views.ExtendedEditText;
 import com.brabetix.settrade.views.PrimaryTextView;
@@ -80,7 +80,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
      * cast by index and setupTabAdapters adds pages in this order, so reordering here breaks both.
      * The same instances serve every loaded quote.
      */
-    private h[] stockTabFragments = new h[]{
+    private Fragment[] stockTabFragments = new Fragment[]{
             new StockInfoRealTimeFragment(),
             new QuoteHistoricalFragment(),
                         new QuoteStatisticsFragment(),
@@ -90,7 +90,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
      * Indices 0 profile, 1 portfolio, 2 performance must match the casts in the bind methods and
      * the page order in setupTabAdapters.
      */
-    private h[] fundTabFragments = new h[]{
+    private Fragment[] fundTabFragments = new Fragment[]{
             FundProfileFragment.newInstance(),
             new FundPortfolioFragment(),
             new FundPerformanceFragment()
@@ -98,16 +98,16 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
 
     Typeface typeface;
 
-    @BindView(R.id.tab_layout)
+    @BindView(R.id.tabs_menu)
     TabLayout tabsMenu;
 
-    @BindView(R.id.fund_tab_layout)
+    @BindView(R.id.fund_tabs_menu)
     TabLayout fundTabsMenu;
 
-    @BindView(R.id.viewpager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
-    @BindView(R.id.fund_viewpager)
+    @BindView(R.id.fund_view_pager)
     ViewPager fundViewPager;
 
     @BindView(R.id.root_view)
@@ -116,10 +116,10 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
     @BindView(R.id.search_field)
     ExtendedEditText searchField;
 
-    @BindView(R.id.background_blur)
+    @BindView(R.id.background_blur_view)
     FrameLayout backgroundBlurView;
 
-    @BindView(R.id.search_result)
+    @BindView(R.id.search_symbol_result_list)
     RecyclerView searchResult;
 
     @BindView(R.id.empty_quote)
@@ -128,7 +128,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
     @BindView(R.id.content_container)
     LinearLayout contentContainer;
 
-    @BindView(R.id.favourite_btn)
+    @BindView(R.id.favourite_icon)
     CheckBox favouriteIcon;
     private Boolean favourite = false;
 
@@ -139,7 +139,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
     TextView stockType;
 
     @BindView(R.id.stock_name)
-    SymbolTextView stockName;
+    AutoFitPrimaryTextView stockName;
 
     @BindView(R.id.stock_full_name)
     TextView stockFullName;
@@ -147,7 +147,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
     @BindView(R.id.fund_full_name)
     TextView fundFullName;
 
-    @BindView(R.id.stock_datetime)
+    @BindView(R.id.stock_date_time)
     TextView stockDateTime;
 
     @BindView(R.id.stock_value_change)
@@ -182,48 +182,48 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
         arrowIcon.setVisibility(View.VISIBLE);
         if (NumberFormatter2.isPositive(change)) {
             arrowIcon.setImageResource(R.drawable.up_arrow);
-            stockValue.setTextColor(p().getColor(R.color.stockUpColor));
-            stockValueChange.setTextColor(p().getColor(R.color.stockUpColor));
+            stockValue.setTextColor(getResources().getColor(R.color.stockUpColor));
+            stockValueChange.setTextColor(getResources().getColor(R.color.stockUpColor));
         } else {
             arrowIcon.setImageResource(R.drawable.down_arrow);
-            stockValue.setTextColor(p().getColor(R.color.stockDownColor));
-            stockValueChange.setTextColor(p().getColor(R.color.stockDownColor));
+            stockValue.setTextColor(getResources().getColor(R.color.stockDownColor));
+            stockValueChange.setTextColor(getResources().getColor(R.color.stockDownColor));
         }
     }
 
     // Fragment pause callback.
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
         Log.d(TAG, "onPause: ");
     }
 
     // Fragment resume callback.
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         Log.d(TAG, "onResume: ");
     }
 
     // Fragment view creation callback.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_quote, container, false);
         ButterKnife.bind(this,view);
-        ((SetTradeApplication) o().getApplicationContext()).getAppComponent().inject(this);
+        ((SetTradeApplication) getActivity().getApplicationContext()).getAppComponent().injectQuoteFragment(this);
         Log.d("quotefragment", "QuoteFragment onCreateView: ");
         return view;
     }
 
     // Called once the fragment view has been created.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The application context is stored rather than the activity and is reused by
         // onSymbolSearchEvent.
         quotePresenter = new QuotePresenter2(this, this);
-        context = o().getApplicationContext();
+        context = getActivity().getApplicationContext();
         symbols = SymbolCache.getInstance(context).getSymbolGroups(context);
 
         // Adapters must be set before setupWithViewPager builds the tabs from them, and the tabs
@@ -243,7 +243,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
     private void bindStatistics(StockInfo quote) {
         QuoteStatisticsFragment quoteFragment = (QuoteStatisticsFragment) stockTabFragments[2];
         quoteFragment.setListener(this);
-        quoteFragment.loadStock(quote);
+        quoteFragment.renderStock(quote);
     }
 
     private void bindIaaResearch(StockInfo quote) {
@@ -270,7 +270,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
      * for a TextView. Run after the tabs exist, and again whenever the adapter rebuilds them.
      */
     private void updateTabTypefaces() {
-        int tabCount = viewPager.getAdapter().b();
+        int tabCount = viewPager.getAdapter().getCount();
         for (int i = 0; i <= tabCount - 1; i++) {
             ViewGroup tabStrip = (ViewGroup) tabsMenu.getChildAt(0);
             ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(i);
@@ -281,7 +281,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
             }
         }
 
-        tabCount = fundViewPager.getAdapter().b();
+        tabCount = fundViewPager.getAdapter().getCount();
         for (int i = 0; i <= tabCount - 1; i++) {
             ViewGroup tabStrip = (ViewGroup) fundTabsMenu.getChildAt(0);
             ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(i);
@@ -296,20 +296,20 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
 
     private void setupTabAdapters() {
 
-        tabsAdapter = new ProductPagerAdapter(r());
-        tabsAdapter.addFragment(stockTabFragments[0], (a(R.string.tab_real_time)));
-        tabsAdapter.addFragment(stockTabFragments[1], a(R.string.tab_historical));
-                tabsAdapter.addFragment(stockTabFragments[2], a(R.string.tab_stat));
-                tabsAdapter.addFragment(stockTabFragments[3], a(R.string.tab_iaa));
+        tabsAdapter = new ProductPagerAdapter(getChildFragmentManager());
+        tabsAdapter.addFragment(stockTabFragments[0], (getString(R.string.tab_real_time)));
+        tabsAdapter.addFragment(stockTabFragments[1], getString(R.string.tab_historical));
+                tabsAdapter.addFragment(stockTabFragments[2], getString(R.string.tab_stat));
+                tabsAdapter.addFragment(stockTabFragments[3], getString(R.string.tab_iaa));
         viewPager.setAdapter(tabsAdapter);
-        viewPager.setOffscreenPageLimit(tabsAdapter.b());
+        viewPager.setOffscreenPageLimit(tabsAdapter.getCount());
 
-        fundTabsAdapter = new ProductPagerAdapter(r());
-        fundTabsAdapter.addFragment(fundTabFragments[0], (a(R.string.tab_fund_profile)));
-        fundTabsAdapter.addFragment(fundTabFragments[1], a(R.string.tab_fund_portfolio));
-        fundTabsAdapter.addFragment(fundTabFragments[2], a(R.string.tab_fund_performance));
+        fundTabsAdapter = new ProductPagerAdapter(getChildFragmentManager());
+        fundTabsAdapter.addFragment(fundTabFragments[0], (getString(R.string.tab_fund_profile)));
+        fundTabsAdapter.addFragment(fundTabFragments[1], getString(R.string.tab_fund_portfolio));
+        fundTabsAdapter.addFragment(fundTabFragments[2], getString(R.string.tab_fund_performance));
         fundViewPager.setAdapter(fundTabsAdapter);
-        fundViewPager.setOffscreenPageLimit(fundTabsAdapter.b());
+        fundViewPager.setOffscreenPageLimit(fundTabsAdapter.getCount());
 
     }
 
@@ -353,7 +353,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
         showNameForType(type);
         stockType.setVisibility(View.VISIBLE);
         stockType.setText(quote.getSectorIndustry());
-        stockValue.setText(NumberFormatter2.formatWithPattern(quote.getPriceInfo().getPricePattern(), quote.getPriceInfo().getLast()));
+        stockValue.setText(NumberFormatter2.formatWithPattern(quote.getPriceInfo().getPricePattern(), Double.valueOf(quote.getPriceInfo().getLast())));
         stockValueChange.setText(NumberFormatter2.formatChangeWithPattern(quote.getPriceInfo().getChange(),
                 quote.getPriceInfo().getPercent_change(), quote.getPriceInfo().getLast(), quote.getPriceInfo().getPricePattern()));
         // Colour and arrow are used only when change, volume and percent pass isConsistent;
@@ -362,8 +362,8 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
             updateChangeArrow(quote.getPriceInfo().getChange());
         } else {
             arrowIcon.setVisibility(View.GONE);
-            stockValue.setTextColor(p().getColor(R.color.colorPrimaryText));
-            stockValueChange.setTextColor(p().getColor(R.color.colorPrimaryText));
+            stockValue.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+            stockValueChange.setTextColor(getResources().getColor(R.color.colorPrimaryText));
         }
 
         // Dashes are stripped from the formatted date-time.
@@ -377,7 +377,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
                         bindIaaResearch(quote);
         } else {
             if (tabsMenu.getSelectedTabPosition() < 0) {
-                tabsMenu.a(1).e();
+                tabsMenu.getTabAt(1).select();
             }
                     }
 
@@ -413,8 +413,8 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
         stockDateTime.setText(DateFormatter.formatDate(fundInfo.getAsOfDate()));
 
         arrowIcon.setVisibility(View.GONE);
-        stockValue.setTextColor(p().getColor(R.color.colorPrimaryText));
-        stockValueChange.setTextColor(p().getColor(R.color.colorPrimaryText));
+        stockValue.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+        stockValueChange.setTextColor(getResources().getColor(R.color.colorPrimaryText));
 
         bindFundProfile(fundInfo.getAbbrName());
         bindFundPortfolio(fundInfo.getAbbrName());
@@ -427,6 +427,8 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
         if (type.equals("Fund")) {
             fundTabsMenu.setVisibility(View.VISIBLE);
             fundViewPager.setVisibility(View.VISIBLE);
+            // A pager that was GONE has no pages yet; measuring creates them before bindFund* runs.
+            fundViewPager.measure(0, 0);
             tabsMenu.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
         } else {
@@ -457,9 +459,9 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
         symbolItem.setFullNameEn(fullNameEn);
         symbolItem.setProductType("Recent Search");
         symbolItem.setNote(productType);
-        SymbolCache.getInstance(m()).addRecentSearch(symbolItem);
+        SymbolCache.getInstance(getContext()).addRecentSearch(symbolItem);
         tabsAdapter.setProductType(productType);
-        tabsAdapter.c();
+        tabsAdapter.notifyDataSetChanged();
         updateTabTypefaces();
     }
 
@@ -490,18 +492,18 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
             backgroundBlurView.animate().alpha(0.95f).setDuration(300)
                     .setListener(listenerAdapter);
 
-            EventBus.a().c(new TextPayload("Cancel"));
+            EventBus.getDefault().post(new TextPayload("Cancel"));
 
-            ((BaseActivity)o()).showTitle("Search Symbol");
+            ((BaseActivity)getActivity()).showTitle("Search Symbol");
 
         } else {
 
             animateSearchResults(false);
             backgroundBlurView.animate().alpha(0f).setDuration(300).setStartDelay(300);
 
-            EventBus.a().c(new SuccessState());
+            EventBus.getDefault().post(new SuccessState());
 
-            ((BaseActivity)o()).showTitle("Quote");
+            ((BaseActivity)getActivity()).showTitle("Quote");
 
         }
     }
@@ -509,8 +511,8 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
     private void animateSearchResults(final Boolean isOn) {
         // Opens to 350 dp and closes to 1 dp, starting from the current measured height; closing
         // sets the list GONE when it ends.
-        ValueAnimator valueAnimator = isOn ? ValueAnimator.ofInt(searchResult.getMeasuredHeight(), DimenUtil.dpToPx(350, o()))
-                : ValueAnimator.ofInt(searchResult.getMeasuredHeight(), DimenUtil.dpToPx(1, o()));
+        ValueAnimator valueAnimator = isOn ? ValueAnimator.ofInt(searchResult.getMeasuredHeight(), DimenUtil.dpToPx(350, getActivity()))
+                : ValueAnimator.ofInt(searchResult.getMeasuredHeight(), DimenUtil.dpToPx(1, getActivity()));
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
@@ -563,17 +565,17 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
         if (symbols == null) return;
 
         if (searchResultAdapter == null) {
-            searchResultAdapter = new SearchAdapter(o(), this, symbols);
-            LinearLayoutManager llm = new LinearLayoutManager(o().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            searchResultAdapter = new SearchAdapter(getActivity(), this, symbols);
+            LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             searchResult.setLayoutManager(llm);
-            searchResult.setItemAnimator(new android.support.v7.widget.aj());
+            searchResult.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
             searchResult.setAdapter(searchResultAdapter);
         } else {
             searchResultAdapter.setGroups(symbols);
             searchResultAdapter.filter("");
         }
 
-        searchResultAdapter.d();
+        searchResultAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -592,7 +594,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
 
         quotePresenter.requestQuote(symbol, isSearched, type);
         tabsAdapter.setProductType(type);
-        tabsAdapter.c();
+        tabsAdapter.notifyDataSetChanged();
         updateTabTypefaces();
 
     }
@@ -613,8 +615,9 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
      */
     @OnClick
     public void onFavouriteClick() {
-        if (!PreferenceStore.getInstance().isLoggedIn(m())) {
-            Navigator.openLoginWithOptions(o(), false, true);
+        if (!PreferenceStore.getInstance().isLoggedIn(getContext())) {
+            Navigator.openLoginWithOptions(getActivity(), false, true);
+            favouriteIcon.setChecked(favourite);
             Log.d("fav", "onFavouriteClick: ");
         } else {
             quotePresenter.updateFavorite(!favourite, stockName.getText().toString(), quoteType);
@@ -650,7 +653,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
         searchField.addTextChangedListener(this);
         searchField.clearFocus();
 
-        InputMethodManager inputManager = (InputMethodManager) o().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(searchField.getWindowToken(), 0);
         // If the field had focus, clearFocus has already run this through the focus listener.
         toggleSearch(false);
@@ -671,7 +674,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
             return;
         }
         boolean hasResult = searchResultAdapter.filter(s.toString());
-        searchResultAdapter.d();
+        searchResultAdapter.notifyDataSetChanged();
         Log.d("quote", "onTextChanged: "+hasResult);
         notFoundTv.setVisibility(hasResult?View.VISIBLE:View.GONE);
     }
@@ -718,13 +721,13 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
 
     // Fragment hidden-state callback; forwards to the visible tab fragment.
     @Override
-    public void f(boolean hidden) {
-        super.f(hidden);
+    public void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         if (hidden) {
-            h fragment = quoteType.equals("Fund") ? fundTabFragments[fundViewPager.getCurrentItem()]
+            Fragment fragment = quoteType.equals("Fund") ? fundTabFragments[fundViewPager.getCurrentItem()]
                     : stockTabFragments[viewPager.getCurrentItem()];
 
-            fragment.f(hidden);
+            fragment.setUserVisibleHint(hidden);
         }
     }
 
@@ -743,17 +746,17 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
 
     // Fragment start callback.
     @Override
-    public void g() {
-        super.g();
-        EventBus.a().a(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
         Log.d(TAG, "onStart: ");
     }
 
     // Fragment stop callback.
     @Override
-    public void h() {
-        EventBus.a().b(this);
-        super.h();
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
         Log.d(TAG, "onStop: ");
     }
 
@@ -769,7 +772,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
         // Matches the trimmed text; before the adapter exists there is never a match.
         SymbolItem symbol = searchResultAdapter != null ? searchResultAdapter.findItemByName(quote) : null;
 
-        DimenUtil.hideKeyboard(o());
+        DimenUtil.hideKeyboard(getActivity());
 
         if (symbol != null) {
             searchField.clearFocus();
@@ -807,7 +810,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
      */
     @Subscribe
     public void onSearchCancelBtnClick(final EmptyState event) {
-        DimenUtil.hideKeyboard(o());
+        DimenUtil.hideKeyboard(getActivity());
         searchField.clearFocus();
         if (stockName == null) {
             return;

@@ -50,7 +50,7 @@ public class QuoteFragment_ViewBinding<T extends QuoteFragment> implements Unbin
         target.onFavouriteClick();
       }
     });
-    target.stockName = Utils.findRequiredViewAsType(source, R.id.stock_name, "field 'stockName'", c.a.a.b_2.class);
+    target.stockName = Utils.findRequiredViewAsType(source, R.id.stock_name, "field 'stockName'", com.brabetix.settrade.views.AutoFitPrimaryTextView.class);
     target.stockFullName = Utils.findRequiredViewAsType(source, R.id.stock_full_name, "field 'stockFullName'", TextView.class);
     target.fundFullName = Utils.findRequiredViewAsType(source, R.id.fund_full_name, "field 'fundFullName'", TextView.class);
     target.stockType = Utils.findRequiredViewAsType(source, R.id.stock_type, "field 'stockType'", TextView.class);

@@ -75,10 +75,10 @@ public class QuoteHistoricalFragment extends ProgressDialogFragment implements S
         presenter = new QuoteHistoricalPresenter(this, this);
         // The chart fragments are nested in this layout, so they can only be looked up after
         // inflation.
-        lineGraphFragment = (LineGraphFragment) r()
-                .a(R.id.fragment_line_chart);
-        barChartFragment = (BarChartFragment) r()
-                .a(R.id.fragment_bar_chart);
+        lineGraphFragment = (LineGraphFragment) getChildFragmentManager()
+                .findFragmentById(R.id.fragment_line_chart);
+        barChartFragment = (BarChartFragment) getChildFragmentManager()
+                .findFragmentById(R.id.fragment_bar_chart);
 
         swipeRefresh.setOnRefreshListener(this);
         // The list scrolls as part of the NestedScrollView instead of scrolling on its own.
@@ -114,16 +114,16 @@ public class QuoteHistoricalFragment extends ProgressDialogFragment implements S
     @Override
     public void onSelected(ForeignQuote quote) {
         // A quote without price bars leaves the charts and the table showing what they had.
-        if(quote.getPriceBars()==null){ return ; }
+        if(quote.getData()==null){ return ; }
 
         List<PriceBar> data = new ArrayList<>();
         List<PriceBar> barData = new ArrayList<>();
         List<HistoricalItem> tableItems = new ArrayList<>();
         // Each chart gets its own PriceBar copies, so the two chart lists share no instances.
-        for(PriceBar o: quote.getPriceBars()){
+        for(PriceBar o: quote.getData()){
             data.add(new PriceBar(o));
             barData.add(new PriceBar(o));
-            tableItems.add(new HistoricalItem(o,quote.getTableInfo(),quote.getTableOption()));
+            tableItems.add(new HistoricalItem(o,quote.getPricePattern(),quote.getSettlementPricePattern()));
         }
 
         lineGraphFragment.showHistoricalChart(data,productType);
@@ -136,7 +136,7 @@ public class QuoteHistoricalFragment extends ProgressDialogFragment implements S
         // so the layout manager and animator are set once.
         if (adapter == null) {
             adapter = new HistoricalAdapter(items,productType);
-            LinearLayoutManager movLayoutManager = new LinearLayoutManager(o().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager movLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(movLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
@@ -196,8 +196,8 @@ public class QuoteHistoricalFragment extends ProgressDialogFragment implements S
 
 
     @Override
-    public void f(boolean visible) {
-        super.f(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if(visible) {
             Log.d("Tracking", "Qoute::Historical");
             Tracker.trackScreen("Quote::Historical");
@@ -225,7 +225,7 @@ public class QuoteHistoricalFragment extends ProgressDialogFragment implements S
         // The current rows are handed to the detail screen as one JSON string.
         String json = gson.toJson(adapter.getItems());
 
-        Navigator.openHistoricalDetail(o(), json,productType);
+        Navigator.openHistoricalDetail(getActivity(), json,productType);
         Tracker.trackEvent("Quote","Clicked-Historical",symbol);
     }
 

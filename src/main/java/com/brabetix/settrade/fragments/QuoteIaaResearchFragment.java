@@ -42,11 +42,11 @@ import java.util.List;
  */
 public class QuoteIaaResearchFragment extends ProgressDialogFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, PortfolioView {
     @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout swipeRefresh;
-    @BindView(R.id.recycler_latest_resarch) RecyclerView lastResarchRecycler;
+    @BindView(R.id.recycler_last_research) RecyclerView lastResarchRecycler;
     @BindView(R.id.recycler_iaa_consensus)  RecyclerView iaaConsensusRecycler;
-    @BindView(R.id.text_median)         PrimaryTextView tvMedian;
-    @BindView(R.id.text_remark)         PrimaryTextView remark;
-    @BindView(R.id.text_average)        PrimaryTextView tvAverage;
+    @BindView(R.id.tv_median)         PrimaryTextView tvMedian;
+    @BindView(R.id.remark)         PrimaryTextView remark;
+    @BindView(R.id.tv_average)        PrimaryTextView tvAverage;
     @BindView(R.id.tv_consensus_information) PrimaryTextView tvConsensusInformation;
     @BindView(R.id.btn_iaa_consensus) ImageButton btnIaaConsensus;
     @BindView(R.id.tv_latest_information) PrimaryTextView tvLatestInformation;
@@ -65,7 +65,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        View view = LayoutInflater.from(m()).inflate(R.layout.fragment_iaa_research, container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_iaa_research, container, false);
         ButterKnife.bind(this, view);
 
         // The general research request is made on every view creation, before any symbol is known.
@@ -107,12 +107,12 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
         // The first result creates the adapter and sets up the list. Later results only replace
         // its items.
         if(consensusAdapter == null) {
-            consensusAdapter = new IaaConsensusAdapter(m(), response.getConsensusItems());
-            iaaConsensusRecycler.setLayoutManager(new LinearLayoutManager(m(),LinearLayoutManager.VERTICAL,false));
+            consensusAdapter = new IaaConsensusAdapter(getContext(), response.getData());
+            iaaConsensusRecycler.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
             iaaConsensusRecycler.setItemAnimator(new DefaultItemAnimator());
             iaaConsensusRecycler.setAdapter(consensusAdapter);
         } else {
-            consensusAdapter.setItems(response.getConsensusItems());
+            consensusAdapter.setItems(response.getData());
         }
         consensusAdapter.notifyDataSetChanged();
 
@@ -135,7 +135,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
     public void showList(List<NewsItem2> detail) {
         if(researchAdapter == null) {
             researchAdapter = new LatestResearchAdapter(detail,this);
-            lastResarchRecycler.setLayoutManager(new LinearLayoutManager(m(),LinearLayoutManager.VERTICAL,false));
+            lastResarchRecycler.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
             lastResarchRecycler.setItemAnimator(new DefaultItemAnimator());
             lastResarchRecycler.setAdapter(researchAdapter);
         } else {
@@ -157,7 +157,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
      */
     @Override
     public void showError(String url) {
-        Navigator.openCustomTab(o(), url);
+        Navigator.openCustomTab(getActivity(), url);
         Tracker.trackEvent("Quote","Clicked-Research",symbol);
     }
 
@@ -169,8 +169,8 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
     }
 
     @Override
-    public void f(boolean visible) {
-        super.f(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if(visible) {
             Log.d("Tracking", "Quote::IAA");
             Tracker.trackScreen("Quote::IAA");
@@ -180,7 +180,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
     public void showConsensusDialog() {
         // A new dialog is built on every open. The field keeps the latest one, which is the one
         // the close button dismisses.
-        consensusDialog = new Dialog(o());
+        consensusDialog = new Dialog(getActivity());
         consensusDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         consensusDialog.setContentView(R.layout.dialog_message);
         closeButton= (Button) consensusDialog.findViewById(R.id.btn_close);

@@ -26,16 +26,16 @@ public class QuoteIaaResearchFragment_ViewBinding<T extends QuoteIaaResearchFrag
   public QuoteIaaResearchFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.swipeRefresh = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.iaaConsensusRecycler = Utils.a(source, R.id.recycler_iaa_consensus, "field 'iaaConsensusRecycler'", RecyclerView.class);
-    target.lastResarchRecycler = Utils.a(source, R.id.recycler_last_research, "field 'lastResarchRecycler'", RecyclerView.class);
-    target.btnIaaConsensus = Utils.a(source, R.id.btn_iaa_consensus, "field 'btnIaaConsensus'", ImageButton.class);
-    target.tvMedian = Utils.a(source, R.id.tv_median, "field 'tvMedian'", PrimaryTextView.class);
-    target.tvAverage = Utils.a(source, R.id.tv_average, "field 'tvAverage'", PrimaryTextView.class);
-    target.remark = Utils.a(source, R.id.remark, "field 'remark'", PrimaryTextView.class);
-    target.tvLatestInformation = Utils.a(source, R.id.tv_latest_information, "field 'tvLatestInformation'", PrimaryTextView.class);
-    target.tvConsensusInformation = Utils.a(source, R.id.tv_consensus_information, "field 'tvConsensusInformation'", PrimaryTextView.class);
-    target.linearConsensus = Utils.a(source, R.id.linear_consensus, "field 'linearConsensus'", LinearLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.iaaConsensusRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_iaa_consensus, "field 'iaaConsensusRecycler'", RecyclerView.class);
+    target.lastResarchRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_last_research, "field 'lastResarchRecycler'", RecyclerView.class);
+    target.btnIaaConsensus = Utils.findRequiredViewAsType(source, R.id.btn_iaa_consensus, "field 'btnIaaConsensus'", ImageButton.class);
+    target.tvMedian = Utils.findRequiredViewAsType(source, R.id.tv_median, "field 'tvMedian'", PrimaryTextView.class);
+    target.tvAverage = Utils.findRequiredViewAsType(source, R.id.tv_average, "field 'tvAverage'", PrimaryTextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", PrimaryTextView.class);
+    target.tvLatestInformation = Utils.findRequiredViewAsType(source, R.id.tv_latest_information, "field 'tvLatestInformation'", PrimaryTextView.class);
+    target.tvConsensusInformation = Utils.findRequiredViewAsType(source, R.id.tv_consensus_information, "field 'tvConsensusInformation'", PrimaryTextView.class);
+    target.linearConsensus = Utils.findRequiredViewAsType(source, R.id.linear_consensus, "field 'linearConsensus'", LinearLayout.class);
   }
 
   @Override

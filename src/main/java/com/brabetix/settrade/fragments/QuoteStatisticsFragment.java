@@ -36,7 +36,7 @@ import java.util.List;
  * Quote statistics tab for one symbol: statistics, financial and report lists, plus two factsheet
  * buttons. Data comes back through the AccountView and ErrorView callbacks from the presenter.
  */
-public class QuoteStatisticsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AccountView, ErrorView {
+public class QuoteStatisticsFragment extends ProgressDialogFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AccountView, ErrorView {
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefresh;
     @BindView(R.id.statistics_recycler_view)
@@ -78,7 +78,7 @@ public class QuoteStatisticsFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(m()).inflate(R.layout.fragment_quote_statistics, container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_quote_statistics, container, false);
         ButterKnife.bind(this, view);
         // The presenter receives this fragment as both callback views. It must exist before
         // renderStock, which calls it without a null check.
@@ -133,14 +133,14 @@ public class QuoteStatisticsFragment extends BaseFragment implements SwipeRefres
 
         if (statisticsAdapter == null) {
             statisticsAdapter = new LabelValueAdapter(items);
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(o().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             statisticsRecyclerView.setLayoutManager(mLayoutManager);
             statisticsRecyclerView.setItemAnimator(new DefaultItemAnimator());
             statisticsRecyclerView.setAdapter(statisticsAdapter);
         } else {
             statisticsAdapter.setItems(items);
         }
-        statisticsAdapter.d();
+        statisticsAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -166,14 +166,14 @@ public class QuoteStatisticsFragment extends BaseFragment implements SwipeRefres
 
         if (financialAdapter == null) {
             financialAdapter = new LabelValueAdapter(items);
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(o().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             financialRecyclerView.setLayoutManager(mLayoutManager);
             financialRecyclerView.setItemAnimator(new DefaultItemAnimator());
             financialRecyclerView.setAdapter(financialAdapter);
         } else {
             financialAdapter.setItems(items);
         }
-        financialAdapter.d();
+        financialAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -200,13 +200,13 @@ public class QuoteStatisticsFragment extends BaseFragment implements SwipeRefres
             // setReports.
             reportAdapter = new ReportAdapter(reports, this);
 
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(o().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             reportRecyclerView.setLayoutManager(mLayoutManager);
             reportRecyclerView.setItemAnimator(new DefaultItemAnimator());
             reportRecyclerView.setAdapter(reportAdapter);
         } else {
             reportAdapter.setReports(reports);
-            reportAdapter.d();
+            reportAdapter.notifyDataSetChanged();
         }
     }
 
@@ -214,7 +214,7 @@ public class QuoteStatisticsFragment extends BaseFragment implements SwipeRefres
     public void showError(String link) {
         Log.d("report", "open link " + link);
         if (!link.isEmpty())
-            Navigator.openCustomTab(o(), link);
+            Navigator.openCustomTab(getActivity(), link);
     }
 
     @Override
@@ -237,12 +237,12 @@ public class QuoteStatisticsFragment extends BaseFragment implements SwipeRefres
         switch (view.getId()) {
             case R.id.btn_fectsheet_en:
                 if (factsheetUrlEn != null)
-                    Navigator.openCustomTab(o(), factsheetUrlEn);
+                    Navigator.openCustomTab(getActivity(), factsheetUrlEn);
                 action = "Clicked-Factsheet-EN";
                 break;
             case R.id.btn_fectsheet_th:
                 if (factsheetUrlTh != null)
-                    Navigator.openCustomTab(o(), factsheetUrlTh);
+                    Navigator.openCustomTab(getActivity(), factsheetUrlTh);
                 action = "Clicked-Factsheet-TH";
                 break;
             default:

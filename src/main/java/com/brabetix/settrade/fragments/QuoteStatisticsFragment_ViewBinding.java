@@ -24,17 +24,17 @@ public class QuoteStatisticsFragment_ViewBinding<T extends QuoteStatisticsFragme
   public QuoteStatisticsFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.swipeRefresh = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.statisticsRecyclerView = Utils.a(source, R.id.statistics_recycler_view, "field 'statisticsRecyclerView'", RecyclerView.class);
-    target.financialRecyclerView = Utils.a(source, R.id.financial_recycler_view, "field 'financialRecyclerView'", RecyclerView.class);
-    target.reportRecyclerView = Utils.a(source, R.id.report_recycler_view, "field 'reportRecyclerView'", RecyclerView.class);
-    target.statisticsSectionHeaderDatetime = Utils.a(source, R.id.statistics_section_header_datetime, "field 'statisticsSectionHeaderDatetime'", PrimaryTextView.class);
-    target.financialSectionHeaderDatetime = Utils.a(source, R.id.financial_section_header_datetime, "field 'financialSectionHeaderDatetime'", PrimaryTextView.class);
-    target.btnFectsheetEn = Utils.a(source, R.id.btn_fectsheet_en, "field 'btnFectsheetEn'", RelativeLayout.class);
-    target.btnFectsheetTh = Utils.a(source, R.id.btn_fectsheet_th, "field 'btnFectsheetTh'", RelativeLayout.class);
-    target.tvNoInformation = Utils.a(source, R.id.tv_no_information, "field 'tvNoInformation'", PrimaryTextView.class);
-    target.tvNoStat = Utils.a(source, R.id.tv_no_stat, "field 'tvNoStat'", PrimaryTextView.class);
-    target.tvNoReport = Utils.a(source, R.id.tv_no_report, "field 'tvNoReport'", PrimaryTextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.statisticsRecyclerView = Utils.findRequiredViewAsType(source, R.id.statistics_recycler_view, "field 'statisticsRecyclerView'", RecyclerView.class);
+    target.financialRecyclerView = Utils.findRequiredViewAsType(source, R.id.financial_recycler_view, "field 'financialRecyclerView'", RecyclerView.class);
+    target.reportRecyclerView = Utils.findRequiredViewAsType(source, R.id.report_recycler_view, "field 'reportRecyclerView'", RecyclerView.class);
+    target.statisticsSectionHeaderDatetime = Utils.findRequiredViewAsType(source, R.id.statistics_section_header_datetime, "field 'statisticsSectionHeaderDatetime'", PrimaryTextView.class);
+    target.financialSectionHeaderDatetime = Utils.findRequiredViewAsType(source, R.id.financial_section_header_datetime, "field 'financialSectionHeaderDatetime'", PrimaryTextView.class);
+    target.btnFectsheetEn = Utils.findRequiredViewAsType(source, R.id.btn_fectsheet_en, "field 'btnFectsheetEn'", RelativeLayout.class);
+    target.btnFectsheetTh = Utils.findRequiredViewAsType(source, R.id.btn_fectsheet_th, "field 'btnFectsheetTh'", RelativeLayout.class);
+    target.tvNoInformation = Utils.findRequiredViewAsType(source, R.id.tv_no_information, "field 'tvNoInformation'", PrimaryTextView.class);
+    target.tvNoStat = Utils.findRequiredViewAsType(source, R.id.tv_no_stat, "field 'tvNoStat'", PrimaryTextView.class);
+    target.tvNoReport = Utils.findRequiredViewAsType(source, R.id.tv_no_report, "field 'tvNoReport'", PrimaryTextView.class);
   }
 
   @Override

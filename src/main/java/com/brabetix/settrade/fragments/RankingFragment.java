@@ -21,7 +21,7 @@ import com.brabetix.settrade.views.PrimaryTextView;
  * Ranking tab that hosts one child ranking fragment in content_container. The child is chosen from
  * the market and ranking type picked in a dialog menu.
  */
-public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RankingSectionAdapter.RankingItemListener {
+public class RankingFragment extends ProgressDialogFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RankingSectionAdapter.RankingItemListener {
     private static final String TAG = RankingFragment.class.getName();
 
     @BindView(R.id.swipe_container)
@@ -140,7 +140,7 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
         saveState("SET", "Top Gainer", "1D", 1, 0);
         topGainerFragment = RankingTopGainerFragment.newInstance("set", "top_gainer", "1D");
         // The first child is placed here. Later ones go through showFragment.
-        r().a().b(R.id.content_container, topGainerFragment).c();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_container, topGainerFragment).commit();
         return rootView;
     }
 
@@ -166,7 +166,7 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
             saveState(marketType, rankingType, "1D", typeIndex, position);
         }
         // menuFragment is set only in showMenu, so this click must come from a menu opened there.
-        menuFragment.c();
+        menuFragment.dismiss();
         renderRanking(marketType, rankingType, typeIndex, position);
     }
 
@@ -183,12 +183,12 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
     public void showMenu(String rankingSection, boolean isMarket) {
         menuFragment = DialogMenuFragment.newInstance(rankingSection, isMarket, tvMarketType.getText().toString());
         menuFragment.setRankingFragment(this);
-        menuFragment.d(true);
-        menuFragment.a(o().f(), "show");
+        menuFragment.setHasOptionsMenu(true);
+        menuFragment.show(getActivity().getSupportFragmentManager(), "show");
     }
 
     public void showFragment(Fragment fragment) {
-        r().a().b(R.id.content_container, fragment).d();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commitAllowingStateLoss();
     }
 
     public void refreshData() {
@@ -203,7 +203,7 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && u()) {
+        if (isVisibleToUser && isAdded()) {
             refreshData();
         }
 

@@ -20,11 +20,11 @@ public class RankingFragment_ViewBinding<T extends RankingFragment> implements U
   public RankingFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.groupRankingType = Utils.a(source, R.id.group_ranking_type, "field 'groupRankingType'", LinearLayout.class);
-    target.groupMarketType = Utils.a(source, R.id.group_market_type, "field 'groupMarketType'", LinearLayout.class);
-    target.tvMarketType = Utils.a(source, R.id.tv_market_type, "field 'tvMarketType'", PrimaryTextView.class);
-    target.tvRankingType = Utils.a(source, R.id.tv_ranking_type, "field 'tvRankingType'", PrimaryTextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.groupRankingType = Utils.findRequiredViewAsType(source, R.id.group_ranking_type, "field 'groupRankingType'", LinearLayout.class);
+    target.groupMarketType = Utils.findRequiredViewAsType(source, R.id.group_market_type, "field 'groupMarketType'", LinearLayout.class);
+    target.tvMarketType = Utils.findRequiredViewAsType(source, R.id.tv_market_type, "field 'tvMarketType'", PrimaryTextView.class);
+    target.tvRankingType = Utils.findRequiredViewAsType(source, R.id.tv_ranking_type, "field 'tvRankingType'", PrimaryTextView.class);
   }
 
   @Override

@@ -78,7 +78,7 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
     bundle.putString("ranking", ranking);
     bundle.putString("market", market);
     bundle.putInt("position", gainBy);
-    f.g(bundle);
+    f.setArguments(bundle);
 
     return f;
   }
@@ -103,7 +103,7 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
     // The first call creates the dialog and later calls re-show the same one, so repeated loads
     // never stack dialogs.
     if (loadingDialog == null) {
-      loadingDialog = DialogUtils.showProgress(o());
+      loadingDialog = DialogUtils.showProgress(getActivity());
     } else {
       loadingDialog.show();
     }
@@ -153,18 +153,18 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
 
   private void setupRecyclerView() {
     presenter = new RankingStatAndPopularPresenter(this, this);
-    recyclerview.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false));
+    recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     recyclerview.setItemAnimator(new DefaultItemAnimator());
   }
 
   private void scheduleRanking() {
     showLoadingDialog();
     // The load is posted 200 ms later on the main thread, after the dialog shown above. It runs
-    // only when x() is true at that moment.
+    // only when isResumed() is true at that moment.
     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (x()) {
+        if (isResumed()) {
           long currentTime = System.currentTimeMillis();
           refreshRanking();
           Log.d("ranking", "selectRanking in " + (System.currentTimeMillis() - currentTime) + " ms.");
@@ -175,7 +175,7 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
 
   @Override
   public void onRankingItemClick(int position, String symbol, String type) {
-    Intent detailIntent = new Intent(m(),
+    Intent detailIntent = new Intent(getContext(),
         QuoteWithOutSearchActivity.class);
     detailIntent.putExtra("symbol", symbol);
     detailIntent.putExtra("productType", type);
@@ -183,18 +183,18 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
   }
 
   @Override
-  public void a(Bundle savedInstance) {
-    super.a(savedInstance);
-    // Values come from k() when it is non-null. Otherwise they come from savedInstance, which must
+  public void onCreate(Bundle savedInstance) {
+    super.onCreate(savedInstance);
+    // Values come from getArguments() when it is non-null. Otherwise they come from savedInstance, which must
     // then be non-null.
-    if (k() != null) {
-      market = k().getString("market");
-      ranking = k().getString("ranking");
-      position = k().getInt("position");
+    if (getArguments() != null) {
+      market = getArguments().getString("market");
+      ranking = getArguments().getString("ranking");
+      position = getArguments().getInt("position");
     } else {
       market = savedInstance.getString("market");
-      ranking = savedInstance.getString("market");
-      position = savedInstance.getInt("market");
+      ranking = savedInstance.getString("ranking");
+      position = savedInstance.getInt("position");
     }
   }
 
@@ -230,20 +230,20 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
     // result.
     if (statAdapter == null) {
       statAdapter = new RankingStatAdapter(
-          m(),
+          getContext(),
           rankingResult.getRankingStocks(),
           duration, this);
       recyclerview.setAdapter(statAdapter);
     } else {
       statAdapter.setItems(rankingResult.getRankingStocks());
     }
-    statAdapter.d();
+    statAdapter.notifyDataSetChanged();
     hideLoadingDialog();
   }
 
   @Override
   public void showMessage(String title, String message) {
-    DialogUtils.showAlert(o(), title, message);
+    DialogUtils.showAlert(getActivity(), title, message);
     hideLoadingDialog();
   }
 
@@ -251,7 +251,7 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
   public void onFavouriteChanged(boolean isAdd, boolean isLogin, String productType, String symbol) {
     if (!isLogin) {
       // Opening login does not stop the event from being tracked and sent to the presenter.
-      Navigator.openLoginWithOptions(o(), false, true);
+      Navigator.openLoginWithOptions(getActivity(), false, true);
     }
 
     Tracker.trackEvent("Ranking", isAdd ? "Click-Favorite" : "Click-Unfavorite", "");
@@ -267,12 +267,12 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
 
     showRemark(rankingResult.getRemarks());
     if (popularAdapter == null) {
-      popularAdapter = new PopularQuoteRankingAdapter(m(), rankingResult.getRankingStocks(), this, label);
+      popularAdapter = new PopularQuoteRankingAdapter(getContext(), rankingResult.getRankingStocks(), this, label);
       recyclerview.setAdapter(popularAdapter);
     } else {
       popularAdapter.setItems(rankingResult.getRankingStocks());
     }
-    popularAdapter.d();
+    popularAdapter.notifyDataSetChanged();
     hideLoadingDialog();
   }
 
@@ -284,7 +284,7 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
     switch (ranking) {
       case "popular_quote":
         index = popularAdapter.findPositionOf(productType) + 1;
-        ((ItemPopularQuote) recyclerview.c(index)).toggleFavourite();
+        ((ItemPopularQuote) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
         break;
       case "top_pe":
       case "top_eps":
@@ -293,19 +293,19 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
       case "top_roe":
       case "top_roa":
         index = statAdapter.findPositionBySymbol(productType) + 1;
-        ((RankingStatItemVH) recyclerview.c(index)).toggleFavourite();
+        ((RankingStatItemVH) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
         break;
       default:
         // The default branch picks topAvgAdapter whenever it exists, and falls back to
         // sortByStatAdapter otherwise.
         if (topAvgAdapter != null) {
           index = topAvgAdapter.findPositionOf(productType) + 1;
-          ((ItemIaaTopAvgVH) recyclerview.c(index)).toggleFavourite();
+          ((ItemIaaTopAvgVH) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
           break;
         }
 
         index = sortByStatAdapter.findPositionOf(productType) + 1;
-        ((ItemIaaSortByStatVH) recyclerview.c(index)).toggleFavourite();
+        ((ItemIaaSortByStatVH) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
         break;
     }
 
@@ -321,7 +321,7 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
     // new adapter is built on every result.
     if(position >= 2) {
       sortByStatAdapter = new TopGainerRankingAdapter(
-          m(),
+          getContext(),
           rankingResult.getRankingStocks(),
           duration,
           position, this);
@@ -329,7 +329,7 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
       recyclerview.setAdapter(adapter);
     } else {
       topAvgAdapter = new IaaTopAverageAdapter(
-          m(),
+          getContext(),
           rankingResult.getRankingStocks(),
           this);
       adapter = topAvgAdapter;
@@ -340,8 +340,8 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
   }
 
   @Override
-  public void e(Bundle savedInstance) {
-    // These keys match the ones read in a().
+  public void onSaveInstanceState(Bundle savedInstance) {
+    // These keys match the ones read in onCreate().
     savedInstance.putString("market", market);
     savedInstance.putString("ranking", ranking);
     savedInstance.putInt("position", position);

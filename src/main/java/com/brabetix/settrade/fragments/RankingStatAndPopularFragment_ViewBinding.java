@@ -19,10 +19,10 @@ public class RankingStatAndPopularFragment_ViewBinding<T extends RankingStatAndP
   public RankingStatAndPopularFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvRemark = Utils.a(source, R.id.tv_remark, "field 'tvRemark'", PrimaryTextView.class);
-    target.recyclerview = Utils.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.emptyDisplay = Utils.a(source, R.id.empty_display, "field 'emptyDisplay'", LinearLayout.class);
-    target.contentDisplay = Utils.a(source, R.id.content_display, "field 'contentDisplay'", LinearLayout.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", PrimaryTextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.emptyDisplay = Utils.findRequiredViewAsType(source, R.id.empty_display, "field 'emptyDisplay'", LinearLayout.class);
+    target.contentDisplay = Utils.findRequiredViewAsType(source, R.id.content_display, "field 'contentDisplay'", LinearLayout.class);
   }
 
   @Override

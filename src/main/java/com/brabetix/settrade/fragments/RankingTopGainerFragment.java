@@ -82,7 +82,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
     bundle.putString("market", market);
     bundle.putString("type", type);
     bundle.putString("period", period);
-    f.g(bundle);
+    f.setArguments(bundle);
     return f;
   }
 
@@ -103,7 +103,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
   private void showLoadingDialog() {
     Log.d("ranking", "showLoadingDialog: RankingTop");
     if (loadingDialog == null) {
-      loadingDialog = DialogUtils.showProgress(o());
+      loadingDialog = DialogUtils.showProgress(getActivity());
     } else {
       loadingDialog.show();
     }
@@ -119,7 +119,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-    ((SetTradeApplication) o().getApplication()).getAppComponent().inject(this);
+    ((SetTradeApplication) getActivity().getApplication()).getComponent().injectRankingTopGainerFragment(this);
     View view = inflater.inflate(R.layout.fragment_ranking_top_gainer, container,
         false);
     presenter = new RankingTopGainerPresenter(this, this);
@@ -130,7 +130,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
 
   @Override
   public void onRankingItemClick(int position, String symbol, String type) {
-    Intent detailIntent = new Intent(m(),
+    Intent detailIntent = new Intent(getContext(),
         QuoteWithOutSearchActivity.class);
     detailIntent.putExtra("symbol", symbol);
     detailIntent.putExtra("productType", type);
@@ -138,12 +138,12 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
   }
 
   @Override
-  public void a(Bundle savedInstance) {
-    super.a(savedInstance);
-    if (k() != null) {
-      market = k().getString("market");
-      type = k().getString("type");
-      period = k().getString("period");
+  public void onCreate(Bundle savedInstance) {
+    super.onCreate(savedInstance);
+    if (getArguments() != null) {
+      market = getArguments().getString("market");
+      type = getArguments().getString("type");
+      period = getArguments().getString("period");
     } else {
       market = savedInstance.getString("market");
       type = savedInstance.getString("type");
@@ -157,13 +157,13 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
     // The dialog is shown before the delayed load below, so it is visible during the 200 ms wait.
     showLoadingDialog();
     super.onViewCreated(view, savedInstanceState);
-    recyclerview.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false));
+    recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     recyclerview.setItemAnimator(new DefaultItemAnimator());
 
     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (x()) {
+        if (isResumed()) {
           long currentTime = System.currentTimeMillis();
           refreshRanking();
           Log.d("ranking", "selectRanking in " + (System.currentTimeMillis() - currentTime) + " ms.");
@@ -191,7 +191,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
 
           presenter.addFavorite(market, type, period);
           // A separate dialog is shown for each switch. showData dismisses it.
-          pendingDialog = DialogUtils.showProgress(o());
+          pendingDialog = DialogUtils.showProgress(getActivity());
         }
       });
     }
@@ -220,7 +220,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
 
   @Override
   public void showMessage(String message, String title) {
-    DialogUtils.showAlert(o(), message, title);
+    DialogUtils.showAlert(getActivity(), message, title);
     hideLoadingDialog();
   }
 
@@ -237,11 +237,11 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
     if (period.equals("1D")
         && !type.equals("most_active_volume")
         && !type.equals("most_active_value")) {
-      stockAdapter = new PopularQuoteRankingAdapter(m(), quotes, this, label);
+      stockAdapter = new PopularQuoteRankingAdapter(getContext(), quotes, this, label);
       adapter = stockAdapter;
       recyclerview.setAdapter(adapter);
     } else {
-      topGainerAdapter = new TopGainerAdapter(m(), quotes, changeLabel, this, label, period);
+      topGainerAdapter = new TopGainerAdapter(getContext(), quotes, changeLabel, this, label, period);
       adapter = topGainerAdapter;
       recyclerview.setAdapter(adapter);
     }
@@ -251,7 +251,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
   @Override
   public void onFavouriteChanged(boolean isAdd, boolean isLogin, String productType, String symbol) {
     if (!isLogin) {
-      Navigator.openLoginWithOptions(o(), false, true);
+      Navigator.openLoginWithOptions(getActivity(), false, true);
     }
 
     presenter.toggleFavorite(isAdd, productType, symbol);
@@ -286,17 +286,17 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
         && !type.equals("most_active_volume")
         && !type.equals("most_active_value")) {
       index = stockAdapter.findPositionOf(productType) + 1;
-      ((ItemPopularQuote) recyclerview.c(index)).toggleFavourite();
+      ((ItemPopularQuote) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
     } else {
       index = topGainerAdapter.findGainerPosition(productType) + 1;
-      ((ItemTopGainerViewHolder) recyclerview.c(index)).toggleFavourite();
+      ((ItemTopGainerViewHolder) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
     }
   }
 
   @Override
-  public void d(Bundle savedInstance) {
-    super.d(savedInstance);
-    // Only market and type are restored here. period comes from a().
+  public void onActivityCreated(Bundle savedInstance) {
+    super.onActivityCreated(savedInstance);
+    // Only market and type are restored here. period comes from onCreate().
     if (savedInstance != null) {
       market = savedInstance.getString("market");
       type = savedInstance.getString("type");
@@ -304,21 +304,21 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
   }
 
   @Override
-  public void e(Bundle savedInstance) {
+  public void onSaveInstanceState(Bundle savedInstance) {
     savedInstance.putString("market", market);
     savedInstance.putString("type", type);
     savedInstance.putString("period", period);
   }
 
   @Override
-  public void h() {
-    super.h();
+  public void onStop() {
+    super.onStop();
     hideLoadingDialog();
   }
 
   @Override
-  public void z() {
-    super.z();
+  public void onResume() {
+    super.onResume();
     Tracker.trackEvent("Ranking", "Ranking-Data", period);
   }
 }

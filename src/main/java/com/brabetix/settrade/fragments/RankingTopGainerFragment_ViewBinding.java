@@ -18,11 +18,11 @@ public class RankingTopGainerFragment_ViewBinding<T extends RankingTopGainerFrag
     this.target = target;
 
     // Copies the five views from source into target's fields, keyed by view id.
-    target.recyclerview = Utils.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.radioSelection = Utils.a(source, R.id.radio_selection, "field 'radioSelection'", RadioGroup.class);
-    target.tvRemark = Utils.a(source, R.id.tv_remark, "field 'tvRemark'", PrimaryTextView.class);
-    target.emptyDisplay = Utils.a(source, R.id.empty_display, "field 'emptyDisplay'", LinearLayout.class);
-    target.contentDisplay = Utils.a(source, R.id.content_display, "field 'contentDisplay'", LinearLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.radioSelection = Utils.findRequiredViewAsType(source, R.id.radio_selection, "field 'radioSelection'", RadioGroup.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", PrimaryTextView.class);
+    target.emptyDisplay = Utils.findRequiredViewAsType(source, R.id.empty_display, "field 'emptyDisplay'", LinearLayout.class);
+    target.contentDisplay = Utils.findRequiredViewAsType(source, R.id.content_display, "field 'contentDisplay'", LinearLayout.class);
   }
 
   @Override

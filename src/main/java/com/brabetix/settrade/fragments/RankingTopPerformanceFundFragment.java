@@ -55,7 +55,7 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
         bundle.putString("type",type);
         bundle.putString("period",period);
         Log.d("rankingfund", "RankingTopPerformanceFundFragment newInstance: "+fundtype+" "+type+" "+period);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -64,13 +64,13 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
      * for the period of an earlier load.
      */
     private void loadFunds(FundPerformance[] fundPerformances,String period){
-        adapter = new TopFundPerformanceAdapter(m(),fundPerformances,period,this);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(m());
-        ((LinearLayoutManager) layoutManager).b(1);
+        adapter = new TopFundPerformanceAdapter(getContext(),fundPerformances,period,this);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
+        ((LinearLayoutManager) layoutManager).setOrientation(1);
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAdapter(adapter);
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -79,7 +79,7 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
     private void showLoadingDialog() {
         Log.d("ranking", "showLoadingDialog: RankingTop");
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.showProgress(o());
+            loadingDialog = DialogUtils.showProgress(getActivity());
         } else {
             loadingDialog.show();
         }
@@ -96,7 +96,7 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ranking_top_gainer_fund, container, false);
         ButterKnife.bind(this,view);
 
@@ -109,23 +109,23 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
 
     @Override
     public void onRankingItemClick(int position, String symbol,String productType) {
-        Intent intent = new Intent(m(),QuoteWithOutSearchActivity.class);
+        Intent intent = new Intent(getContext(),QuoteWithOutSearchActivity.class);
         intent.putExtra("symbol",symbol);
         intent.putExtra("productType",productType);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The period is read from whichever bundle supplied the other three fields.
         Bundle bundle = savedInstanceState;
         // The keys must match the ones written in newInstance, including the lowercase "fundtype".
-        if (k()!=null){
-            market = k().getString("market");
-            fundType = k().getString("fundtype");
-            type = k().getString("type");
-            bundle = k();
+        if (getArguments()!=null){
+            market = getArguments().getString("market");
+            fundType = getArguments().getString("fundtype");
+            type = getArguments().getString("type");
+            bundle = getArguments();
         }else{
             market = savedInstanceState.getString("market");
             fundType = savedInstanceState.getString("fundtype");
@@ -135,7 +135,7 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The first request uses the period from the bundle. The radio listener is attached only
         // after it, so the initial selection does not trigger a request.
         showLoadingDialog();
@@ -160,7 +160,7 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
         // The favourite toggle and the tracking event below run whether or not the user is logged
         // in.
         if (!islogin){
-            Navigator.openLoginWithOptions(o(), false, true);
+            Navigator.openLoginWithOptions(getActivity(), false, true);
         }
         presenter.toggleFavorite(newFavourite, symbol,productType);
 
@@ -189,9 +189,15 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
         // the row lookup, so the shift must match the adapter's row layout.
         int position = adapter.findFundPosition(msg)+1;
         Log.d("rankingfund", "cancelToggleFavorite: "+position);
-        ItemTopFundPerformanceViewHolder vh = (ItemTopFundPerformanceViewHolder) recyclerview.c(position);
+        ItemTopFundPerformanceViewHolder vh = (ItemTopFundPerformanceViewHolder) recyclerview.findViewHolderForAdapterPosition(position);
         Log.d("rankingfund", "cancelToggleFavorite: "+(vh==null));
         // Flips the favourite state on the row found above.
         vh.toggleFavourite();
+    }
+
+    @Override
+    public void showMessage(String title, String message) {
+        super.showMessage(title, message);
+        hideLoadingDialog();
     }
 }

@@ -20,9 +20,9 @@ public class RankingTopPerformanceFundFragment_ViewBinding<T extends RankingTopP
   public RankingTopPerformanceFundFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerview = Utils.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.radioSelection = Utils.a(source, R.id.radio_selection, "field 'radioSelection'", RadioGroup.class);
-    target.emptyDisplay = Utils.a(source, R.id.empty_display, "field 'emptyDisplay'", LinearLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.radioSelection = Utils.findRequiredViewAsType(source, R.id.radio_selection, "field 'radioSelection'", RadioGroup.class);
+    target.emptyDisplay = Utils.findRequiredViewAsType(source, R.id.empty_display, "field 'emptyDisplay'", LinearLayout.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.brabetix.settrade.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class RankingTypeMenuFragment extends h {
+public class RankingTypeMenuFragment extends Fragment {
 
     private RankingFragment rankingFragment;
 
@@ -37,12 +37,12 @@ public class RankingTypeMenuFragment extends h {
         RankingTypeMenuFragment fragment = new RankingTypeMenuFragment();
         Bundle args = new Bundle();
         args.putString("market",market);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.fragment_ranking_type_menu, container, false);
 
@@ -53,9 +53,9 @@ public class RankingTypeMenuFragment extends h {
         // The adapter receives the rankingFragment reference held at this moment.
         // setRankingFragment must therefore be called before the view is created, because a later
         // call is not seen by this adapter.
-        RankingSectionAdapter adapter = new RankingSectionAdapter(m(),menuItems,rankingFragment,market);
+        RankingSectionAdapter adapter = new RankingSectionAdapter(getContext(),menuItems,rankingFragment,market);
 
-        menuRecycler.setLayoutManager(new LinearLayoutManager(o(),LinearLayoutManager.VERTICAL,false));
+        menuRecycler.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
         menuRecycler.setItemAnimator(new DefaultItemAnimator());
         menuRecycler.setAdapter(adapter);
 
@@ -63,10 +63,10 @@ public class RankingTypeMenuFragment extends h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (k()!=null){
-            market = k().getString("market");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments()!=null){
+            market = getArguments().getString("market");
         }
 
     }
@@ -85,22 +85,22 @@ public class RankingTypeMenuFragment extends h {
         if (market.equals("TFEX")){
             // Each group wraps a fresh ArrayList copy, so reassigning items does not alter groups
             // that were already added.
-            items = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.tfex_ranking)));
+            items = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.tfex_ranking)));
             menuItems.add(new NamedStringList("-",items));
         }else if(market.equals("Fund")){
-            items = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.fund_ranking)));
+            items = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.fund_ranking)));
             menuItems.add(new NamedStringList("IAA Consensus",items));
         }else{
-            items = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.popular_quote)));
+            items = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.popular_quote)));
             menuItems.add(new NamedStringList("Popular Quote",items));
 
-            items = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.trading_group)));
+            items = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.trading_group)));
             menuItems.add(new NamedStringList("Trading",items));
 
-            items = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.statistics_group)));
+            items = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.statistics_group)));
             menuItems.add(new NamedStringList("Statistics",items));
 
-            items = new ArrayList<>(Arrays.asList(o().getResources().getStringArray(R.array.iaa_consensus)));
+            items = new ArrayList<>(Arrays.asList(getActivity().getResources().getStringArray(R.array.iaa_consensus)));
             menuItems.add(new NamedStringList("IAA Consensus",items));
         }
     }

@@ -15,7 +15,7 @@ public class RankingTypeMenuFragment_ViewBinding<T extends RankingTypeMenuFragme
     this.target = target;
 
     // The id must exist in fragment_ranking_type_menu.
-    target.menuRecycler = Utils.a(source, R.id.recycler_menu, "field 'menuRecycler'", RecyclerView.class);
+    target.menuRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_menu, "field 'menuRecycler'", RecyclerView.class);
   }
 
   @Override

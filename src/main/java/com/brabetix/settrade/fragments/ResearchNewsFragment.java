@@ -61,7 +61,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
 
     private void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.showProgress(o());
+            loadingDialog = DialogUtils.showProgress(getActivity());
         } else {
             loadingDialog.show();
         }
@@ -90,8 +90,8 @@ public class ResearchNewsFragment extends ProgressDialogFragment
         nestedScrollView.setFillViewport(true);
         nestedScrollView.setSmoothScrollingEnabled(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(newsAdapter);
         recyclerView.setNestedScrollingEnabled(false);
@@ -110,7 +110,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_with_drop_down, container, false);
         ButterKnife.bind(this, view);
 
@@ -120,8 +120,8 @@ public class ResearchNewsFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter is created here, before the view is built, so that view callbacks can use
         // it.
         presenter = new QuotePresenter(this, this);
@@ -136,7 +136,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
 
     @Override
     public void onItemClick(String title,String type,int groupPosition,int childPosition) {
-        // The chosen type is remembered so that refresh and z() reload the same category.
+        // The chosen type is remembered so that refresh and onResume() reload the same category.
         selectedType = type;
         tvDropDownType.setText(title);
         categoryDialog.dismiss();
@@ -159,29 +159,32 @@ public class ResearchNewsFragment extends ProgressDialogFragment
         CategoryGroup defaultCategoryGroup = new CategoryGroup("ทั้งหมด",defaultCategories());
         categoryGroups.add(defaultCategoryGroup);
 
-        int index = 1;
         // Categories are expected in order of group name. A group is flushed when the name changes
-        // or at the last item.
+        // and after the last item.
         for (Category category: categories){
-            categoriesHolder.add(new Category(category.getGroupName(),category.getName(),category.getId(),category.getGroupId()));
-            // index is 1-based, so with three categories the last one has index 3, and 3 >= 3
-            // flushes the final group.
-            if (!tempGroupName.equals(category.getGroupName()) || index >= categories.size()){
+            if (!tempGroupName.equals(category.getGroupName())){
 
                 CategoryGroup categoryGroup = new CategoryGroup(tempGroupName,categoriesHolder);
                 categoryGroups.add(categoryGroup);
                 tempGroupName = category.getGroupName();
                 categoriesHolder = new ArrayList<>();
             }
-            index++;
+            categoriesHolder.add(new Category(category.getGroupName(),category.getName(),category.getId(),category.getGroupId()));
         }
+        categoryGroups.add(new CategoryGroup(tempGroupName,categoriesHolder));
 
         // The dialog is built only once. Later category loads do not replace the groups it was
         // given.
         if (categoryDialog ==null){
-            categoryDialog = new ResearchCategoryDialog(m(),"ประเภทบทวิเคราะห์",categoryGroups,this);
+            categoryDialog = new ResearchCategoryDialog(getContext(),"ประเภทบทวิเคราะห์",categoryGroups,this);
         }
 
+    }
+
+    @Override
+    public void showMessage(String title, String message) {
+        super.showMessage(title, message);
+        hideLoading();
     }
 
     @Override
@@ -194,12 +197,12 @@ public class ResearchNewsFragment extends ProgressDialogFragment
     @Override
     public void showError(String msg) {
         // The message string is passed unchanged to Navigator.openCustomTab.
-        Navigator.openCustomTab(o(), msg);
+        Navigator.openCustomTab(getActivity(), msg);
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         Tracker.trackScreen("More::ResearchNews");
     }
 
@@ -211,8 +214,8 @@ public class ResearchNewsFragment extends ProgressDialogFragment
 
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // selectedType starts as an empty string, so before any pick the request uses that value.
         presenter.cancelQuoteDetail(selectedType);
     }

@@ -24,12 +24,12 @@ public class ResearchNewsFragment_ViewBinding<T extends ResearchNewsFragment> im
   public ResearchNewsFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.newsHeader = Utils.a(source, R.id.news_header, "field 'newsHeader'", PrimaryTextView.class);
+    target.newsHeader = Utils.findRequiredViewAsType(source, R.id.news_header, "field 'newsHeader'", PrimaryTextView.class);
     View view;
     // One view serves as both the bound field and the click source, and is then checked for
     // PrimaryTextView.
-    view = Utils.a(source, R.id.tv_drop_down_type, "field 'tvDropDownType' and method 'onClickDropDown'");
-    target.tvDropDownType = Utils.b(view, R.id.tv_drop_down_type, "field 'tvDropDownType'", PrimaryTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_drop_down_type, "field 'tvDropDownType' and method 'onClickDropDown'");
+    target.tvDropDownType = Utils.castView(view, R.id.tv_drop_down_type, "field 'tvDropDownType'", PrimaryTextView.class);
     dropDownTypeView = view;
     // ButterKnife's debouncing listener ignores clicks that arrive in quick succession, so the
     // dialog is not asked to show twice for one tap.
@@ -39,11 +39,11 @@ public class ResearchNewsFragment_ViewBinding<T extends ResearchNewsFragment> im
         target.onClickDropDown();
       }
     });
-    target.emptyDisplay = Utils.a(source, R.id.empty_display, "field 'emptyDisplay'", LinearLayout.class);
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nestedScrollView = Utils.a(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvNoInfoLabel = Utils.a(source, R.id.no_info_label, "field 'tvNoInfoLabel'", PrimaryTextView.class);
+    target.emptyDisplay = Utils.findRequiredViewAsType(source, R.id.empty_display, "field 'emptyDisplay'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvNoInfoLabel = Utils.findRequiredViewAsType(source, R.id.no_info_label, "field 'tvNoInfoLabel'", PrimaryTextView.class);
   }
 
   @Override

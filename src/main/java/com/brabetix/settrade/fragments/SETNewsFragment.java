@@ -56,7 +56,7 @@ public class SETNewsFragment extends ProgressDialogFragment
 
     private void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.showProgress(o());
+            loadingDialog = DialogUtils.showProgress(getActivity());
         } else {
             loadingDialog.show();
         }
@@ -86,8 +86,8 @@ public class SETNewsFragment extends ProgressDialogFragment
         // presenter.
         presenter = new QuotePresenter(this,this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(newsAdapter);
         recyclerView.setNestedScrollingEnabled(false);
@@ -102,7 +102,7 @@ public class SETNewsFragment extends ProgressDialogFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This shares a layout with the research screen. The header and drop-down are hidden after
         // setup.
         View view = inflater.inflate(R.layout.fragment_news_with_drop_down, container, false);
@@ -132,24 +132,24 @@ public class SETNewsFragment extends ProgressDialogFragment
 
     @Override
     public void showError(String msg) {
-        Navigator.openCustomTab(o(), msg);
+        Navigator.openCustomTab(getActivity(), msg);
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         Tracker.trackScreen("More::SetNews");
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void z() {
-        super.z();
-        // Every pass through z() requests the news again and shows the loading dialog.
+    public void onResume() {
+        super.onResume();
+        // Every pass through onResume() requests the news again and shows the loading dialog.
         presenter.requestQuote();
         showLoading();
     }
@@ -159,5 +159,11 @@ public class SETNewsFragment extends ProgressDialogFragment
         Tracker.trackScreen("More::SetNews");
         presenter.requestQuote();
         showLoading();
+    }
+
+    @Override
+    public void showMessage(String title, String message) {
+        super.showMessage(title, message);
+        hideLoading();
     }
 }

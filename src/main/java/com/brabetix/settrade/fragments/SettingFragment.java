@@ -54,9 +54,9 @@ public class SettingFragment extends ProgressDialogFragment{
      */
     private void initSetting() {
         SelectableItem fingerprintSetting = PreferenceStore.getInstance().getFingerprintSetting(getActivity());
-        String userId = PreferenceStore.getInstance().getUserId();
-        Log.d("fingerprint","initSetting: " + userId + " " + fingerprintSetting.getUserId() + " " + fingerprintSetting.isSelected());
-        if (fingerprintSetting.getUserId().equals(userId) && fingerprintSetting.isSelected() == true ) {
+        String userId = PreferenceStore.getInstance().getUsername();
+        Log.d("fingerprint","initSetting: " + userId + " " + fingerprintSetting.getName() + " " + fingerprintSetting.isSelected());
+        if (fingerprintSetting.getName().equals(userId) && fingerprintSetting.isSelected() == true ) {
             Log.d("fingerprint","initSetting: setChecked(true)");
             fingerprintEnabled = true;
         } else {
@@ -76,7 +76,7 @@ public class SettingFragment extends ProgressDialogFragment{
         fingerprintDialog.setSettingFragment(this);
 
         Log.d("fingerprint", "onCreateView: setting fragment");
-        ((HomeActivity)getActivity()).setToolbarTitle("Fingerprint");
+        ((HomeActivity)getActivity()).showTitle("Fingerprint");
         // No listener is attached yet, so this does not touch the stored setting; onResume sets
         // the real state.
         fingerprintSwitch.setChecked(false);
@@ -96,7 +96,7 @@ public class SettingFragment extends ProgressDialogFragment{
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().c(new Placeholders.IdleState());
+        EventBus.getDefault().post(new Placeholders.IdleState());
 
         Log.d("fingerprint", "onResume: setting fragment");
         // On the first resume no listener is attached yet, so setChecked inside initSetting saves

@@ -65,7 +65,7 @@ public class SimulationFragment extends ProgressDialogFragment {
         ButterKnife.bind(this, v);
 
         SetTradeApplication application = (SetTradeApplication) getActivity().getApplicationContext();
-        application.getComponent().inject(this);
+        application.getAppComponent().injectSimulationFragment(this);
 
         setupAdapter();
         tabsMenu.setupWithViewPager(viewPager);
@@ -106,12 +106,12 @@ public class SimulationFragment extends ProgressDialogFragment {
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Forwarded only when the flag is true and the adapter exists, which it does not before
         // onCreateView; only the current page receives it.
         if (isVisibleToUser && pagerAdapter != null)
-            pagerAdapter.getItem(viewPager.getCurrentItem()).f(isVisibleToUser);
+            pagerAdapter.getItem(viewPager.getCurrentItem()).setUserVisibleHint(isVisibleToUser);
     }
 }

@@ -130,8 +130,8 @@ public class StockInfoRealTimeFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -230,10 +230,10 @@ public class StockInfoRealTimeFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
-        // Tracked only when the flag is true and u() also returns true.
-        if (isVisibleToUser && this.u()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Tracked only when the flag is true and isAdded() also returns true.
+        if (isVisibleToUser && this.isAdded()) {
             Log.d("Tracking", "Qoute::Realtime");
             Tracker.trackScreen("Quote::Realtime");
         }

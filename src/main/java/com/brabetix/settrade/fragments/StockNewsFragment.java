@@ -45,7 +45,7 @@ public class StockNewsFragment extends ProgressDialogFragment implements ItemVie
 
     Typeface typeface;
 
-    private String symbol;
+    public String symbol;
 
     /**
      * The layout manager and adapter are created once, on the first non-empty list; later calls
@@ -77,7 +77,7 @@ public class StockNewsFragment extends ProgressDialogFragment implements ItemVie
         ButterKnife.bind(this, v);
 
         SetTradeApplication application = (SetTradeApplication) getActivity().getApplicationContext();
-        application.getComponent().inject(this);
+        application.getAppComponent().injectStockNewsFragment(this);
         // The presenter exists only from here on; getPresenter() returns null before onCreateView.
         presenter = new StockNewsPresenter(this, this);
         applyHeaderFont();
@@ -88,8 +88,8 @@ public class StockNewsFragment extends ProgressDialogFragment implements ItemVie
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.a.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.adapters.StockPriceAdapter;
 import com.brabetix.settrade.models.AlertRule;
@@ -25,12 +25,12 @@ import java.util.ArrayList;
  * Shows a status line, then either a remark or two columns of price rows plus an optional sign
  * line.
  */
-public class StockPriceInfoFragment extends c_2 {
-  @BindView PrimaryTextView priceInfoHeader;
-  @BindView PrimaryTextView signValue;
-  @BindView PrimaryTextView marketSessionHeader;
-  @BindView RecyclerView leftColumnRecyclerView;
-  @BindView RecyclerView rightColumnRecyclerView;
+public class StockPriceInfoFragment extends RxFragment {
+  @BindView(R.id.price_info_header) PrimaryTextView priceInfoHeader;
+  @BindView(R.id.sign_value) PrimaryTextView signValue;
+  @BindView(R.id.market_session_header) PrimaryTextView marketSessionHeader;
+  @BindView(R.id.left_recycler_view) RecyclerView leftColumnRecyclerView;
+  @BindView(R.id.right_recycler_view) RecyclerView rightColumnRecyclerView;
   private StockPriceAdapter leftAdapter;
   private StockPriceAdapter rightAdapter;
   private ArrayList<AlertRule> leftItems;
@@ -89,11 +89,11 @@ public class StockPriceInfoFragment extends c_2 {
     // The match is exact and case-sensitive: only "Stock" uses the stock row builders, and any
     // other type uses the generic ones.
     if (productType.equals("Stock")) {
-      leftItems = rowBuilder.buildStockLeftRows(stockInfo);
-      rightItems = rowBuilder.buildStockRightRows(stockInfo);
+      leftItems = rowBuilder.buildRowsC(stockInfo);
+      rightItems = rowBuilder.buildRowsD(stockInfo);
     } else {
-      leftItems = rowBuilder.buildLeftRows(stockInfo);
-      rightItems = rowBuilder.buildRightRows(stockInfo);
+      leftItems = rowBuilder.buildRowsA(stockInfo);
+      rightItems = rowBuilder.buildRowsB(stockInfo);
     }
   }
 
@@ -102,20 +102,20 @@ public class StockPriceInfoFragment extends c_2 {
    * gets false as the third argument.
    */
   private void setupRecyclerViews() {
-    LinearLayoutManager leftRecyclerViewLayoutManager = new LinearLayoutManager(o().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+    LinearLayoutManager leftRecyclerViewLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
     leftColumnRecyclerView.setLayoutManager(leftRecyclerViewLayoutManager);
     leftColumnRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-    LinearLayoutManager rightRecyclerViewLayoutManager = new LinearLayoutManager(o().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+    LinearLayoutManager rightRecyclerViewLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
     rightColumnRecyclerView.setLayoutManager(rightRecyclerViewLayoutManager);
     rightColumnRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-    leftAdapter = new StockPriceAdapter(o(), leftItems, true);
-    rightAdapter = new StockPriceAdapter(o(), rightItems, false);
+    leftAdapter = new StockPriceAdapter(getActivity(), leftItems, true);
+    rightAdapter = new StockPriceAdapter(getActivity(), rightItems, false);
     leftColumnRecyclerView.setAdapter(leftAdapter);
     rightColumnRecyclerView.setAdapter(rightAdapter);
-    leftAdapter.refresh();
-    rightAdapter.refresh();
+    leftAdapter.notifyDataSetChanged();
+    rightAdapter.notifyDataSetChanged();
   }
 
   /**

@@ -18,11 +18,11 @@ public class StockPriceInfoFragment_ViewBinding<T extends StockPriceInfoFragment
   public StockPriceInfoFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.priceInfoHeader = Utils.a(source, R.id.price_info_header, "field 'priceInfoHeader'", PrimaryTextView.class);
-    target.signValue = Utils.a(source, R.id.sign_value, "field 'signValue'", PrimaryTextView.class);
-    target.marketSessionHeader = Utils.a(source, R.id.market_session_header, "field 'marketSessionHeader'", PrimaryTextView.class);
-    target.leftColumnRecyclerView = Utils.a(source, R.id.left_recycler_view, "field 'leftColumnRecyclerView'", RecyclerView.class);
-    target.rightColumnRecyclerView = Utils.a(source, R.id.right_recycler_view, "field 'rightColumnRecyclerView'", RecyclerView.class);
+    target.priceInfoHeader = Utils.findRequiredViewAsType(source, R.id.price_info_header, "field 'priceInfoHeader'", PrimaryTextView.class);
+    target.signValue = Utils.findRequiredViewAsType(source, R.id.sign_value, "field 'signValue'", PrimaryTextView.class);
+    target.marketSessionHeader = Utils.findRequiredViewAsType(source, R.id.market_session_header, "field 'marketSessionHeader'", PrimaryTextView.class);
+    target.leftColumnRecyclerView = Utils.findRequiredViewAsType(source, R.id.left_recycler_view, "field 'leftColumnRecyclerView'", RecyclerView.class);
+    target.rightColumnRecyclerView = Utils.findRequiredViewAsType(source, R.id.right_recycler_view, "field 'rightColumnRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -35,8 +35,8 @@ import com.brabetix.settrade.views.LoadingView;
  */
 public class VirtualPortfolioFragment extends ProgressDialogFragment implements LoadingView {
 
-  @BindView WebView webView;
-  @BindView LinearLayout requireLoginPage;
+  @BindView(R.id.web_view) WebView webView;
+  @BindView(R.id.require_login_display) LinearLayout requireLoginPage;
 
 
   VirtualPortfolioPresenter presenter;
@@ -61,8 +61,8 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
     return view;
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Log.d("main", "onCreate: create presenter in Virtualport");
   }
 
@@ -73,7 +73,7 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
   @Override public void showError(String message) {
     webView.setVisibility(View.VISIBLE);
     requireLoginPage.setVisibility(View.GONE);
-    SessionInfo sessionInfo = PreferenceStore.getInstance().getSession(m());
+    SessionInfo sessionInfo = PreferenceStore.getInstance().getSession(getContext());
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       WebView.setWebContentsDebuggingEnabled(true);
     }
@@ -139,31 +139,31 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
   }
 
   /**
-   * Both blocks run only when isVisibleToUser and u() are both true. The screen is tracked after
+   * Both blocks run only when isVisibleToUser and isAdded() are both true. The screen is tracked after
    * the subscribe or login-prompt step.
    */
-  @Override public void f(boolean isVisibleToUser) {
-    super.f(isVisibleToUser);
-    if (isVisibleToUser && u()) {
+  @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    if (isVisibleToUser && isAdded()) {
       if (PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())) {
         presenter.subscribePortfolio();
       }else{
         hideLoading();
       }
     }
-    if (isVisibleToUser && u()) {
+    if (isVisibleToUser && isAdded()) {
       Tracker.trackScreen("Simulation::Virtual Port");
       Log.d("Tracking", "Simulation::Virtual Port");
     }
   }
 
-  @Override public void g() {
-    super.g();
+  @Override public void onStart() {
+    super.onStart();
     webView.reload();
   }
 
   @OnClick public void openLoginScreen(){
-    Navigator.openLoginWithOptions(o(), false, true);
+    Navigator.openLoginWithOptions(getActivity(), false, true);
   }
 
   /**
@@ -174,14 +174,14 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
     Uri uri = Uri.parse(url);
     String symbol = uri.getQueryParameter("txtSymbol");
 
-    Intent intent = new Intent(m(), QuoteWithOutSearchActivity.class);
+    Intent intent = new Intent(getContext(), QuoteWithOutSearchActivity.class);
     intent.putExtra("symbol", symbol);
     intent.putExtra("productType", "Stock");
-    a(intent);
+    startActivity(intent);
   }
 
-  @Override public void z() {
-    super.z();
+  @Override public void onResume() {
+    super.onResume();
     if (PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())) {
       presenter.loadPortfolio();
     }

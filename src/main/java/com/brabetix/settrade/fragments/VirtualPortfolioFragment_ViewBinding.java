@@ -21,10 +21,10 @@ public class VirtualPortfolioFragment_ViewBinding<T extends VirtualPortfolioFrag
   public VirtualPortfolioFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.webView = Utils.a(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.requireLoginPage = Utils.a(source, R.id.require_login_display, "field 'requireLoginPage'", LinearLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.requireLoginPage = Utils.findRequiredViewAsType(source, R.id.require_login_display, "field 'requireLoginPage'", LinearLayout.class);
     View view;
-    view = Utils.a(source, R.id.login_btn, "method 'openLoginScreen'");
+    view = Utils.findRequiredView(source, R.id.login_btn, "method 'openLoginScreen'");
     loginButton = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps opens the login screen
     // only once.

@@ -3,8 +3,8 @@ package com.brabetix.settrade.local;
 import android.content.Context;
 import android.util.Log;
 
-import com.d.a.b.a.b_2;
-import com.d.a.b.a.c_2;
+import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.brabetix.settrade.models.SessionInfo;
 import com.brabetix.settrade.models.notification.PolicyError;
@@ -17,7 +17,6 @@ import com.brabetix.settrade.net.callbacks.HistoryListener;
 import com.brabetix.settrade.net.callbacks.ItemListener;
 import com.brabetix.settrade.net.callbacks.ListingListener;
 import com.brabetix.settrade.net.callbacks.LoadListener;
-import com.brabetix.settrade.net.callbacks.MarketInfoListener;
 import com.brabetix.settrade.net.callbacks.MessageListener;
 import com.brabetix.settrade.net.callbacks.NamedListListener;
 import com.brabetix.settrade.net.callbacks.NewsListListener;
@@ -50,11 +49,11 @@ import com.brabetix.settrade.services.StockInfoService;
 import com.brabetix.settrade.services.VoucherService;
 import com.brabetix.settrade.enums.FavoriteViewType;
 
-import d.aa;
-import d.ab;
-import d.s;
-import d.v;
-import d.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -75,7 +74,7 @@ public class ApiManager {
     /**
      * Built on the first getHttpClient call and reused for every later request.
      */
-    private static v httpClient;
+    private static OkHttpClient httpClient;
 
     /**
      * Private, so the only instance comes from getInstance.
@@ -110,14 +109,14 @@ public class ApiManager {
 
         // For this error type, the response body is parsed as a PolicyError by the converter that
         // ApiClient's shared Retrofit supplies for that class.
-        if (error instanceof com.c.a.a.a.c_2) {
-            ab response = ((com.c.a.a.a.c_2) error).a().e();
-            f.d_2 errorConverter = ApiClient.getRetrofit().b(PolicyError.class, new Annotation[0]);
+        if (error instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
+            ResponseBody response = ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) error).response().errorBody();
+            retrofit2.Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(PolicyError.class, new Annotation[0]);
 
             try {
                 // On success the server's own message is kept. On IOException the blank object
                 // from above gets a fixed message instead.
-                obj = (PolicyError) errorConverter.a(response);
+                obj = (PolicyError) errorConverter.convert(response);
             } catch (IOException ex) {
                 ex.printStackTrace();
                 obj.setMessage("Object from server isn't readable");
@@ -140,20 +139,20 @@ public class ApiManager {
     /**
      * Returns the shared http client with header and logging interceptors.
      */
-    public static v getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         // Built once on first use. The limits and interceptors set here apply to every call made
         // through this client, so changing them affects all requests.
         if (httpClient == null) {
             // define interceptor
-            d.b.a_2 logging = new d.b.a_2();
-            logging.a(d.b.a_2.a_3.BODY);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-            httpClient = new v.a_2()
-                    .b(30, TimeUnit.SECONDS)
-                    .a(30, TimeUnit.SECONDS)
-                    .a(new HeaderInterceptor())
-                    .a(logging)
-                    .a();
+            httpClient = new OkHttpClient.Builder()
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(new HeaderInterceptor())
+                    .addInterceptor(logging)
+                    .build();
         }
 
         return httpClient;
@@ -166,7 +165,7 @@ public class ApiManager {
      * @see AccountService
      * @see RefreshListener
      */
-    public void subscribe(c_2 requestCallback, RefreshListener refreshListener) {
+    public void subscribe(RxFragment requestCallback, RefreshListener refreshListener) {
         // The subscribe, unsubscribe and refresh overloads each forward to exactly one service
         // singleton. Which call runs is chosen at compile time by the method name, argument list
         // and listener type. A literal null listener does not compile without a cast, because it
@@ -180,7 +179,7 @@ public class ApiManager {
      * @see BacktestService
      * @see SummaryListener
      */
-    public void subscribe(c_2 requestCallback, SummaryListener summaryListener) {
+    public void subscribe(RxFragment requestCallback, SummaryListener summaryListener) {
         // Same listener type as the RecurringOrder form below. Without an order, this reaches
         // fetchStockReport instead of runBacktest.
         BacktestService.getInstance().fetchStockReport(requestCallback, summaryListener);
@@ -192,7 +191,7 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see StatusListener
      */
-    public void subscribe(c_2 requestCallback, StatusListener statusListener) {
+    public void subscribe(RxFragment requestCallback, StatusListener statusListener) {
         // Both StatusListener and AccountListener reach MarketOverviewService, but different
         // calls; the listener type decides which.
         MarketOverviewService.getInstance().loadForeignOverview(requestCallback, statusListener);
@@ -204,7 +203,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see PositionListener
      */
-    public void subscribe(c_2 requestCallback, PositionListener positionListener) {
+    public void subscribe(RxFragment requestCallback, PositionListener positionListener) {
         InvestmentNewsService.getInstance().loadInvestmentSources(requestCallback, positionListener);
     }
 
@@ -214,7 +213,7 @@ public class ApiManager {
      * @see ProductService
      * @see WatchListListener
      */
-    public void subscribe(c_2 requestCallback, WatchListListener watchListListener) {
+    public void subscribe(RxFragment requestCallback, WatchListListener watchListListener) {
         ProductService.getInstance().loadProducts(requestCallback, watchListListener);
     }
 
@@ -224,7 +223,7 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see AccountListener
      */
-    public void subscribe(c_2 requestCallback, AccountListener accountListener) {
+    public void subscribe(RxFragment requestCallback, AccountListener accountListener) {
         MarketOverviewService.getInstance().loadMarketOverview(requestCallback, accountListener);
     }
 
@@ -234,7 +233,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void subscribe(c_2 requestCallback, ListingListener listingListener) {
+    public void subscribe(RxFragment requestCallback, ListingListener listingListener) {
         InvestmentNewsService.getInstance().loadNewsRegulator(requestCallback, listingListener);
     }
 
@@ -244,7 +243,7 @@ public class ApiManager {
      * @see NotificationService
      * @see OrderListener
      */
-    public void subscribe(c_2 requestCallback, OrderListener orderListener) {
+    public void subscribe(RxFragment requestCallback, OrderListener orderListener) {
         NotificationService.getInstance().loadNotifications(requestCallback, orderListener);
     }
 
@@ -254,7 +253,7 @@ public class ApiManager {
      * @see RankingService
      * @see SymbolListener
      */
-    public void subscribe(c_2 requestCallback, SymbolListener symbolListener) {
+    public void subscribe(RxFragment requestCallback, SymbolListener symbolListener) {
         // Without a String argument, SymbolListener reaches RankingService. The String form below
         // goes to StockDataService.loadResearch instead.
         RankingService.getInstance().loadConsensus(requestCallback, symbolListener);
@@ -266,7 +265,7 @@ public class ApiManager {
      * @see SimulationService
      * @see MessageListener
      */
-    public void subscribe(c_2 requestCallback, MessageListener messageListener) {
+    public void subscribe(RxFragment requestCallback, MessageListener messageListener) {
         SimulationService.getInstance().loadVirtualPortSimulation(requestCallback, messageListener);
     }
 
@@ -276,7 +275,7 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void subscribe(FavoriteViewType viewType, c_2 requestCallback, DetailListener detailListener) {
+    public void subscribe(FavoriteViewType viewType, RxFragment requestCallback, DetailListener detailListener) {
         // viewType is forwarded unchanged to decide what FavoriteService loads.
         FavoriteService.getInstance().loadFavorite(viewType, requestCallback, detailListener);
     }
@@ -287,7 +286,7 @@ public class ApiManager {
      * @see BacktestService
      * @see SummaryListener
      */
-    public void subscribe(RecurringOrder order, c_2 requestCallback, SummaryListener summaryListener) {
+    public void subscribe(RecurringOrder order, RxFragment requestCallback, SummaryListener summaryListener) {
         // The order is forwarded as given; any check on it happens in BacktestService.
         BacktestService.getInstance().runBacktest(order, requestCallback, summaryListener);
     }
@@ -296,9 +295,9 @@ public class ApiManager {
      * Provide a service caller to call from UI side
      *
      * @see StockInfoService
-     * @see MarketInfoListener
+     * @see com.brabetix.settrade.net.callbacks.QuoteListener
      */
-    public void subscribe(String arg, c_2 requestCallback, MarketInfoListener marketInfoListener) {
+    public void subscribe(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
         StockInfoService.getInstance().fetchMarketInfo(arg, requestCallback, marketInfoListener);
     }
 
@@ -308,7 +307,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see ItemListener
      */
-    public void subscribe(String arg, c_2 requestCallback, ItemListener itemListener) {
+    public void subscribe(String arg, RxFragment requestCallback, ItemListener itemListener) {
         StockInfoService.getInstance().fetchMarketSummary(arg, requestCallback, itemListener);
     }
 
@@ -318,7 +317,7 @@ public class ApiManager {
      * @see VoucherService
      * @see HistoryListener
      */
-    public void subscribe(String arg, c_2 requestCallback, HistoryListener historyListener) {
+    public void subscribe(String arg, RxFragment requestCallback, HistoryListener historyListener) {
         VoucherService.getInstance().requestVoucher(arg, requestCallback, historyListener);
     }
 
@@ -328,8 +327,8 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void subscribe(String arg, c_2 requestCallback, ListingListener listingListener) {
-        // The same (String, c_2, ListingListener) shape also exists as unsubscribe and refresh.
+    public void subscribe(String arg, RxFragment requestCallback, ListingListener listingListener) {
+        // The same (String, RxFragment, ListingListener) shape also exists as unsubscribe and refresh.
         // Each reaches a different InvestmentNewsService call, so here the method name picks the
         // request.
         InvestmentNewsService.getInstance().loadNewsBySymbol(arg, requestCallback, listingListener);
@@ -341,7 +340,7 @@ public class ApiManager {
      * @see StockDataService
      * @see PortfolioListener
      */
-    public void subscribe(String arg, c_2 requestCallback, PortfolioListener portfolioListener) {
+    public void subscribe(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
         StockDataService.getInstance().loadQuotations(arg, requestCallback, portfolioListener);
     }
 
@@ -351,7 +350,7 @@ public class ApiManager {
      * @see StockDataService
      * @see ReportListener
      */
-    public void subscribe(String arg, c_2 requestCallback, ReportListener reportListener) {
+    public void subscribe(String arg, RxFragment requestCallback, ReportListener reportListener) {
         StockDataService.getInstance().loadHistorical(arg, requestCallback, reportListener);
     }
 
@@ -361,7 +360,7 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void subscribe(String arg, c_2 requestCallback, TradeListener tradeListener) {
+    public void subscribe(String arg, RxFragment requestCallback, TradeListener tradeListener) {
         StockDataService.getInstance().loadStockStatistics(arg, requestCallback, tradeListener);
     }
 
@@ -371,7 +370,7 @@ public class ApiManager {
      * @see StockDataService
      * @see SymbolListener
      */
-    public void subscribe(String arg, c_2 requestCallback, SymbolListener symbolListener) {
+    public void subscribe(String arg, RxFragment requestCallback, SymbolListener symbolListener) {
         // Same parameters as the unsubscribe form, which calls StockDataService.loadConsensus
         // instead.
         StockDataService.getInstance().loadResearch(arg, requestCallback, symbolListener);
@@ -383,7 +382,7 @@ public class ApiManager {
      * @see RankingService
      * @see OrderStatusListener
      */
-    public void subscribe(String arg, c_2 requestCallback, OrderStatusListener orderStatusListener) {
+    public void subscribe(String arg, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
         RankingService.getInstance().loadPopularQuotes(arg, requestCallback, orderStatusListener);
     }
 
@@ -393,7 +392,7 @@ public class ApiManager {
      * @see StockDataService
      * @see ConfirmListener
      */
-    public void subscribe(String arg, c_2 requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void subscribe(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate is a boxed Boolean, so callers may pass null; it is forwarded unchanged.
         StockDataService.getInstance().loadStockInfo(arg, requestCallback, confirmListener, isLimitDate);
     }
@@ -404,7 +403,7 @@ public class ApiManager {
      * @see StockDataService
      * @see NewsListListener
      */
-    public void subscribe(String arg, c_2 requestCallback, NewsListListener newsListener) {
+    public void subscribe(String arg, RxFragment requestCallback, NewsListListener newsListener) {
         StockDataService.getInstance().loadNews(arg, requestCallback, newsListener);
     }
 
@@ -414,7 +413,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see QuoteListener
      */
-    public void subscribe(String arg, c_2 requestCallback, QuoteListener quoteListener) {
+    public void subscribe(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
         // Same parameters as the unsubscribe form, which reaches StockInfoService.fetchStockNews
         // instead.
         StockInfoService.getInstance().fetchStockDetail(arg, requestCallback, quoteListener);
@@ -426,8 +425,8 @@ public class ApiManager {
      * @see AccountService
      * @see LoadListener
      */
-    public void subscribe(String arg, String arg2, b_2 loginRequestCallback, LoadListener listener) {
-        // Login is the only call here that takes b_2 rather than c_2 as its callback. Both strings
+    public void subscribe(String arg, String arg2, RxDialogFragment loginRequestCallback, LoadListener listener) {
+        // Login is the only call here that takes RxDialogFragment rather than RxFragment as its callback. Both strings
         // are forwarded in the given order.
         AccountService.getInstance().login(arg, arg2, loginRequestCallback, listener);
     }
@@ -438,7 +437,7 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void subscribe(String arg, String arg2, c_2 requestCallback,
+    public void subscribe(String arg, String arg2, RxFragment requestCallback,
                           DetailListener detailListener) {
         // Argument order must match deleteFavorite in the matching unsubscribe overload.
         FavoriteService.getInstance().addFavorite(arg, arg2, requestCallback, detailListener);
@@ -450,7 +449,7 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see NamedListListener
      */
-    public void subscribe(String arg, String arg2, c_2 requestCallback,
+    public void subscribe(String arg, String arg2, RxFragment requestCallback,
                           NamedListListener namedListListener) {
         MarketOverviewService.getInstance().loadCombinedOverview(arg, arg2, requestCallback, namedListListener);
     }
@@ -462,7 +461,7 @@ public class ApiManager {
      * @see OrderStatusListener
      */
     public void subscribe(String arg, String arg2,
-                          c_2 requestCallback, OrderStatusListener orderStatusListener) {
+                          RxFragment requestCallback, OrderStatusListener orderStatusListener) {
         StockDataService.getInstance().loadRankingIaa(arg, arg2, requestCallback, orderStatusListener);
     }
 
@@ -473,7 +472,7 @@ public class ApiManager {
      * @see OrderDetailListener
      */
     public void subscribe(String arg, String arg2, String arg3,
-                          c_2 requestCallback, OrderDetailListener detailListener) {
+                          RxFragment requestCallback, OrderDetailListener detailListener) {
         // Three strings are forwarded positionally; swapping them is not caught at compile time.
         RankingService.getInstance().loadTrading(arg, arg2, arg3, requestCallback, detailListener);
     }
@@ -484,7 +483,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see ArrayListener
      */
-    public void subscribe(String arg, String arg2, String arg3, c_2 requestCallback,
+    public void subscribe(String arg, String arg2, String arg3, RxFragment requestCallback,
                           ArrayListener arrayListener) {
         StockInfoService.getInstance().fetchStockHistory(arg, arg2, arg3, requestCallback, arrayListener);
     }
@@ -496,7 +495,7 @@ public class ApiManager {
      * @see OrderListener
      */
     public void subscribe(String arg, boolean flag,
-                          c_2 requestCallback,
+                          RxFragment requestCallback,
                           OrderListener orderListener) {
         // flag is forwarded as given to sendNotificationSetting; no default is applied here.
         NotificationService.getInstance().sendNotificationSetting(arg, flag, requestCallback, orderListener);
@@ -508,7 +507,7 @@ public class ApiManager {
      * @see AccountService
      * @see RefreshListener
      */
-    public void unsubscribe(c_2 requestCallback, RefreshListener refreshListener) {
+    public void unsubscribe(RxFragment requestCallback, RefreshListener refreshListener) {
         // Like every unsubscribe overload, this only starts a service call. Nothing in it removes
         // a listener.
         AccountService.getInstance().fetchMemberData(requestCallback, refreshListener);
@@ -520,7 +519,7 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see AccountListener
      */
-    public void unsubscribe(c_2 requestCallback, AccountListener accountListener) {
+    public void unsubscribe(RxFragment requestCallback, AccountListener accountListener) {
         MarketOverviewService.getInstance().loadOverviewDetail(requestCallback, accountListener);
     }
 
@@ -530,7 +529,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void unsubscribe(c_2 requestCallback, ListingListener listingListener) {
+    public void unsubscribe(RxFragment requestCallback, ListingListener listingListener) {
         InvestmentNewsService.getInstance().loadMoreNews(requestCallback, listingListener);
     }
 
@@ -540,7 +539,7 @@ public class ApiManager {
      * @see SimulationService
      * @see MessageListener
      */
-    public void unsubscribe(c_2 requestCallback, MessageListener messageListener) {
+    public void unsubscribe(RxFragment requestCallback, MessageListener messageListener) {
         SimulationService.getInstance().loadC2wSimulation(requestCallback, messageListener);
     }
 
@@ -548,9 +547,9 @@ public class ApiManager {
      * Provide a service caller to call from UI side
      *
      * @see StockInfoService
-     * @see MarketInfoListener
+     * @see com.brabetix.settrade.net.callbacks.QuoteListener
      */
-    public void unsubscribe(String arg, c_2 requestCallback, MarketInfoListener marketInfoListener) {
+    public void unsubscribe(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
         StockInfoService.getInstance().fetchBestStocks(arg, requestCallback, marketInfoListener);
     }
 
@@ -560,7 +559,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void unsubscribe(String arg, c_2 requestCallback, ListingListener listingListener) {
+    public void unsubscribe(String arg, RxFragment requestCallback, ListingListener listingListener) {
         InvestmentNewsService.getInstance().loadSourceBySymbol(arg, requestCallback, listingListener);
     }
 
@@ -570,7 +569,7 @@ public class ApiManager {
      * @see QuoteService
      * @see PortfolioListener
      */
-    public void unsubscribe(String arg, c_2 requestCallback, PortfolioListener portfolioListener) {
+    public void unsubscribe(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
         // Reaches QuoteService; the subscribe form with the same parameters reaches
         // StockDataService.loadQuotations.
         QuoteService.getInstance().fetchStockDetail(arg, requestCallback, portfolioListener);
@@ -582,7 +581,7 @@ public class ApiManager {
      * @see QuoteService
      * @see ReportListener
      */
-    public void unsubscribe(String arg, c_2 requestCallback, ReportListener reportListener) {
+    public void unsubscribe(String arg, RxFragment requestCallback, ReportListener reportListener) {
         QuoteService.getInstance().fetchForeignStock(arg, requestCallback, reportListener);
     }
 
@@ -592,7 +591,7 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void unsubscribe(String arg, c_2 requestCallback, TradeListener tradeListener) {
+    public void unsubscribe(String arg, RxFragment requestCallback, TradeListener tradeListener) {
         StockDataService.getInstance().loadFinancial(arg, requestCallback, tradeListener);
     }
 
@@ -602,7 +601,7 @@ public class ApiManager {
      * @see StockDataService
      * @see SymbolListener
      */
-    public void unsubscribe(String arg, c_2 requestCallback, SymbolListener symbolListener) {
+    public void unsubscribe(String arg, RxFragment requestCallback, SymbolListener symbolListener) {
         StockDataService.getInstance().loadConsensus(arg, requestCallback, symbolListener);
     }
 
@@ -612,7 +611,7 @@ public class ApiManager {
      * @see QuoteService
      * @see ConfirmListener
      */
-    public void unsubscribe(String arg, c_2 requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void unsubscribe(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate may be null and is forwarded unchanged to QuoteService.
         QuoteService.getInstance().fetchInvestorTrades(arg, requestCallback, confirmListener, isLimitDate);
     }
@@ -623,7 +622,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see QuoteListener
      */
-    public void unsubscribe(String arg, c_2 requestCallback, QuoteListener quoteListener) {
+    public void unsubscribe(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
         StockInfoService.getInstance().fetchStockNews(arg, requestCallback, quoteListener);
     }
 
@@ -633,7 +632,7 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void unsubscribe(String arg, String arg2, c_2 requestCallback, DetailListener detailListener) {
+    public void unsubscribe(String arg, String arg2, RxFragment requestCallback, DetailListener detailListener) {
         // Mirrors the two-String subscribe: that one calls addFavorite, this one deleteFavorite,
         // with the same argument order.
         FavoriteService.getInstance().deleteFavorite(arg, arg2, requestCallback, detailListener);
@@ -645,7 +644,7 @@ public class ApiManager {
      * @see RankingService
      * @see OrderStatusListener
      */
-    public void unsubscribe(String arg, String arg2, c_2 requestCallback, OrderStatusListener orderStatusListener) {
+    public void unsubscribe(String arg, String arg2, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
         RankingService.getInstance().loadStatistics(arg, arg2, requestCallback, orderStatusListener);
     }
 
@@ -655,7 +654,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void refresh(String arg, c_2 requestCallback, ListingListener listingListener) {
+    public void refresh(String arg, RxFragment requestCallback, ListingListener listingListener) {
         // The refresh overloads, like the others, forward directly; no cached data is cleared
         // here.
         InvestmentNewsService.getInstance().loadVouchers(arg, requestCallback, listingListener);
@@ -667,7 +666,7 @@ public class ApiManager {
      * @see AccountInfoService
      * @see PortfolioListener
      */
-    public void refresh(String arg, c_2 requestCallback, PortfolioListener portfolioListener) {
+    public void refresh(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
         AccountInfoService.getInstance().loadAccountInfo(arg, requestCallback, portfolioListener);
     }
 
@@ -677,7 +676,7 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void refresh(String arg, c_2 requestCallback, TradeListener tradeListener) {
+    public void refresh(String arg, RxFragment requestCallback, TradeListener tradeListener) {
         StockDataService.getInstance().loadReport(arg, requestCallback, tradeListener);
     }
 
@@ -687,7 +686,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see ConfirmListener
      */
-    public void refresh(String arg, c_2 requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void refresh(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate may be null and is forwarded unchanged to fetchFundInfo.
         StockInfoService.getInstance().fetchFundInfo(arg, requestCallback, confirmListener, isLimitDate);
     }
@@ -695,26 +694,26 @@ public class ApiManager {
     /**
      * HeaderInterceptor for adding header information to the request
      */
-    private static class HeaderInterceptor implements s {
+    private static class HeaderInterceptor implements Interceptor {
         /**
          * x-api-version goes on every request. Session and device headers are added only when the
          * user is logged in and a stored session exists.
          */
         @Override
-        public aa a(s.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             Log.d("intercept", "intercept: set header ");
-            y request = chain.a();
+            Request request = chain.request();
             // The context comes from AppContextHolder, because nothing here supplies one to the
             // interceptor.
             Context context = AppContextHolder.getInstance().getContext();
             SessionInfo session = PreferenceStore.getInstance().getSession(context);
-            String fcmToken = FirebaseInstanceId.getInstance().d();
+            String fcmToken = FirebaseInstanceId.getInstance().getToken();
             // A missing token becomes empty, so the header builder never receives a null value.
             if (fcmToken == null) {
                 fcmToken = "";
             }
-            y.a_2 builder = request.e()
-                    .a("x-api-version", "2.1.0");
+            Request.Builder builder = request.newBuilder()
+                    .header("x-api-version", "2.1.0");
 
             // Both conditions must hold. A logged-in flag with no stored session sends only the
             // version header.
@@ -722,22 +721,22 @@ public class ApiManager {
                 // Each session header is skipped when its value is null, so a partial session
                 // still sends whatever it has.
                 if (session.getSessionId() != null) {
-                    builder.a("x-api-token", session.getSessionId());
+                    builder.header("x-api-token", session.getSessionId());
                 }
                 if (session.getUserref() != null) {
                     Log.d("userSession", "intercept: " + session.getUserref());
-                    builder.a("x-api-userref", session.getUserref());
+                    builder.header("x-api-userref", session.getUserref());
                 }
                 // Sent whenever logged in, even if both session values were null.
-                builder.a("x-device-token", fcmToken);
-                builder.a("x-device-platform", "ANDROID");
+                builder.header("x-device-token", fcmToken);
+                builder.header("x-device-platform", "ANDROID");
                 Log.d("userSession", "x-api-version 2.1.0");
                 Log.d("userSession", "x-api-userref " + session.getUserref());
                 Log.d("userSession", "x-device-token " + fcmToken);
             }
 
             // The request built with the added headers, not the original, is passed on.
-            return chain.a(builder.a());
+            return chain.proceed(builder.build());
         }
     }
 }

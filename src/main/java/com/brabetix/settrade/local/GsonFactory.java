@@ -25,12 +25,12 @@ public class GsonFactory {
 	}
 
 	private static Gson buildGson() {
-		return new GsonBuilder().b().a()
+		return new GsonBuilder().setLenient().serializeNulls()
 				// Number deserializers that log and return null for values they cannot read
-				.a(Double.class, doubleAdapter())
-				.a(Float.class, floatAdapter())
-				.a(Long.class, longAdapter())
-				.a(Integer.class, integerAdapter())
+				.registerTypeAdapter(Double.class, doubleAdapter())
+				.registerTypeAdapter(Float.class, floatAdapter())
+				.registerTypeAdapter(Long.class, longAdapter())
+				.registerTypeAdapter(Integer.class, integerAdapter())
 				.create();
 	}
 

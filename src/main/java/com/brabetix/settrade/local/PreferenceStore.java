@@ -173,8 +173,8 @@ public class PreferenceStore {
 		SharedPreferences sharedPreferences = context.getSharedPreferences("PREFS_KEY_USER_PROFILE", Context.MODE_PRIVATE);
 		return new UserProfile(
 				sharedPreferences.getString("userref", ""),
-				sharedPreferences.getString("email", ""),
 				sharedPreferences.getString("username", ""),
+				sharedPreferences.getString("email", ""),
 				sharedPreferences.getString("mobileNumber", ""),
 				sharedPreferences.getString("firstname", ""),
 				sharedPreferences.getString("lastname", ""),

@@ -58,7 +58,7 @@ public class SymbolCache {
 	 * The context must be the application object, or the cast throws. It also fills apiService.
 	 */
 	public SymbolCache(Context context) {
-		((SetTradeApplication) context).getAppComponent().inject(this);
+		((SetTradeApplication) context).getComponent().injectEvent(this);
 		this.context = context;
 	}
 
@@ -214,7 +214,7 @@ public class SymbolCache {
 			fos.write(allMarketSymbols.getBytes());
 			fos.close();
 
-			EventBus.getDefault().c(new SymbolsSavedEvent());
+			EventBus.getDefault().post(new SymbolsSavedEvent());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -405,11 +405,11 @@ public class SymbolCache {
 		apiService = ApiClient.getRetrofit().create(ApiService.class);
 		apiService.getQuoteSymbols()
 				// Run task on background thread
-				.b(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				// Return result on main thread
-				.a(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				// This is where the actual API call is performed
-				.b(new Observer<SymbolsResponse>() {
+				.subscribe(new Observer<SymbolsResponse>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 						Log.d(SymbolCache.this.getClass().getSimpleName(), "getAllMarketSymbols ~> onSubscribe");

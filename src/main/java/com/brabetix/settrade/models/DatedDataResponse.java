@@ -12,13 +12,13 @@ public class DatedDataResponse {
     private String asofDate;
 
     @SerializedName("data")
-    private List<DataItem> data;
+    private List<InfoItem> data;
 
     public String getAsofDate() {
         return asofDate;
     }
 
-    public List<DataItem> getData() {
+    public List<InfoItem> getData() {
         return data;
     }
 }

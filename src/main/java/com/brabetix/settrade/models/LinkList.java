@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName;
 
 public class LinkList {
     @SerializedName("link")
-    private List<Link> links;
+    private List<ProductLink> links;
 
     /**
      * Null when the "link" key is absent from the JSON.
      */
-    public List<Link> getLinks() {
+    public List<ProductLink> getLinks() {
         return links;
     }
 }

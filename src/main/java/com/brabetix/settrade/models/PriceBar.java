@@ -26,6 +26,10 @@ public class PriceBar implements Comparable {
     private float prior;
     @SerializedName("open_interest")
     private long openInterest;
+    @SerializedName("high")
+    private float high;
+    @SerializedName("low")
+    private float low;
 
     public PriceBar() {
     }
@@ -44,6 +48,8 @@ public class PriceBar implements Comparable {
         this.percentChange = priceBar.getPercentChange();
         this.prior = priceBar.getPrior();
         this.openInterest = priceBar.getOpenInterest();
+        this.high = priceBar.getHigh();
+        this.low = priceBar.getLow();
     }
 
     public int compareDate(PriceBar priceBar) {
@@ -95,5 +101,13 @@ public class PriceBar implements Comparable {
 
     public long getOpenInterest() {
         return openInterest;
+    }
+
+    public float getHigh() {
+        return high;
+    }
+
+    public float getLow() {
+        return low;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * A Parcel carries no field names, so write and read must visit the same fields in the same order
  * with the same types. A mismatch silently shifts every later value.
  */
-public class PriceInfo$$Parcelable implements Parcelable, org.parceler.d_2<PriceInfo> {
+public class PriceInfo$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<PriceInfo> {
         private PriceInfo priceInfo;
 
         public PriceInfo$$Parcelable(PriceInfo info) {
@@ -19,19 +19,19 @@ public class PriceInfo$$Parcelable implements Parcelable, org.parceler.d_2<Price
          * one write.
          */
         public void writeToParcel(Parcel parcel, int flags) {
-            write(this.priceInfo, parcel, flags, new org.parceler.a_2());
+            write(this.priceInfo, parcel, flags, new org.parceler.IdentityCollection());
         }
 
         // Boxed values are preceded by a marker: -1 for null, 1 for a present value.
-        public static void write(PriceInfo info, Parcel parcel, int flags, org.parceler.a_2 identityMap) {
-            // When b returns anything other than -1, only that int is written and no field data
+        public static void write(PriceInfo info, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+            // When getKey returns anything other than -1, only that int is written and no field data
             // follows. Read then returns early for it.
-            int identity = identityMap.b(info);
+            int identity = identityMap.getKey(info);
             if(identity != -1) {
                 parcel.writeInt(identity);
             } else {
                 // From here every field follows in a fixed order that read repeats exactly.
-                parcel.writeInt(identityMap.a(info));
+                parcel.writeInt(identityMap.put(info));
                 // Primitive fields are written bare, with no null marker before them.
                 parcel.writeDouble(info.totalVolume);
                 if(info.average == null) {
@@ -165,22 +165,22 @@ public class PriceInfo$$Parcelable implements Parcelable, org.parceler.d_2<Price
          * If the map already knows the leading int, read either throws or returns the instance c
          * gives back without consuming more data. Otherwise it builds a new one.
          */
-        public static PriceInfo read(Parcel parcel, org.parceler.a_2 identityMap) {
+        public static PriceInfo read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
             int identity = parcel.readInt();
             PriceInfo info;
-            if(identityMap.a(identity)) {
-                if(identityMap.b(identity)) {
-                    throw new org.parceler.e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if(identityMap.containsKey(identity)) {
+                if(identityMap.isReserved(identity)) {
+                    throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 } else {
-                    info = (PriceInfo)identityMap.c(identity);
+                    info = (PriceInfo)identityMap.get(identity);
                     return info;
                 }
             } else {
-                int reservation = identityMap.a();
+                int reservation = identityMap.reserve();
                 // The empty instance goes into the map before any field is read. It is stored
                 // again under the read identity once it is complete.
                 info = new PriceInfo();
-                identityMap.a(reservation, info);
+                identityMap.put(reservation, info);
                 info.totalVolume = parcel.readDouble();
                 // Any negative marker means null. The writer only emits -1 or 1, and every
                 // non-negative marker is treated as a present value.
@@ -223,7 +223,7 @@ public class PriceInfo$$Parcelable implements Parcelable, org.parceler.d_2<Price
                 nullMarker = parcel.readInt();
                 info.open = nullMarker < 0?null:Double.valueOf(parcel.readDouble());
                 info.bid_price = parcel.readString();
-                identityMap.a(identity, info);
+                identityMap.put(identity, info);
                 return info;
             }
 
@@ -235,7 +235,7 @@ public class PriceInfo$$Parcelable implements Parcelable, org.parceler.d_2<Price
          */
         public static final Creator<PriceInfo$$Parcelable> CREATOR = new Creator() {
         public PriceInfo$$Parcelable readPriceInfo(Parcel parcel) {
-                return new PriceInfo$$Parcelable(PriceInfo$$Parcelable.read(parcel, new org.parceler.a_2()));
+                return new PriceInfo$$Parcelable(PriceInfo$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public PriceInfo$$Parcelable[] createArray(int size) {

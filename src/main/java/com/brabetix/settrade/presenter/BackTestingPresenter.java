@@ -42,7 +42,7 @@ public class BackTestingPresenter extends BasePresenter<BackTestingFragment, Mai
     public void showSummary(StockSummary summaryResponse) {
 
         InfoItem labelOfChildSummary1 = new InfoItem();
-        labelOfChildSummary1.setValue(String.valueOf(summaryResponse.getTransactionCount()));
+        labelOfChildSummary1.setValue(String.valueOf(summaryResponse.getTotalTransaction()));
 
         InfoItem labelOfChildSummary2 = new InfoItem();
         labelOfChildSummary2.setValue(NumberFormatter2.formatWhole(summaryResponse.getTotalVolume()));
@@ -51,7 +51,7 @@ public class BackTestingPresenter extends BasePresenter<BackTestingFragment, Mai
         labelOfChildSummary3.setValue(NumberFormatter2.formatValue(summaryResponse.getCostAmount()));
 
         InfoItem labelOfChildSummary4 = new InfoItem();
-        labelOfChildSummary4.setValue(NumberFormatter2.formatValue(summaryResponse.getAverageCost()));
+        labelOfChildSummary4.setValue(NumberFormatter2.formatValue(summaryResponse.getAvgCostPerShare()));
 
         labelOfChildSummary1.setLabel("Total Number of Transaction");
         labelOfChildSummary3.setLabel("Cost Amount (Baht)");
@@ -72,12 +72,12 @@ public class BackTestingPresenter extends BasePresenter<BackTestingFragment, Mai
 
         // With zero transactions the rows are built but never shown; only the progress indicator
         // is hidden.
-        if (summaryResponse.getTransactionCount() == 0) {
+        if (summaryResponse.getTotalTransaction() == 0) {
             this.view.hideProgress();
         } else {
             this.view.showList(list);
             this.view.showDetail(summaryResponse, selectedAssetType);
-            this.view.showResults(summaryResponse.getResults(), startDate, endDate);
+            this.view.showResults(summaryResponse.getProfitLossTable(), startDate, endDate);
         }
         // This runs after both branches, whether or not results were shown.
         this.view.showEmpty();

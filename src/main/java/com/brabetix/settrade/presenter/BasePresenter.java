@@ -19,7 +19,7 @@ public class BasePresenter<Clazz extends ProgressDialogFragment, V> implements B
         this.fragment = fragment;
         // Keeps the application context rather than a fragment-bound one, so it can outlive the
         // fragment.
-        this.context = fragment.o().getApplicationContext();
+        this.context = fragment.getActivity().getApplicationContext();
         this.view = view;
     }
 

@@ -4,7 +4,7 @@ import com.brabetix.settrade.fragments.Click2winFragment;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.MessageListener;
 import com.brabetix.settrade.net.callbacks.RefreshListener;
-import com.brabetix.settrade.models.response.MessageDetailResponse;
+import com.brabetix.settrade.models.response.ConfigUrlResponse;
 import com.brabetix.settrade.views.LoadingErrorView;
 
 /**
@@ -19,17 +19,17 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
 
     public void unsubscribe() {
         // Removes only the MessageListener registration; the cast selects that overload.
-        ApiManager.getInstance().unsubscribe((com.d.a.b.a.c_2) fragment, (MessageListener) this);
+        ApiManager.getInstance().unsubscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (MessageListener) this);
     }
 
     @Override
-    public void showMessageDetail(MessageDetailResponse messageDetailResponse) {
-        this.view.showError(messageDetailResponse.getMessage());
+    public void showMessageDetail(ConfigUrlResponse messageDetailResponse) {
+        this.view.showError(messageDetailResponse.getUrl());
     }
 
     public void subscribe() {
         // The cast to RefreshListener selects the overload that delivers the refresh callbacks.
-        ApiManager.getInstance().subscribe((com.d.a.b.a.c_2) fragment, (RefreshListener) this);
+        ApiManager.getInstance().subscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
     }
 
     @Override
@@ -43,10 +43,10 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
     }
 
     /**
-     * A reload request does nothing here.
+     * A reload request loads the c2w page again through the message path.
      */
     @Override
     public void reload() {
-
+        unsubscribe();
     }
 }

@@ -20,7 +20,7 @@ public class FavoritePresenter extends BasePresenter<FavoriteFragment, FavoriteT
     }
 
     public void requestFavorites(FavoriteViewType type) {
-        ApiManager.getInstance().subscribe(type, context, this);
+        ApiManager.getInstance().subscribe(type, fragment, this);
     }
 
     @Override
@@ -32,11 +32,11 @@ public class FavoritePresenter extends BasePresenter<FavoriteFragment, FavoriteT
 
     public void removeFavorite(FavoriteViewType type, String symbol) {
         // Passes the type by its enum name, while requestFavorites passes the enum itself.
-        ApiManager.getInstance().unsubscribe(type.name(), symbol, context, this);
+        ApiManager.getInstance().unsubscribe(type.name(), symbol, fragment, this);
     }
 
     @Override
-    public void showStatus(String type, PolicyError status) {
+    public void showNamedResult(String type, PolicyError status) {
         // The type argument is not used; only the status is forwarded to onResult.
         onResult(status);
     }

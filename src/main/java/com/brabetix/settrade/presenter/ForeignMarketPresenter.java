@@ -17,12 +17,12 @@ public class ForeignMarketPresenter extends BasePresenter<ForeignMarketFragment,
     }
 
     public void requestForeignMarket() {
-        ApiManager.getInstance().subscribe(context, this);
+        ApiManager.getInstance().subscribe(fragment, this);
     }
 
     @Override
     public void showStatus(MarketIndexBoard newValue) {
-        // The fragment renders the board, not the view, and there is no null check here.
-        context.showStatus(newValue);
+        // There is no null check here.
+        view.renderForeignMarketList(newValue);
     }
 }

@@ -30,12 +30,12 @@ public class FundPerformancePresenter extends BasePresenter<FundPerformanceFragm
     }
 
     public void requestFundPerformance(String symbol) {
-        ApiManager.getInstance().subscribe(symbol, context, this);
+        ApiManager.getInstance().subscribe(symbol, fragment, this);
     }
 
     public void requestFundPerformanceUpdates(String symbol) {
         // Calls unsubscribe with the same symbol, fragment and listener that
         // requestFundPerformance subscribes with.
-        ApiManager.getInstance().unsubscribe(symbol, context, this);
+        ApiManager.getInstance().unsubscribe(symbol, fragment, this);
     }
 }

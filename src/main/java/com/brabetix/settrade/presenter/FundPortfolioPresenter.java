@@ -2,7 +2,7 @@ package com.brabetix.settrade.presenter;
 
 import com.brabetix.settrade.fragments.FundPortfolioFragment;
 import com.brabetix.settrade.local.ApiManager;
-import com.brabetix.settrade.local.callbacks.FundPortfolioListener;
+import com.brabetix.settrade.net.callbacks.QuoteListener;
 import com.brabetix.settrade.models.AssetAllocation;
 import com.brabetix.settrade.models.DatedSeries;
 import com.brabetix.settrade.views.PortfolioView2;
@@ -12,7 +12,7 @@ import com.brabetix.settrade.views.PortfolioView2;
  * investments.
  */
 public class FundPortfolioPresenter extends BasePresenter<FundPortfolioFragment, PortfolioView2>
-        implements FundPortfolioListener {
+        implements QuoteListener {
 
     public FundPortfolioPresenter(FundPortfolioFragment context, PortfolioView2 view) {
         super(context, view);
@@ -21,20 +21,20 @@ public class FundPortfolioPresenter extends BasePresenter<FundPortfolioFragment,
     @Override
     public void showQuote(AssetAllocation newValue) {
         // Asset allocation arrives through showQuote, and top investments through showDepth.
-        context.renderAllocation(newValue);
+        view.renderAllocation(newValue);
     }
 
     @Override
     public void showDepth(DatedSeries newValue) {
-        context.renderTopInvestment(newValue);
+        view.renderTopInvestment(newValue);
     }
 
     public void requestFundPortfolio(String symbol) {
-        ApiManager.getInstance().subscribe(symbol, context, this);
+        ApiManager.getInstance().subscribe(symbol, fragment, this);
     }
 
     public void requestFundPortfolioUpdates(String symbol) {
         // Calls unsubscribe with the same arguments that requestFundPortfolio subscribes with.
-        ApiManager.getInstance().unsubscribe(symbol, context, this);
+        ApiManager.getInstance().unsubscribe(symbol, fragment, this);
     }
 }

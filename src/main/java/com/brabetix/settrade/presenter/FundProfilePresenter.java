@@ -2,7 +2,7 @@ package com.brabetix.settrade.presenter;
 
 import com.brabetix.settrade.fragments.FundProfileFragment;
 import com.brabetix.settrade.local.ApiManager;
-import com.brabetix.settrade.local.callbacks.ItemListener;
+import com.brabetix.settrade.net.callbacks.ItemListener;
 import com.brabetix.settrade.models.FundDetail;
 import com.brabetix.settrade.views.ProfileView;
 
@@ -23,6 +23,6 @@ public class FundProfilePresenter extends BasePresenter<FundProfileFragment, Pro
     }
 
     public void requestFundProfile(String symbol) {
-        ApiManager.getInstance().subscribe(symbol, context, this);
+        ApiManager.getInstance().subscribe(symbol, fragment, this);
     }
 }

@@ -19,7 +19,7 @@ public class InvestNewsPresenter extends BasePresenter<InvestNewsFragment, NewsL
     }
 
     public void requestInvestNews() {
-        ApiManager.getInstance().subscribe(context, this);
+        ApiManager.getInstance().subscribe(fragment, this);
     }
 
     @Override

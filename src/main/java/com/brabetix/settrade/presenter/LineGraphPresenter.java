@@ -5,7 +5,6 @@ import android.graphics.Color;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.d.a.b.a.c_2;
 import com.brabetix.settrade.fragments.LineGraphFragment;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.local.ChartDataBuilder;
@@ -120,8 +119,8 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     public void requestLineGraph(String symbol) {
-        // The casts pick the PortfolioListener overload of subscribe, and context must be a c_2.
-        ApiManager.getInstance().subscribe(symbol, (c_2) context, (PortfolioListener) this);
+        // The cast picks the PortfolioListener overload of subscribe.
+        ApiManager.getInstance().subscribe(symbol, fragment, (PortfolioListener) this);
     }
 
     public LineDataSet createDataSet(List<Entry> dataList) {
@@ -163,7 +162,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     public void requestLineGraphUpdates(String symbol) {
-        ApiManager.getInstance().refresh(symbol, context, this);
+        ApiManager.getInstance().refresh(symbol, fragment, this);
     }
 
     public LineData createLineData(List<PriceBar> dataList) {
@@ -180,7 +179,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
 
     public void requestLineGraphIndex(String index) {
         // The cast picks the ReportListener overload of subscribe.
-        ApiManager.getInstance().subscribe(index, (c_2) context, (ReportListener) this);
+        ApiManager.getInstance().subscribe(index, fragment, (ReportListener) this);
     }
 
     /**
@@ -193,6 +192,6 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
 
     public void requestLineGraphAlternate(String symbol) {
         // The cast picks the PortfolioListener overload of unsubscribe.
-        ApiManager.getInstance().unsubscribe(symbol, (c_2) context, (PortfolioListener) this);
+        ApiManager.getInstance().unsubscribe(symbol, fragment, (PortfolioListener) this);
     }
 }

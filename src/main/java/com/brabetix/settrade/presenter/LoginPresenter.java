@@ -20,13 +20,13 @@ import java.util.HashMap;
  */
 public class LoginPresenter {
 
-    private com.d.a.b.a.a_2 context;
+    private com.trello.rxlifecycle2.components.support.RxAppCompatActivity context;
     private LoginView view;
-    private ApiService loginService  = ApiClient.getRetrofit().a(ApiService.class);
+    private ApiService loginService  = ApiClient.getRetrofit().create(ApiService.class);
     /**
-     * The login request is added here, and dispose() calls c() on it.
+     * The login request is added here, and dispose() calls clear() on it.
      */
-    b.a.b.a_2 disposables = new b.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public LoginPresenter(LoginActivity activity) {
         context = activity;
@@ -34,7 +34,7 @@ public class LoginPresenter {
     }
 
     public void dispose() {
-        disposables.c();
+        disposables.clear();
     }
 
     public void login(String username, String password) {
@@ -49,13 +49,13 @@ public class LoginPresenter {
             return;
         }
 
-        disposables.a(loginService.login(request)
-                .a(context.o())
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a()).a(new b.a.d.d_2<EncryptedResponse>() {
+        disposables.add(loginService.login(request)
+                .compose(context.<EncryptedResponse>bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<EncryptedResponse>() {
                     @Override
-                    public void a(EncryptedResponse encryptedResponse) {
-                        String encrypted = encryptedResponse.getEncryptedData();
+                    public void accept(EncryptedResponse encryptedResponse) {
+                        String encrypted = encryptedResponse.getEncryptedResponse();
                         // A response without encrypted data is shown as an error, and no session
                         // is saved.
                         if (encrypted == null) {
@@ -64,13 +64,13 @@ public class LoginPresenter {
                         }
 
                         // The session is saved with the application context before the
-                        // notification icon is hidden.
+                        // view is told of the login.
                         PreferenceStore.getInstance().saveSession(context.getApplicationContext(), encrypted);
-                        view.hideNotificationIcon();
+                        view.onLoginSuccess();
                     }
-        }, new b.a.d.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 Log.d("LoginPresenter", "accept: " + throwable.getMessage());
                 // Failures are turned into a title and message by ApiManager.toErrorModel before
                 // they are shown.

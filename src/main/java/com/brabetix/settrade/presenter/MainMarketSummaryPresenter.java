@@ -21,7 +21,7 @@ public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryF
     }
 
     public void requestMarketSummary() {
-        ApiManager.getInstance().subscribe(context, this);
+        ApiManager.getInstance().subscribe(fragment, this);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryF
     }
 
     public void requestMarketSummaryUpdates(String type, String listNo) {
-        ApiManager.getInstance().subscribe(type, listNo, context, this);
+        ApiManager.getInstance().subscribe(type, listNo, fragment, this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
     private List<TableRow> buildOptionRows(String header, List<InvestorType> investorTypes) {
         List<TableRow> rows = new ArrayList<>();
         // The header labels are Thai for buy, sell and net.
-        rows.add(new TableRow(header, "ซื้อ", "ขาย", "สุทธิ", TableRow.RowType.HEADER));
+        rows.add(new TableRow(header, "ซื้อ", "ขาย", "สุทธิ", TableRow.RowStyle.HEADER));
 
         // The first investor becomes START_OF_LIST and the rest are NORMAL. An empty list yields
         // only the header. Buy and sell are whole numbers, and net is formatted signed.
@@ -41,13 +41,13 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
                         NumberFormatter2.formatWhole(e.getBuyContacts()),
                         NumberFormatter2.formatWhole(e.getSellContacts()),
                         NumberFormatter2.formatSigned(e.getNetContacts(), true),
-                        TableRow.RowType.START_OF_LIST));
+                        TableRow.RowStyle.START_OF_LIST));
             } else {
                 rows.add(new TableRow(e.getTypeNameTh(),
                         NumberFormatter2.formatWhole(e.getBuyContacts()),
                         NumberFormatter2.formatWhole(e.getSellContacts()),
                         NumberFormatter2.formatSigned(e.getNetContacts(), true),
-                        TableRow.RowType.NORMAL));
+                        TableRow.RowStyle.NORMAL));
             }
         }
         return rows;
@@ -60,7 +60,7 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
         rows.add(new TableRow("Total Futures",
                 derivativesSummary.getTotalFuturesVolume(),
                 derivativesSummary.getTotalFuturesOi(),
-                TableRow.RowType.HEADER));
+                TableRow.RowStyle.HEADER));
 
         // One row per futures item. An empty futures list leaves only the header.
         for (int i = 0; i < derivativesSummary.getFutures().size(); i++) {
@@ -71,13 +71,13 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
                 rows.add(new TableRow(e.getMarketListName(),
                         e.getVolume(),
                         e.getOpenInterest(),
-                        TableRow.RowType.START_OF_LIST));
+                        TableRow.RowStyle.START_OF_LIST));
 
             } else {
                 rows.add(new TableRow(e.getMarketListName(),
                         e.getVolume(),
                         e.getOpenInterest(),
-                        TableRow.RowType.NORMAL));
+                        TableRow.RowStyle.NORMAL));
             }
         }
         return rows;
@@ -92,29 +92,29 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
         rows.add(new TableRow("Total Options",
                 stats.getVolume(),
                 stats.getOi(),
-                TableRow.RowType.HEADER));
+                TableRow.RowStyle.HEADER));
 
         rows.add(new TableRow("Call Options",
                 stats.getCallVolume(),
                 stats.getCallOi(),
-                TableRow.RowType.START_OF_LIST));
+                TableRow.RowStyle.START_OF_LIST));
 
         rows.add(new TableRow("Put Options",
                 stats.getPutVolume(),
                 stats.getPutOi(),
-                TableRow.RowType.NORMAL));
+                TableRow.RowStyle.NORMAL));
 
         // The Put/Call ratios use the DECIMAL row type, unlike the count rows above.
         rows.add(new TableRow("Put/Call",
                 stats.getVolumeRatio(),
                 stats.getOiRatio(),
-                TableRow.RowType.DECIMAL));
+                TableRow.RowStyle.DECIMAL));
 
         return rows;
     }
 
     public void requestMarketTfex() {
-        ApiManager.getInstance().subscribe(context, this);
+        ApiManager.getInstance().subscribe(fragment, this);
     }
 
     @Override
@@ -167,6 +167,6 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
 
     public void cancelMarketTfex() {
         // Calls unsubscribe with the same arguments that requestMarketTfex subscribes with.
-        ApiManager.getInstance().unsubscribe(context, this);
+        ApiManager.getInstance().unsubscribe(fragment, this);
     }
 }

@@ -6,7 +6,7 @@ import com.brabetix.settrade.fragments.MoreFragment;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.HistoryListener;
 import com.brabetix.settrade.net.callbacks.RefreshListener;
-import com.brabetix.settrade.models.response.VoucherResponse;
+import com.brabetix.settrade.models.response.UrlParamsResponse;
 import com.brabetix.settrade.views.MoreMenuListener;
 
 /**
@@ -21,15 +21,15 @@ public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
 
     public void requestVoucher() {
         // The voucher is always requested with the fixed code "STT".
-        ApiManager.getInstance().subscribe("STT", context, this);
+        ApiManager.getInstance().subscribe("STT", fragment, this);
     }
 
     @Override
-    public void showHistory(VoucherResponse voucher) {
-        Log.d("voucher", "requestVoucherSuccess: " + voucher.getMessage());
-        // voucher must not be null, because its message is read for the log and again for the
+    public void showHistory(UrlParamsResponse voucher) {
+        Log.d("voucher", "requestVoucherSuccess: " + voucher.getParams());
+        // voucher must not be null, because its params are read for the log and again for the
         // view.
-        view.showVoucher(voucher.getUrl(), voucher.getMessage());
+        view.showVoucher(voucher.getUrl(), voucher.getParams());
     }
 
     @Override
@@ -39,11 +39,11 @@ public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
     }
 
     public void requestAccountInfo() {
-        ApiManager.getInstance().subscribe(context, this);
+        ApiManager.getInstance().subscribe(fragment, this);
     }
 
     public void cancelAccountInfo() {
-        ApiManager.getInstance().unsubscribe(context, this);
+        ApiManager.getInstance().unsubscribe(fragment, this);
     }
 
     @Override

@@ -17,16 +17,16 @@ public class QuoteDetailPresenter extends BasePresenter<ProgressDialogFragment, 
     }
 
     public void requestNewsDetail() {
-        ApiManager.getInstance().subscribe(context, this);
+        ApiManager.getInstance().subscribe(fragment, this);
     }
 
     @Override
     public void showOrder(NotificationRules newValue) {
-        view.showNotificationRules(newValue);
+        view.renderSetting(newValue);
     }
 
     public void requestNewsByType(String id, boolean makeRequest) {
         // makeRequest and the id are passed unchanged to ApiManager.
-        ApiManager.getInstance().subscribe(id, makeRequest, context, this);
+        ApiManager.getInstance().subscribe(id, makeRequest, fragment, this);
     }
 }

@@ -22,7 +22,7 @@ public class QuoteHistoricalPresenter extends BasePresenter<QuoteHistoricalFragm
         // Null data shows a message but still reaches onSelected, so the view must handle null
         // data.
         if(newValue.getData() == null) {
-            context.showMessage("Quote historical failed", "Data is null");
+            fragment.showMessage("Quote historical failed", "Data is null");
         }
         view.onSelected(newValue);
     }
@@ -31,9 +31,9 @@ public class QuoteHistoricalPresenter extends BasePresenter<QuoteHistoricalFragm
         // Only the exact, case-sensitive "Stock" subscribes. Any other market code calls
         // unsubscribe with the same arguments. A null marketCode throws.
         if (!marketCode.equals("Stock")) {
-            ApiManager.getInstance().unsubscribe(symbol, context, this);
+            ApiManager.getInstance().unsubscribe(symbol, fragment, this);
             return;
         }
-        ApiManager.getInstance().subscribe(symbol, context, this);
+        ApiManager.getInstance().subscribe(symbol, fragment, this);
     }
 }

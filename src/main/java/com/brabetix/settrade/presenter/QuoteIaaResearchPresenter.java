@@ -21,7 +21,7 @@ public class QuoteIaaResearchPresenter extends BasePresenter<QuoteIaaResearchFra
     }
 
     public void requestIaaResearch() {
-        ApiManager.getInstance().subscribe(context, this);
+        ApiManager.getInstance().subscribe(fragment, this);
     }
 
 
@@ -45,10 +45,10 @@ public class QuoteIaaResearchPresenter extends BasePresenter<QuoteIaaResearchFra
 
     public void cancelIaaResearch(String symbol) {
         // Calls unsubscribe with the same symbol that requestIaaResearchDetail subscribes with.
-        ApiManager.getInstance().unsubscribe(symbol, context, this);
+        ApiManager.getInstance().unsubscribe(symbol, fragment, this);
     }
 
     public void requestIaaResearchDetail(String symbol) {
-        ApiManager.getInstance().subscribe(symbol, context, this);
+        ApiManager.getInstance().subscribe(symbol, fragment, this);
     }
 }

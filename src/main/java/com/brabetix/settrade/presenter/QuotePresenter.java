@@ -25,21 +25,21 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
     }
 
     public void requestQuote() {
-        ApiManager.getInstance().subscribe(context, this);
+        ApiManager.getInstance().subscribe(fragment, this);
     }
 
     @Override
     public void showListing(NewsResponse newValue) {
-        view.showNews(newValue, refreshing);
+        view.onNewsLoaded(newValue, refreshing);
     }
 
     public void requestQuoteDetail(String id) {
         // Calls unsubscribe with the id, not subscribe.
-        ApiManager.getInstance().unsubscribe(id, context, this);
+        ApiManager.getInstance().unsubscribe(id, fragment, this);
     }
 
     public void requestQuoteRefresh(String id, boolean makeRequest) {
-        ApiManager.getInstance().subscribe(id, context, this);
+        ApiManager.getInstance().subscribe(id, fragment, this);
         // Set after subscribe, so a listing delivered during subscribe still sees the previous
         // value.
         refreshing = makeRequest;
@@ -47,20 +47,20 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
 
     @Override
     public void showListingItems(List<Category> newValue) {
-        view.showListingItems(newValue);
+        view.onCategoriesLoaded(newValue);
     }
 
     @Override
     public void showNewsArray(NewsItem[] newValue) {
-        view.showNewsArray(newValue);
+        view.onNewsItemsLoaded(newValue);
     }
 
     public void cancelQuote() {
-        ApiManager.getInstance().unsubscribe(context, this);
+        ApiManager.getInstance().unsubscribe(fragment, this);
     }
 
     public void cancelQuoteDetail(String id) {
         // Calls refresh with the id, not an unsubscribe.
-        ApiManager.getInstance().refresh(id, context, this);
+        ApiManager.getInstance().refresh(id, fragment, this);
     }
 }

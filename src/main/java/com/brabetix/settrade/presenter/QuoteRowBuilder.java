@@ -26,38 +26,38 @@ public class QuoteRowBuilder {
         String pricePattern = model.getPriceInfo().getPricePattern();
 
         AlertRule rule1 = new AlertRule();
-        rule1.setAlertType(AlertRule.AlertType.OPEN);
+        rule1.setType(AlertRule.AlertType.OPEN);
         rule1.setName("Open");
         rule1.setValue(NumberFormatter2.formatWithPattern(pricePattern, model.getPriceInfo().getOpen()));
         rows.add(rule1);
 
         AlertRule rule2 = new AlertRule();
-        rule2.setAlertType(AlertRule.AlertType.HIGH);
+        rule2.setType(AlertRule.AlertType.HIGH);
         rule2.setName("High");
         rule2.setValue(NumberFormatter2.formatWithPattern(pricePattern, model.getPriceInfo().getHigh()));
         rows.add(rule2);
 
         AlertRule rule3 = new AlertRule();
-        rule3.setAlertType(AlertRule.AlertType.TOTAL);
+        rule3.setType(AlertRule.AlertType.TOTAL);
         rule3.setName("Total Volume");
         rule3.setValue(NumberFormatter2.formatWhole(model.getPriceInfo().getVolume()));
         rows.add(rule3);
 
         AlertRule rule4 = new AlertRule();
-        rule4.setAlertType(AlertRule.AlertType.PSettlement);
+        rule4.setType(AlertRule.AlertType.PSettlement);
         rule4.setName("Prior Settle");
         rule4.setValue(NumberFormatter2.formatWithPattern(settlePricePattern, model.getPriceInfo().getPrior_settlement_price()));
         rows.add(rule4);
 
         AlertRule rule5 = new AlertRule();
-        rule5.setAlertType(AlertRule.AlertType.BEST_BID);
+        rule5.setType(AlertRule.AlertType.BEST_BID);
         rule5.setName("Best Bid");
         // The bid price is passed through as is, without pattern formatting.
         rule5.setValue(model.getPriceInfo().getBid_price());
         rows.add(rule5);
 
         AlertRule rule6 = new AlertRule();
-        rule6.setAlertType(AlertRule.AlertType.CEILING);
+        rule6.setType(AlertRule.AlertType.CEILING);
         rule6.setName("Ceiling");
         rule6.setValue(NumberFormatter2.formatWithPattern(pricePattern, model.getPriceInfo().getCeiling()));
         rows.add(rule6);
@@ -75,25 +75,25 @@ public class QuoteRowBuilder {
         String pricePattern = model.getPriceInfo().getPricePattern();
 
         AlertRule rule1 = new AlertRule();
-        rule1.setAlertType(AlertRule.AlertType.AVERAGE);
+        rule1.setType(AlertRule.AlertType.AVERAGE);
         rule1.setName("Average");
         rule1.setValue(NumberFormatter2.formatWithPattern(pricePattern, model.getPriceInfo().getAverage()));
         rows.add(rule1);
 
         AlertRule rule2 = new AlertRule();
-        rule2.setAlertType(AlertRule.AlertType.LOW);
+        rule2.setType(AlertRule.AlertType.LOW);
         rule2.setName("Low");
         rule2.setValue(NumberFormatter2.formatWithPattern(pricePattern, model.getPriceInfo().getLow()));
         rows.add(rule2);
 
         AlertRule rule3 = new AlertRule();
-        rule3.setAlertType(AlertRule.AlertType.OI);
+        rule3.setType(AlertRule.AlertType.OI);
         rule3.setName("OI");
         rule3.setValue(NumberFormatter2.formatWhole(model.getPriceInfo().getOpen_interest()));
         rows.add(rule3);
 
         AlertRule rule4 = new AlertRule();
-        rule4.setAlertType(AlertRule.AlertType.Settlement);
+        rule4.setType(AlertRule.AlertType.Settlement);
         rule4.setName("Settle");
         // A settlement price of exactly 0 is shown as "-" instead of a formatted zero.
         rule4.setValue(model.getPriceInfo().getSettlement_price() != 0 ?
@@ -101,13 +101,13 @@ public class QuoteRowBuilder {
         rows.add(rule4);
 
         AlertRule rule5 = new AlertRule();
-        rule5.setAlertType(AlertRule.AlertType.BEST_OFFER);
+        rule5.setType(AlertRule.AlertType.BEST_OFFER);
         rule5.setName("Best Offer");
         rule5.setValue(model.getPriceInfo().getOffer_price());
         rows.add(rule5);
 
         AlertRule rule6 = new AlertRule();
-        rule6.setAlertType(AlertRule.AlertType.FLOOR);
+        rule6.setType(AlertRule.AlertType.FLOOR);
         rule6.setName("Floor");
         rule6.setValue(NumberFormatter2.formatWithPattern(pricePattern, model.getPriceInfo().getFloor()));
         rows.add(rule6);
@@ -125,25 +125,25 @@ public class QuoteRowBuilder {
         ArrayList<AlertRule> rows = new ArrayList<AlertRule>();
 
         AlertRule rule1 = new AlertRule();
-        rule1.setAlertType(AlertRule.AlertType.PRIOR);
+        rule1.setType(AlertRule.AlertType.PRIOR);
         rule1.setName("Prior");
         rule1.setValue(NumberFormatter2.formatValue(model.getPriceInfo().getPrior()));
         rows.add(rule1);
 
         AlertRule rule2 = new AlertRule();
-        rule2.setAlertType(AlertRule.AlertType.HIGH);
+        rule2.setType(AlertRule.AlertType.HIGH);
         rule2.setName("High");
         rule2.setValue(NumberFormatter2.formatValue(model.getPriceInfo().getHigh()));
         rows.add(rule2);
 
         AlertRule rule3 = new AlertRule();
-        rule3.setAlertType(AlertRule.AlertType.AVERAGE);
+        rule3.setType(AlertRule.AlertType.AVERAGE);
         rule3.setName("Average");
         rule3.setValue(NumberFormatter2.formatValue(model.getPriceInfo().getAverage()));
         rows.add(rule3);
 
         AlertRule rule4 = new AlertRule();
-        rule4.setAlertType(AlertRule.AlertType.VOLUME);
+        rule4.setType(AlertRule.AlertType.VOLUME);
         rule4.setName("Volume");
         // The volume is converted to a Double through its string form before being formatted as a
         // whole number.
@@ -151,13 +151,13 @@ public class QuoteRowBuilder {
         rows.add(rule4);
 
         AlertRule rule5 = new AlertRule();
-        rule5.setAlertType(AlertRule.AlertType.BEST_BID);
+        rule5.setType(AlertRule.AlertType.BEST_BID);
         rule5.setName("Best Bid");
         rule5.setValue(model.getPriceInfo().getBid_price());
         rows.add(rule5);
 
         AlertRule rule6 = new AlertRule();
-        rule6.setAlertType(AlertRule.AlertType.CEILING);
+        rule6.setType(AlertRule.AlertType.CEILING);
         rule6.setName("Ceiling");
         rule6.setValue(NumberFormatter2.formatValue(model.getPriceInfo().getCeiling()));
         rows.add(rule6);
@@ -172,13 +172,13 @@ public class QuoteRowBuilder {
         ArrayList<AlertRule> rows = new ArrayList<AlertRule>();
 
         AlertRule rule1 = new AlertRule();
-        rule1.setAlertType(AlertRule.AlertType.OPEN);
+        rule1.setType(AlertRule.AlertType.OPEN);
         rule1.setName("Open");
         rule1.setValue(NumberFormatter2.formatValue(model.getPriceInfo().getOpen()));
         rows.add(rule1);
 
         AlertRule rule2 = new AlertRule();
-        rule2.setAlertType(AlertRule.AlertType.LOW);
+        rule2.setType(AlertRule.AlertType.LOW);
         rule2.setName("Low");
         rule2.setValue(NumberFormatter2.formatValue(model.getPriceInfo().getLow()));
         rows.add(rule2);
@@ -186,11 +186,11 @@ public class QuoteRowBuilder {
         AlertRule rule3 = new AlertRule();
         // This row has no name or value. It keeps the list at six rows so it lines up with the
         // other builders.
-        rule3.setAlertType(AlertRule.AlertType.NONE);
+        rule3.setType(AlertRule.AlertType.NONE);
         rows.add(rule3);
 
         AlertRule rule4 = new AlertRule();
-        rule4.setAlertType(AlertRule.AlertType.VALUE_K);
+        rule4.setType(AlertRule.AlertType.VALUE_K);
         rule4.setName("Value (K)");
         // The value is divided by 1000 to match the "(K)" label. For example, 2,500,000 is shown
         // as 2,500.
@@ -198,13 +198,13 @@ public class QuoteRowBuilder {
         rows.add(rule4);
 
         AlertRule rule5 = new AlertRule();
-        rule5.setAlertType(AlertRule.AlertType.BEST_BID);
+        rule5.setType(AlertRule.AlertType.BEST_BID);
         rule5.setName("Best Offer");
         rule5.setValue(model.getPriceInfo().getOffer_price());
         rows.add(rule5);
 
         AlertRule rule6 = new AlertRule();
-        rule6.setAlertType(AlertRule.AlertType.FLOOR);
+        rule6.setType(AlertRule.AlertType.FLOOR);
         rule6.setName("Floor");
         rule6.setValue(NumberFormatter2.formatValue(model.getPriceInfo().getFloor()));
         rows.add(rule6);

@@ -97,7 +97,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     @Override
     public void showOpenOrder(RankingResult rankingResult) {
         if(view==null) return;
-        view.showRanking(rankingResult, rankingTitle);
+        view.showStatRanking(rankingResult, rankingTitle);
     }
 
     public void loadRanking(String productId) {
@@ -117,7 +117,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     @Override
     public void showNamedResult(String name, PolicyError policyError) {
         onResult(policyError);
-        view.showError(name);
+        view.refreshFavourite(name);
     }
 
     public void loadRankingByKey(String productId, String key) {
@@ -138,13 +138,13 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     @Override
     public void showFilledOrder(RankingResult rankingResult) {
         if(view==null) return;
-        view.showSortedRanking(rankingResult, rankingTitle);
+        view.showIaaRanking(rankingResult, rankingTitle);
     }
 
     @Override
     public void showCancelledOrder(RankingResult rankingResult) {
         if(view==null) return;
         // The filtered ranking always gets an empty title, whatever rankingTitle holds.
-        view.showFilteredRanking(rankingResult, "");
+        view.showPopularRanking(rankingResult, "");
     }
 }

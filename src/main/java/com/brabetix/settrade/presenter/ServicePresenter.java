@@ -1,17 +1,17 @@
 package com.brabetix.settrade.presenter;
 
-import com.d.a.b.a.a_2;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.brabetix.settrade.net.callbacks.CloseListener;
 import com.brabetix.settrade.services.AccountService;
 
 /**
- * Holds the a_2 instance and close listener that AccountService.checkSession is called with.
+ * Holds the RxAppCompatActivity instance and close listener that AccountService.checkSession is called with.
  */
 public class ServicePresenter {
-    private a_2 callback;
+    private RxAppCompatActivity callback;
     private CloseListener service;
 
-    public ServicePresenter(a_2 callback, CloseListener service) {
+    public ServicePresenter(RxAppCompatActivity callback, CloseListener service) {
         this.callback = callback;
         this.service = service;
     }

@@ -1,18 +1,18 @@
 package com.brabetix.settrade.presenter;
 
-import com.d.a.b.a.a_2;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.brabetix.settrade.services.AccountService;
 import com.brabetix.settrade.views.GdprView;
 
 /**
- * Sends member status and consent updates through AccountService, with the same a_2 instance and
+ * Sends member status and consent updates through AccountService, with the same RxAppCompatActivity instance and
  * view.
  */
 public class ServiceTogglePresenter {
-    private a_2 callback;
+    private RxAppCompatActivity callback;
     private GdprView view;
 
-    public ServiceTogglePresenter(a_2 callback, GdprView view) {
+    public ServiceTogglePresenter(RxAppCompatActivity callback, GdprView view) {
         this.callback = callback;
         this.view = view;
     }

@@ -22,6 +22,7 @@ public class StockNewsPresenter extends BasePresenter<StockNewsFragment, ItemVie
      * showNewsList.
      */
     public void loadNews(String symbol) {
+        this.fragment.symbol = symbol;
         ApiManager.getInstance().subscribe(symbol, this.fragment,this);
     }
 

@@ -4,7 +4,7 @@ import com.brabetix.settrade.fragments.VirtualPortfolioFragment;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.MessageListener;
 import com.brabetix.settrade.net.callbacks.RefreshListener;
-import com.brabetix.settrade.models.response.MessageDetailResponse;
+import com.brabetix.settrade.models.response.ConfigUrlResponse;
 import com.brabetix.settrade.views.LoadingView;
 
 /**
@@ -20,12 +20,12 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
     public void loadPortfolio() {
         // The cast to MessageListener selects the subscribe overload that delivers
         // showMessageDetail.
-        ApiManager.getInstance().subscribe((com.d.a.b.a.c_2) fragment, (MessageListener) this);
+        ApiManager.getInstance().subscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (MessageListener) this);
     }
 
     @Override
-    public void showMessageDetail(MessageDetailResponse messageDetailResponse) {
-        this.view.showError(messageDetailResponse.getMessage());
+    public void showMessageDetail(ConfigUrlResponse messageDetailResponse) {
+        this.view.showError(messageDetailResponse.getUrl());
     }
 
     /**
@@ -39,7 +39,7 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
     public void subscribePortfolio() {
         // The cast to RefreshListener selects the overload that delivers onEmpty, showContent and
         // reload.
-        ApiManager.getInstance().subscribe((com.d.a.b.a.c_2) fragment, (RefreshListener) this);
+        ApiManager.getInstance().subscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.brabetix.settrade.services;
 import com.brabetix.settrade.models.TradingSession;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.PortfolioListener;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,14 +35,14 @@ public class AccountInfoService {
         return instance;
     }
 
-    public void loadAccountInfo(String type, RxAppCompatActivity callback, final PortfolioListener listener){
+    public void loadAccountInfo(String type, RxFragment callback, final PortfolioListener listener){
         // Cancelling drops the earlier request's result and error alike, so only the latest call
         // reaches a listener.
         if (accountSubscription != null && !accountSubscription.isDisposed()){
             accountSubscription.dispose();
         }
         // The type string is sent exactly as given, with no case change or encoding.
-        api.getTradingSession(type)
+        api.getIndexQuotations(type)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,8 +2,8 @@ package com.brabetix.settrade.services;
 
 import android.util.Log;
 
-import b.a.b.b_2;
-import b.a.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.brabetix.settrade.models.request.EncryptedRequest;
 import com.brabetix.settrade.local.ApiManager;
@@ -15,27 +15,27 @@ import com.brabetix.settrade.models.SessionInfo;
 import com.brabetix.settrade.models.UserProfile;
 import com.brabetix.settrade.views.GdprView;
 
-import d.ab;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Both status checks store their handle in the shared disposable field. Before subscribing, each
- * one calls a() on the previous handle if its b() is false, so the two checks act on each other's
+ * one calls dispose() on the previous handle if its isDisposed() is false, so the two checks act on each other's
  * pending request.
  */
 public class AccountService {
     private static AccountService instance;
     private ApiService api;
-    private b_2 disposable;
+    private Disposable disposable;
 
     /**
      * This null check always passes, because api is an instance field that is only set here.
      */
     private AccountService() {
         if (api == null) {
-            api = ApiClient.getRetrofit().a(ApiService.class);
+            api = ApiClient.getRetrofit().create(ApiService.class);
         }
     }
 
@@ -53,26 +53,26 @@ public class AccountService {
      * Fetches member status. On success it saves the profile and hides the notification icon. When
      * the error code is 403 it clears the stored session.
      */
-    public void checkSession(final com.d.a.b.a.a_2 lifecycle, final CloseListener listener) {
+    public void checkSession(final com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycle, final CloseListener listener) {
 
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         api
                 .getMemberStatus()
-                .a(lifecycle.o())
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .b(new h_2<UserProfile>() {
+                .compose(lifecycle.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserProfile>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so that the next status check can act on this request while it is
                         // still pending.
                         disposable = d;
                     }
 
                     @Override
-                    public void a_(UserProfile userProfile) {
+                    public void onNext(UserProfile userProfile) {
                         Log.d("checksession", "onNext: status success " + userProfile.toString());
                         PreferenceStore
                                 .getInstance()
@@ -81,23 +81,23 @@ public class AccountService {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Only errors of this type are checked for a code. Any other error is only
                         // logged.
-                        if (e instanceof com.c.a.a.a.c_2) {
-                            f.k res = ((com.c.a.a.a.c_2) e).a();
-                            if (res.a() == 403) {
+                        if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
+                            retrofit2.Response res = ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).response();
+                            if (res.code() == 403) {
                                 // A 403 drops the stored session, and other codes leave it in
                                 // place. Either way, the listener is not told.
                                 PreferenceStore.getInstance().clearSession(lifecycle.getApplicationContext());
                             }
-                            Log.d("checksession", "onError: status http code " + res.a());
+                            Log.d("checksession", "onError: status http code " + res.code());
                         }
                         Log.d("checksession", "onError: status fail " + e.getMessage());
                     }
 
                     @Override
-                    public void A_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -108,53 +108,53 @@ public class AccountService {
      * after a successful save, and showContent only after a 403 clears the session. No other error
      * reaches the listener.
      */
-    public void checkSessionWithCallback(final com.d.a.b.a.c_2 lifecycle, final RefreshListener listener) {
+    public void checkSessionWithCallback(final com.trello.rxlifecycle2.components.support.RxFragment lifecycle, final RefreshListener listener) {
 
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
 
         api
                 .getMemberStatus()
-                .a(lifecycle.an())
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .b(new h_2<UserProfile>() {
+                .compose(lifecycle.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserProfile>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 
                     @Override
-                    public void a_(UserProfile userProfile) {
+                    public void onNext(UserProfile userProfile) {
                         Log.d("checksession", "onNext: status success " + userProfile.toString());
                         PreferenceStore
                                 .getInstance()
-                                .saveUserProfile(lifecycle.o().getApplicationContext(), userProfile);
+                                .saveUserProfile(lifecycle.getActivity().getApplicationContext(), userProfile);
                         listener.reload();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        if (e instanceof com.c.a.a.a.c_2) {
-                            f.k res = ((com.c.a.a.a.c_2) e).a();
-                            if (res.a() == 403) {
-                                PreferenceStore.getInstance().clearSession(lifecycle.o().getApplicationContext());
+                    public void onError(Throwable e) {
+                        if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
+                            retrofit2.Response res = ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).response();
+                            if (res.code() == 403) {
+                                PreferenceStore.getInstance().clearSession(lifecycle.getActivity().getApplicationContext());
                                 listener.showContent();
                             }
-                            Log.d("checksession", "onError: status http code " + res.a());
+                            Log.d("checksession", "onError: status http code " + res.code());
                         }
                         Log.d("checksession", "onError: status fail " + e.getMessage());
                     }
 
                     @Override
-                    public void A_() {
+                    public void onComplete() {
 
                     }
                 });
     }
 
-    public void updateMemberStatus(final com.d.a.b.a.a_2 lifecycle, final GdprView view) {
+    public void updateMemberStatus(final com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycle, final GdprView view) {
         // Requires a stored session, because getUserref is called on it directly.
         SessionInfo sessionInfo = PreferenceStore.getInstance().getSession(lifecycle.getBaseContext());
 
@@ -166,28 +166,28 @@ public class AccountService {
         EncryptedRequest encryptedRequest = new EncryptedRequest(params);
 
         // Sends the logout request with the stored userref, channel mobile and system STT. Success
-        // calls onLogoutSuccess and failure calls showError.
+        // calls initActionBar and failure calls onPolicyError.
         api.logout(encryptedRequest)
-                .a(lifecycle.o())
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .b(new h_2<ab>() {
+                .compose(lifecycle.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void a_(ab abs) {
-                        view.onLogoutSuccess();
+                    public void onNext(ResponseBody abs) {
+                        view.initActionBar();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        view.showError(ApiManager.toErrorModel(e));
+                    public void onError(Throwable e) {
+                        view.onPolicyError(ApiManager.toErrorModel(e));
                     }
 
                     @Override
-                    public void A_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -196,33 +196,33 @@ public class AccountService {
     /**
      * Both flags are sent exactly as given, including null. Only success reaches the view.
      */
-    public void updateConsent(final com.d.a.b.a.a_2 lifecycle, final GdprView view, Boolean setMemberFlag, Boolean emailFlag) {
+    public void updateConsent(final com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycle, final GdprView view, Boolean setMemberFlag, Boolean emailFlag) {
         Map<String, Object> params = new HashMap<>();
         params.put("setmemberFlag", setMemberFlag);
         params.put("emailFlag", emailFlag);
         EncryptedRequest encryptedRequest = new EncryptedRequest(params);
 
         api.updateConsent(encryptedRequest)
-                .a(lifecycle.o())
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .b(new h_2<ab>() {
+                .compose(lifecycle.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void a_(ab abs) {
-                        view.onConsentUpdated();
+                    public void onNext(ResponseBody abs) {
+                        view.hideNotificationIcon();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // errors are ignored here
                     }
 
                     @Override
-                    public void A_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -232,7 +232,7 @@ public class AccountService {
      * Sends the credentials with channel mobile and system STT. The response body is only logged,
      * and success alone triggers onLoad.
      */
-    public void login(String username, String password, com.d.a.b.a.b_2 lifecycle, final LoadListener listener) {
+    public void login(String username, String password, com.trello.rxlifecycle2.components.support.RxDialogFragment lifecycle, final LoadListener listener) {
         HashMap<String, Object> formData = new HashMap<>();
         formData.put("username", username);
         formData.put("password", password);
@@ -243,44 +243,44 @@ public class AccountService {
 
         api
                 .authenticateUser(encryptedRequest)
-                .a(lifecycle.aj())
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .b(new h_2<ab>() {
+                .compose(lifecycle.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
 
-                    // This is a plain helper, not an override. a_ forwards to it.
-                    public void accept(ab abs) {
+                    // This is a plain helper, not an override. onNext forwards to it.
+                    public void accept(ResponseBody abs) {
                         Log.d("fingerprint", "accept: " + abs);
                         listener.onLoad();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        listener.showError(ApiManager.toErrorModel(e));
+                    public void onError(Throwable e) {
+                        listener.onResult(ApiManager.toErrorModel(e));
                     }
 
                     @Override
-                    public void A_() {
+                    public void onComplete() {
 
                     }
 
-                    @Override public void a(b_2 d) {
+                    @Override public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a_(ab ab) {
+                    public void onNext(ResponseBody ab) {
                         accept(ab);
                     }
                 });
     }
 
     /**
-     * Sends the same logout request as updateMemberStatus, using callback.m() as the context for
+     * Sends the same logout request as updateMemberStatus, using callback.getContext() as the context for
      * the session. The result goes to the RefreshListener.
      */
-    public void fetchMemberData(final com.d.a.b.a.c_2 callback, final RefreshListener listener) {
-        SessionInfo sessionInfo = PreferenceStore.getInstance().getSession(callback.m());
+    public void fetchMemberData(final com.trello.rxlifecycle2.components.support.RxFragment callback, final RefreshListener listener) {
+        SessionInfo sessionInfo = PreferenceStore.getInstance().getSession(callback.getContext());
 
         Map<String, Object> params = new HashMap<>();
         params.put("userref", sessionInfo.getUserref());
@@ -290,27 +290,27 @@ public class AccountService {
         EncryptedRequest encryptedRequest = new EncryptedRequest(params);
 
         api.logout(encryptedRequest)
-                .a(callback.an())
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .b(new h_2<ab>() {
+                .compose(callback.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a_(ab abs) {
-                        listener.onLogoutSuccess();
+                    public void onNext(ResponseBody abs) {
+                        listener.onEmpty();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        listener.showError(ApiManager.toErrorModel(e));
+                    public void onError(Throwable e) {
+                        listener.onResult(ApiManager.toErrorModel(e));
                     }
 
                     @Override
-                    public void A_() {
+                    public void onComplete() {
 
                     }
                 });

@@ -20,7 +20,7 @@ public class ApiClient {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/api/")
+                    .baseUrl(System.getProperty("settrade.api", "https://api.example/api/"))
                     .client(ApiManager.getHttpClient())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())

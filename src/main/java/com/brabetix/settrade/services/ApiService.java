@@ -30,10 +30,10 @@ import com.brabetix.settrade.models.UserProfile;
 import com.brabetix.settrade.models.request.EncryptedRequest;
 import com.brabetix.settrade.models.response.ConsensusResponse;
 import com.brabetix.settrade.models.response.ForeignQuote;
-import com.brabetix.settrade.models.response.LoginResponse;
-import com.brabetix.settrade.models.response.SimulationResponse;
+import com.brabetix.settrade.models.response.EncryptedResponse;
+import com.brabetix.settrade.models.response.ConfigUrlResponse;
 import com.brabetix.settrade.models.response.StockSummary;
-import com.brabetix.settrade.models.response.VoucherResponse;
+import com.brabetix.settrade.models.response.UrlParamsResponse;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
@@ -179,7 +179,7 @@ public interface ApiService {
 
     /* Voucher Path*/
     @GET("voucher")
-    Observable<VoucherResponse> getVoucher(@Query("app_name") String appName);
+    Observable<UrlParamsResponse> getVoucher(@Query("app_name") String appName);
 
     /* Notification Path*/
     @GET("notification/list")
@@ -203,7 +203,7 @@ public interface ApiService {
 
     /* Virtual port*/
     @GET("simulation/virtualport")
-    Observable<SimulationResponse> getVirtualPortSimulation();
+    Observable<ConfigUrlResponse> getVirtualPortSimulation();
 
     //  -------------------- Fund Path --------------------
     @GET("fund/{symbol}/info")
@@ -242,7 +242,7 @@ public interface ApiService {
 
     /* SimulationPath*/
     @GET("simulation/c2w")
-    Observable<SimulationResponse> getC2wSimulation();
+    Observable<ConfigUrlResponse> getC2wSimulation();
 
     /* Login Path*/
     @GET("member/status")
@@ -253,7 +253,7 @@ public interface ApiService {
      * Gson; only login parses its response.
      */
     @POST("member/login")
-    Observable<LoginResponse> login(@Body EncryptedRequest body);
+    Observable<EncryptedResponse> login(@Body EncryptedRequest body);
 
     @POST("member/authenticateuser")
     Observable<ResponseBody> authenticateUser(@Body EncryptedRequest body);

@@ -2,8 +2,8 @@ package com.brabetix.settrade.services;
 
 import android.util.Log;
 
-import b.a.b.b_2;
-import b.a.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.brabetix.settrade.models.response.StockSummary;
 import com.brabetix.settrade.local.ApiManager;
@@ -23,7 +23,7 @@ public class BacktestService {
   private BacktestService() {
     requestParams = new HashMap<String, Object>();
     if (api == null) {
-      api = ApiClient.getRetrofit().a(ApiService.class);
+      api = ApiClient.getRetrofit().create(ApiService.class);
     }
   }
 
@@ -35,37 +35,37 @@ public class BacktestService {
   }
 
 
-  public void fetchStockReport(final com.d.a.b.a.c_2 callback, final SummaryListener listener) {
+  public void fetchStockReport(final com.trello.rxlifecycle2.components.support.RxFragment callback, final SummaryListener listener) {
 
     // Only the read_me text reaches the listener. All other summary fields are dropped.
     api.getBacktestingReadme()
-        .a(callback.an())
-        .b(b.a.i.a_2.a())
-        .a(b.a.a.b.a_2.a())
-        .b(new h_2<StockSummary>() {
-          @Override public void a(b_2 d) {
+        .compose(callback.bindToLifecycle())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<StockSummary>() {
+          @Override public void onSubscribe(Disposable d) {
 
           }
 
-          @Override public void a_(StockSummary stockSummary) {handleSummary(stockSummary);}
+          @Override public void onNext(StockSummary stockSummary) {handleSummary(stockSummary);}
 
           private void handleSummary(StockSummary summary) {
             //pass readme from repo back to view
             listener.showMessage(summary.getReadMe());
           }
 
-          @Override public void a(Throwable e) {
-            listener.showError(ApiManager.toErrorModel(e));
+          @Override public void onError(Throwable e) {
+            listener.onResult(ApiManager.toErrorModel(e));
           }
 
-          @Override public void A_() {
+          @Override public void onComplete() {
 
           }
         });
   }
 
   public void runBacktest(com.brabetix.settrade.models.request.RecurringOrder recurring,
-                          final com.d.a.b.a.c_2 callback, final SummaryListener listener) {
+                          final com.trello.rxlifecycle2.components.support.RxFragment callback, final SummaryListener listener) {
 
     // All five keys are written on every call, so each run replaces the previous values. A null
     // getter result is stored as null.
@@ -78,28 +78,28 @@ public class BacktestService {
     Log.d("backtesting", "getBackTestingResult: " + requestParams.toString());
 
     api.runBacktesting(requestParams)
-        .a(callback.an())
-        .b(b.a.i.a_2.a())
-        .a(b.a.a.b.a_2.a())
-        .b(new h_2<StockSummary>() {
-          @Override public void a(b_2 d) {
+        .compose(callback.bindToLifecycle())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<StockSummary>() {
+          @Override public void onSubscribe(Disposable d) {
 
           }
 
-          @Override public void a_(StockSummary stockSummary) {handleSummary(stockSummary);}
+          @Override public void onNext(StockSummary stockSummary) {handleSummary(stockSummary);}
 
           // The whole summary goes to showSummary. Errors are passed through
-          // ApiManager.toErrorModel before showError.
+          // ApiManager.toErrorModel before onResult.
           private void handleSummary(StockSummary summary) {
             //pass summary from repo back to view
             listener.showSummary(summary);
           }
 
-          @Override public void a(Throwable e) {
-            listener.showError(ApiManager.toErrorModel(e));
+          @Override public void onError(Throwable e) {
+            listener.onResult(ApiManager.toErrorModel(e));
           }
 
-          @Override public void A_() {
+          @Override public void onComplete() {
 
           }
 

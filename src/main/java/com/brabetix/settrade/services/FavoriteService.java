@@ -6,7 +6,7 @@ import com.brabetix.settrade.models.FavoritesResponse;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.DetailListener;
 import com.brabetix.settrade.enums.FavoriteViewType;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -44,7 +44,7 @@ public class FavoriteService {
         return instance;
     }
 
-    public void loadFavorite(final FavoriteViewType type, RxAppCompatActivity callback, final DetailListener listener){
+    public void loadFavorite(final FavoriteViewType type, RxFragment callback, final DetailListener listener){
         // A still-running earlier load is cancelled, so its listener receives neither a result nor
         // an error. A finished or already cancelled request is left alone.
         if (favoriteSubscription != null && !favoriteSubscription.isDisposed()){
@@ -64,7 +64,7 @@ public class FavoriteService {
                 }));
     }
 
-    public void addFavorite(String type, final String symbol, RxAppCompatActivity callback, final DetailListener listener){
+    public void addFavorite(String type, final String symbol, RxFragment callback, final DetailListener listener){
         Log.d("Favorite", "addFavorite: " + type.toLowerCase() + " "+ symbol);
         if(addFavoriteSubscription != null && !(addFavoriteSubscription.isDisposed())){
             addFavoriteSubscription.dispose();
@@ -82,14 +82,14 @@ public class FavoriteService {
                         }));
     }
 
-    public void deleteFavorite(String type, final String symbol, RxAppCompatActivity callback, final DetailListener listener){
+    public void deleteFavorite(String type, final String symbol, RxFragment callback, final DetailListener listener){
         Log.d("Favorite", "deleteFavorite: " + type.toLowerCase() + " "+ symbol);
         if(deleteFavoriteSubscription != null && !(deleteFavoriteSubscription.isDisposed())){
             deleteFavoriteSubscription.dispose();
         }
         // Same casing rules as addFavorite. On success only a log line is written, and failures
         // reach the listener with the symbol.
-        deleteFavoriteSubscription = api.deleteFavorite(type.toLowerCase(), symbol.toUpperCase())
+        deleteFavoriteSubscription = api.removeFavorite(type.toLowerCase(), symbol.toUpperCase())
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,6 +47,6 @@ public class GdprConfigTask2 extends AsyncTask<String, Void, GdprPolicy> {
             Log.d("GDPRTask", "onPostExecute SET " + result.getVersion());
         }
         // Called even when result is null, so the view must accept null.
-        config.onConfigLoaded(result);
+        config.onPolicyLoaded(result);
     }
 }

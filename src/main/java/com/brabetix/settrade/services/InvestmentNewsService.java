@@ -9,7 +9,7 @@ import com.brabetix.settrade.models.NewsResponse;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.ListingListener;
 import com.brabetix.settrade.net.callbacks.PositionListener;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,13 +51,13 @@ public class InvestmentNewsService {
         return instance;
     }
 
-    public void loadInvestmentSources(RxAppCompatActivity callback, final PositionListener listener){
+    public void loadInvestmentSources(RxFragment callback, final PositionListener listener){
         // A still-running earlier load is cancelled, so its listener gets neither result nor
         // error.
         if (investmentSubscription != null && !investmentSubscription.isDisposed()){
             investmentSubscription.dispose();
         }
-        api.getInvestTypes()
+        api.getInvestmentSources()
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ public class InvestmentNewsService {
      * Regulator news, news by symbol and sources by symbol all call showListing but use separate
      * slots. Their results can arrive on one listener in any order.
      */
-    public void loadNewsRegulator(RxAppCompatActivity callback, final ListingListener listener){
+    public void loadNewsRegulator(RxFragment callback, final ListingListener listener){
         if (regulatorSubscription != null && !regulatorSubscription.isDisposed()){
             regulatorSubscription.dispose();
         }
@@ -123,12 +123,12 @@ public class InvestmentNewsService {
                 });
     }
 
-    public void loadNewsBySymbol(String symbol, RxAppCompatActivity callback, final ListingListener listener){
+    public void loadNewsBySymbol(String symbol, RxFragment callback, final ListingListener listener){
         if (newsSubscription != null && !newsSubscription.isDisposed()){
             newsSubscription.dispose();
         }
         // The symbol is sent as given, without URL encoding.
-        api.getNewsBySymbol(symbol)
+        api.getCompanyNews(symbol)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,13 +156,13 @@ public class InvestmentNewsService {
 
     }
 
-    public void loadSourceBySymbol(String symbol, RxAppCompatActivity callback, final ListingListener listener){
+    public void loadSourceBySymbol(String symbol, RxFragment callback, final ListingListener listener){
         if (sourceSubscription != null && !sourceSubscription.isDisposed()){
             sourceSubscription.dispose();
         }
         // Same as loadNewsBySymbol, but for sources. It cancels only an earlier loadSourceBySymbol
         // call.
-        api.getSourceBySymbol(symbol)
+        api.getInvestmentNews(symbol)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,11 +194,11 @@ public class InvestmentNewsService {
     /**
      * Categories go to showListingItems, not showListing. An empty list is passed on as it is.
      */
-    public void loadMoreNews(RxAppCompatActivity callback, final ListingListener listener){
+    public void loadMoreNews(RxFragment callback, final ListingListener listener){
         if (moreNewsSubscription != null && !moreNewsSubscription.isDisposed()){
             moreNewsSubscription.dispose();
         }
-        api.getCategories()
+        api.getResearchCategories()
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -231,12 +231,12 @@ public class InvestmentNewsService {
      * Uses the asyncSubscription slot and getNewsItems. A new call cancels only an earlier
      * loadVouchers call.
      */
-    public void loadVouchers(String pid, RxAppCompatActivity callback, final ListingListener listener){
+    public void loadVouchers(String pid, RxFragment callback, final ListingListener listener){
         if (asyncSubscription != null && !asyncSubscription.isDisposed()){
             asyncSubscription.dispose();
         }
         // The id is sent as given. The whole array is handed to showNewsArray in one call.
-        api.getNewsItems(pid)
+        api.getResearchByCategory(pid)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.AccountListener;
 import com.brabetix.settrade.net.callbacks.NamedListListener;
 import com.brabetix.settrade.net.callbacks.StatusListener;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -56,8 +56,8 @@ public class MarketOverviewService {
      * The disposable is not kept. A new call never cancels an earlier one, so overlapping requests
      * each deliver to their own listener.
      */
-    public void loadForeignOverview(RxAppCompatActivity callback, final StatusListener listener){
-        api.getMarketIndexBoard()
+    public void loadForeignOverview(RxFragment callback, final StatusListener listener){
+        api.getForeignIndexList()
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -86,12 +86,12 @@ public class MarketOverviewService {
                 });
     }
 
-    public void loadMarketOverview(RxAppCompatActivity callback, final AccountListener listener){
+    public void loadMarketOverview(RxFragment callback, final AccountListener listener){
         // A still-running earlier load is cancelled so the listener does not get a stale summary.
         if (dataSubscription != null && !dataSubscription.isDisposed()){
             dataSubscription.dispose();
         }
-        api.getDerivativesSummary()
+        api.getTfexSummary()
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,16 +125,16 @@ public class MarketOverviewService {
      * Unlike the other loads, this chain is not bound to the activity lifecycle. It ends only on
      * completion, on error, or through the dispose at the start of the next call.
      */
-    public void loadCombinedOverview(String symbol, final String name, RxAppCompatActivity callback, final NamedListListener listener){
+    public void loadCombinedOverview(String symbol, final String name, RxFragment callback, final NamedListListener listener){
         // Cancelling here also cancels all three inner requests of the earlier zip.
         if (zipSubscription != null && !zipSubscription.isDisposed()){
             zipSubscription.dispose();
         }
         // Waits for all three symbol requests and merges their results into one bundle
         zipSubscription = Observable.zip(
-                api.getMarketSummary(symbol),
-                api.getSymbolInvestorSummary(symbol),
-                api.getStockFundamentals(symbol),
+                api.getMarketInfo(symbol),
+                api.getMarketInvestorType(symbol),
+                api.getMarketStatistics(symbol),
                 new Function3<MarketSummary, InvestorSummary2, StockFundamentals, ReportBundle>() {
                     @Override
                     public ReportBundle apply(MarketSummary marketSummary, InvestorSummary2 investorSummary, StockFundamentals stockFundamentals) {
@@ -166,11 +166,11 @@ public class MarketOverviewService {
      * subscribeOn comes before compose here. It still moves the request onto io threads, because
      * subscribeOn acts on the source wherever it is placed.
      */
-    public void loadOverviewDetail(RxAppCompatActivity callback, final AccountListener listener){
+    public void loadOverviewDetail(RxFragment callback, final AccountListener listener){
         if (overviewSubscription != null && !overviewSubscription.isDisposed()){
             overviewSubscription.dispose();
         }
-        api.getInvestorSummary()
+        api.getTfexInvestorType()
                 .subscribeOn(Schedulers.io())
                 .compose(callback.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

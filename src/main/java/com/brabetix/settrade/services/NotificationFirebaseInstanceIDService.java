@@ -9,10 +9,10 @@ public class NotificationFirebaseInstanceIDService extends FirebaseInstanceIdSer
 
     // called when the instance id token is refreshed
     @Override
-    public void a() {
-        super.a();
+    public void onTokenRefresh() {
+        super.onTokenRefresh();
         // The full token is written to the debug log here and again in sendRegistrationToServer.
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("notification", "Refreshed token: " + refreshedToken);
         sendRegistrationToServer(refreshedToken);
     }

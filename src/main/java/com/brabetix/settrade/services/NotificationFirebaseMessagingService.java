@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.activities.HomeActivity;
 import com.brabetix.settrade.models.NotificationItem;
@@ -40,9 +40,9 @@ public class NotificationFirebaseMessagingService extends FirebaseMessagingServi
     /**
      * When the message has no notification part, nothing is shown.
      */
-    private void showNotificationFromData(c_2.a_2 notification, Map<String, String> data) {
+    private void showNotificationFromData(RemoteMessage.Notification notification, Map<String, String> data) {
         if (notification != null) {
-            showNotification(notification.a(), notification.b());
+            showNotification(notification.getTitle(), notification.getBody());
         }
     }
 
@@ -55,27 +55,27 @@ public class NotificationFirebaseMessagingService extends FirebaseMessagingServi
         // Request code 0 with FLAG_ONE_SHOT means each notification's pending intent can be used
         // for only one tap.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        z.c_2 builder = new z.c_2(this)
-                .a(title)
-                .b(body)
-                .a(true)
-                .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .a(pendingIntent)
-                .a(sttIconDrawable)
-                .c(Color.RED)
-                .a(Color.RED, 1000, 300)
-                .b(2) // maximum priority
-                .a(R.mipmap.icon_stt);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setContentIntent(pendingIntent)
+                .setLargeIcon(sttIconDrawable)
+                .setColor(Color.RED)
+                .setLights(Color.RED, 1000, 300)
+                .setPriority(2) // maximum priority
+                .setSmallIcon(R.mipmap.icon_stt);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The id is always 0, so a new message replaces the notification already on screen instead
         // of adding another.
-        notificationManager.notify(0, builder.b());
+        notificationManager.notify(0, builder.build());
     }
 
-    private void handleMessage(c_2 remoteMessage) {
-        c_2.a_2 notification = remoteMessage.b();
-        Map<String, String> data = remoteMessage.a();
+    private void handleMessage(RemoteMessage remoteMessage) {
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        Map<String, String> data = remoteMessage.getData();
 
         Log.d("notification", "onMessageReceived: " + data);
 
@@ -90,8 +90,8 @@ public class NotificationFirebaseMessagingService extends FirebaseMessagingServi
 
     // called for every incoming push message
     @Override
-    public void a(c_2 remoteMessage) {
-        super.a(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         handleMessage(remoteMessage);
     }
 }

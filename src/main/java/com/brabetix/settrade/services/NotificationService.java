@@ -5,7 +5,7 @@ import android.util.Log;
 import com.brabetix.settrade.models.NotificationRules;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.OrderListener;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,13 +41,13 @@ public class NotificationService {
         return instance;
     }
 
-    public void loadNotifications(RxAppCompatActivity callback, final OrderListener listener){
+    public void loadNotifications(RxFragment callback, final OrderListener listener){
         // A still-running earlier load is cancelled, so only the latest rule list reaches a
         // listener.
         if (listSubscription != null && !listSubscription.isDisposed()){
             listSubscription.dispose();
         }
-        api.getNotificationRules()
+        api.getNotifications()
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ public class NotificationService {
      * The listener is never called here. Both success and failure are only logged, so the caller
      * gets no confirmation either way.
      */
-    public void sendNotificationSetting(String ruleId, boolean isApproved, RxAppCompatActivity callback, final OrderListener listener){
+    public void sendNotificationSetting(String ruleId, boolean isApproved, RxFragment callback, final OrderListener listener){
         if (sendSubscription != null && !sendSubscription.isDisposed()){
             // Sending again cancels an earlier send that is still in progress. Whether the server
             // already applied it is not known here.

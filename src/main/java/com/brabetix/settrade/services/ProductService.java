@@ -1,6 +1,6 @@
 package com.brabetix.settrade.services;
 
-import com.d.a.b.a.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.brabetix.settrade.models.SymbolInfo;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.WatchListListener;
@@ -44,12 +44,12 @@ public class ProductService {
      * reaches the listener. The request runs on the io scheduler and the listener is called on the
      * main thread.
      */
-    public void loadProducts(c_2 callback, final WatchListListener listener) {
+    public void loadProducts(RxFragment callback, final WatchListListener listener) {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
         api.getAllProducts()
-                .compose(callback.<List<SymbolInfo>>an())
+                .compose(callback.<List<SymbolInfo>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<List<SymbolInfo>>() {

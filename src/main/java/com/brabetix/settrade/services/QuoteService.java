@@ -1,9 +1,9 @@
 package com.brabetix.settrade.services;
 
-import b.a.b.b_2;
-import b.a.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-import com.d.a.b.a.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.ConfirmListener;
 import com.brabetix.settrade.net.callbacks.PortfolioListener;
@@ -19,14 +19,14 @@ import com.brabetix.settrade.models.response.ForeignQuote;
 public class QuoteService {
     private static QuoteService instance;
     private ApiService api;
-    private b_2 foreignSubscription;
-    private b_2 stockSubscription;
-    private b_2 quoteSubscription;
+    private Disposable foreignSubscription;
+    private Disposable stockSubscription;
+    private Disposable quoteSubscription;
 
     private QuoteService(){
         if (api == null)
             api = ApiClient.getRetrofit()
-                    .a(ApiService.class);
+                    .create(ApiService.class);
     }
 
     /**
@@ -42,107 +42,107 @@ public class QuoteService {
 
     /**
      * Fetches the series quote for code. A result goes to showPortfolioDetail. An error is
-     * converted by ApiManager.toErrorModel and goes to showPortfolio.
+     * converted by ApiManager.toErrorModel and goes to onResult.
      */
-    public void fetchStockDetail(String code, c_2 requestCallback, PortfolioListener listener) {
+    public void fetchStockDetail(String code, RxFragment requestCallback, PortfolioListener listener) {
         // cancel the previous request if it is still running
-        if (quoteSubscription != null && !quoteSubscription.b())
-            quoteSubscription.a();
+        if (quoteSubscription != null && !quoteSubscription.isDisposed())
+            quoteSubscription.dispose();
 
         api.getSeriesQuotations(code)
-                .a(requestCallback.an())
-                .b(b.a.i.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .b(new h_2<TradingSession>() {
+                .compose(requestCallback.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TradingSession>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so that the check at the top of the next call can reach this
                         // request.
                         quoteSubscription = d;
                     }
 
                     @Override
-                    public void a_(TradingSession stockDetail) {
+                    public void onNext(TradingSession stockDetail) {
                         listener.showPortfolioDetail(stockDetail);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        listener.showPortfolio(ApiManager.toErrorModel(e));
+                    public void onError(Throwable e) {
+                        listener.onResult(ApiManager.toErrorModel(e));
                     }
 
                     @Override
-                    public void A_() {
+                    public void onComplete() {
                     }
                 });
     }
 
     /**
-     * Same pattern for the historical series. The result and the error both go to showReport.
+     * Same pattern for the historical series. The result goes to showReport and the error to onResult.
      */
-    public void fetchForeignStock(String code, c_2 requestCallback, ReportListener listener) {
+    public void fetchForeignStock(String code, RxFragment requestCallback, ReportListener listener) {
         // cancel the previous request if it is still running
-        if (foreignSubscription != null && !foreignSubscription.b())
-            foreignSubscription.a();
+        if (foreignSubscription != null && !foreignSubscription.isDisposed())
+            foreignSubscription.dispose();
 
         api.getSeriesHistorical(code)
-                .a(requestCallback.an())
-                .b(b.a.i.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .b(new h_2<ForeignQuote>() {
+                .compose(requestCallback.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ForeignQuote>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept for the check at the top of the next fetchForeignStock call.
                         foreignSubscription = d;
                     }
 
                     @Override
-                    public void a_(ForeignQuote foreignQuote) {
+                    public void onNext(ForeignQuote foreignQuote) {
                         listener.showReport(foreignQuote);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        listener.showReport(ApiManager.toErrorModel(e));
+                    public void onError(Throwable e) {
+                        listener.onResult(ApiManager.toErrorModel(e));
                     }
 
                     @Override
-                    public void A_() {
+                    public void onComplete() {
                     }
                 });
     }
 
     /**
      * Same pattern for series info. isOrder is passed unchanged to showConfirmOrder, and an error
-     * goes to showConfirmHistory.
+     * goes to onResult.
      */
-    public void fetchInvestorTrades(String code, c_2 requestCallback, ConfirmListener listener, Boolean isOrder) {
+    public void fetchInvestorTrades(String code, RxFragment requestCallback, ConfirmListener listener, Boolean isOrder) {
         // cancel the previous request if it is still running
-        if (stockSubscription != null && !stockSubscription.b())
-            stockSubscription.a();
+        if (stockSubscription != null && !stockSubscription.isDisposed())
+            stockSubscription.dispose();
         api.getSeriesInfo(code)
-                .a(requestCallback.an())
-                .b(b.a.i.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .b(new h_2<StockInfo>() {
+                .compose(requestCallback.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<StockInfo>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept for the check at the top of the next fetchInvestorTrades call.
                         stockSubscription = d;
                     }
 
                     @Override
-                    public void a_(StockInfo stockInfo) {
+                    public void onNext(StockInfo stockInfo) {
                         listener.showConfirmOrder(stockInfo, isOrder);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        listener.showConfirmHistory(ApiManager.toErrorModel(e));
+                    public void onError(Throwable e) {
+                        listener.onResult(ApiManager.toErrorModel(e));
                     }
 
                     @Override
-                    public void A_() {
+                    public void onComplete() {
 
                     }
                 });

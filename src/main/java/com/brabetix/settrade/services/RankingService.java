@@ -2,7 +2,7 @@ package com.brabetix.settrade.services;
 
 import android.util.Log;
 
-import com.d.a.b.a.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.brabetix.settrade.models.RankingResult;
 import com.brabetix.settrade.models.response.ConsensusResponse;
 import com.brabetix.settrade.local.ApiManager;
@@ -52,14 +52,14 @@ public class RankingService {
      * @param callback provides the transformer composed into the request
      * @param listener listen the progress of the load
      */
-    public void loadConsensus(c_2 callback, final SymbolListener listener) {
+    public void loadConsensus(RxFragment callback, final SymbolListener listener) {
         // Cancelling first means a slow earlier consensus response can never overwrite a newer one
         // in the listener.
         if (consensusDisposable != null && !consensusDisposable.isDisposed()) {
             consensusDisposable.dispose();
         }
         api.getConsensusReadme()
-                .compose(callback.<ConsensusResponse>an())
+                .compose(callback.<ConsensusResponse>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<ConsensusResponse>() {
@@ -86,8 +86,8 @@ public class RankingService {
 
                     @Override
                     public void onNext(@NonNull ConsensusResponse response) {
-                        // Only the consensus data is handed on, not the whole response.
-                        listener.showSymbol(response.getConsensusData());
+                        // Only the read-me text is handed on, not the whole response.
+                        listener.showSymbolMessage(response.getReadMe());
                     }
                 });
     }
@@ -98,13 +98,13 @@ public class RankingService {
      * @param callback provides the transformer composed into the request
      * @param listener listen the progress of the load
      */
-    public void loadPopularQuotes(String market, c_2 callback, final OrderStatusListener listener) {
+    public void loadPopularQuotes(String market, RxFragment callback, final OrderStatusListener listener) {
         // Repeat calls, even with a different market, cancel the previous popular-quotes request.
         if (popularDisposable != null && !popularDisposable.isDisposed()) {
             popularDisposable.dispose();
         }
         api.getPopularQuotes(market)
-                .compose(callback.<RankingResult>an())
+                .compose(callback.<RankingResult>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<RankingResult>() {
@@ -141,13 +141,13 @@ public class RankingService {
      * @param callback provides the transformer composed into the request
      * @param listener listen the progress of the load
      */
-    public void loadStatistics(String market, String stat, c_2 callback, final OrderStatusListener listener) {
+    public void loadStatistics(String market, String stat, RxFragment callback, final OrderStatusListener listener) {
         // Cancels the previous statistics load whatever its market or stat was.
         if (statisticsDisposable != null && !statisticsDisposable.isDisposed()) {
             statisticsDisposable.dispose();
         }
         api.getRankingStatistics(market, stat)
-                .compose(callback.<RankingResult>an())
+                .compose(callback.<RankingResult>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<RankingResult>() {
@@ -182,7 +182,7 @@ public class RankingService {
      * @param callback provides the transformer composed into the request
      * @param listener listen the progress of the load
      */
-    public void loadTrading(String market, String type, String period, c_2 callback, final OrderDetailListener listener) {
+    public void loadTrading(String market, String type, String period, RxFragment callback, final OrderDetailListener listener) {
         // A new call with any market, type or period cancels the earlier trading request.
         if (tradingDisposable != null && !tradingDisposable.isDisposed()) {
             tradingDisposable.dispose();
@@ -190,7 +190,7 @@ public class RankingService {
         // Unlike the other loads this subscribes on Schedulers.newThread(), so each call starts a
         // fresh thread rather than reusing the io pool.
         api.getRankingTrading(market, type, period)
-                .compose(callback.<RankingResult>an())
+                .compose(callback.<RankingResult>bindToLifecycle())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<RankingResult>() {

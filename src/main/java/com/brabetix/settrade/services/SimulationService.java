@@ -1,7 +1,7 @@
 package com.brabetix.settrade.services;
 
-import com.d.a.b.a.c_2;
-import com.brabetix.settrade.models.response.SimulationResponse;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.brabetix.settrade.models.response.ConfigUrlResponse;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.MessageListener;
 
@@ -37,14 +37,14 @@ public class SimulationService {
      * @param callback provides the transformer composed into the request
      * @param listener listen the progress of request
      */
-    public void loadVirtualPortSimulation(c_2 callback, final MessageListener listener) {
+    public void loadVirtualPortSimulation(RxFragment callback, final MessageListener listener) {
         // No Disposable is kept, so overlapping calls are not cancelled and each one reaches the
         // listener when it finishes.
         api.getVirtualPortSimulation()
-                .compose(callback.<SimulationResponse>an())
+                .compose(callback.<ConfigUrlResponse>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
-                .subscribe(new Observer<SimulationResponse>() {
+                .subscribe(new Observer<ConfigUrlResponse>() {
 
                     // The Disposable is ignored here, so this request cannot be cancelled from
                     // this class.
@@ -64,9 +64,9 @@ public class SimulationService {
                     }
 
                     @Override
-                    public void onNext(@NonNull SimulationResponse response) {
+                    public void onNext(@NonNull ConfigUrlResponse response) {
                         // Both simulation loads report through showMessageDetail with the same
-                        // SimulationResponse type, so the listener cannot tell them apart by the
+                        // ConfigUrlResponse type, so the listener cannot tell them apart by the
                         // callback alone.
                         listener.showMessageDetail(response);
                     }
@@ -78,15 +78,15 @@ public class SimulationService {
      * @param callback provides the transformer composed into the request
      * @param listener listen the progress of the request
      */
-    public void loadC2wSimulation(c_2 callback, final MessageListener listener) {
+    public void loadC2wSimulation(RxFragment callback, final MessageListener listener) {
         // Same flow as loadVirtualPortSimulation against simulation/c2w: the request runs on the
         // io thread and the listener on the main thread, and errors go through toErrorModel and
         // onResult.
         api.getC2wSimulation()
-                .compose(callback.<SimulationResponse>an())
+                .compose(callback.<ConfigUrlResponse>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
-                .subscribe(new Observer<SimulationResponse>() {
+                .subscribe(new Observer<ConfigUrlResponse>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -103,7 +103,7 @@ public class SimulationService {
                     }
 
                     @Override
-                    public void onNext(@NonNull SimulationResponse response) {
+                    public void onNext(@NonNull ConfigUrlResponse response) {
                         listener.showMessageDetail(response);
                     }
                 });

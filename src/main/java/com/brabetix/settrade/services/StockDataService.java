@@ -1,6 +1,6 @@
 package com.brabetix.settrade.services;
 
-import com.d.a.b.a.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.brabetix.settrade.models.DatedDataResponse;
 import com.brabetix.settrade.models.NewsItem2;
 import com.brabetix.settrade.models.NewsResponse;
@@ -83,7 +83,7 @@ public class StockDataService {
      * @param callback provides the transformer composed into the request
      * @param listener the progress of data loading.
      */
-    public void loadQuotations(String symbol, c_2 callback, final PortfolioListener listener) {
+    public void loadQuotations(String symbol, RxFragment callback, final PortfolioListener listener) {
 
         // clear() disposes every earlier quotation subscription but keeps the container usable;
         // dispose() would make each later add dispose its subscription immediately.
@@ -92,7 +92,7 @@ public class StockDataService {
         // subscribe with two Consumers returns the Disposable directly, so it can be added without
         // an onSubscribe hook; completion is ignored.
         compositeDisposable.add(api.getStockQuotations(symbol)
-                .compose(callback.<TradingSession>an())
+                .compose(callback.<TradingSession>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Consumer<TradingSession>() {
@@ -116,7 +116,7 @@ public class StockDataService {
      * @param callback - provides the transformer composed into the request
      * @param listener - ReportListener
      */
-    public void loadHistorical(String symbol, c_2 callback, final ReportListener listener) {
+    public void loadHistorical(String symbol, RxFragment callback, final ReportListener listener) {
 
         // Cancelling the earlier historical load keeps a slow response for a previous symbol from
         // reaching the listener after a newer one.
@@ -124,7 +124,7 @@ public class StockDataService {
             historicalDisposable.dispose();
         }
         api.getStockHistorical(symbol)
-                .compose(callback.<ForeignQuote>an())
+                .compose(callback.<ForeignQuote>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<ForeignQuote>() {
@@ -162,14 +162,14 @@ public class StockDataService {
      * @param callback - provides the transformer composed into the request
      * @param listener - TradeListener
      */
-    public void loadStockStatistics(String symbol, c_2 callback, final TradeListener listener) {
+    public void loadStockStatistics(String symbol, RxFragment callback, final TradeListener listener) {
 
         // Same cancel-then-load pattern as loadHistorical, tracked by statisticsDisposable.
         if (statisticsDisposable != null && !statisticsDisposable.isDisposed()) {
             statisticsDisposable.dispose();
         }
         api.getStockStatistics(symbol)
-                .compose(callback.<StockFundamentals>an())
+                .compose(callback.<StockFundamentals>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<StockFundamentals>() {
@@ -202,13 +202,13 @@ public class StockDataService {
      * @param callback - provides the transformer composed into the request
      * @param listener - SymbolListener
      */
-    public void loadResearch(String symbol, c_2 callback, final SymbolListener listener) {
+    public void loadResearch(String symbol, RxFragment callback, final SymbolListener listener) {
 
         if (researchDisposable != null && !researchDisposable.isDisposed()) {
             researchDisposable.dispose();
         }
         api.getStockResearch(symbol)
-                .compose(callback.<List<NewsItem2>>an())
+                .compose(callback.<List<NewsItem2>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<List<NewsItem2>>() {
@@ -243,13 +243,13 @@ public class StockDataService {
      * @param callback - provides the transformer composed into the request
      * @param listener - ConfirmListener
      */
-    public void loadStockInfo(String symbol, c_2 callback, final ConfirmListener listener, final Boolean flag) {
+    public void loadStockInfo(String symbol, RxFragment callback, final ConfirmListener listener, final Boolean flag) {
         // Cancels the previous info request even for a different symbol or flag.
         if (stockInfoDisposable != null && !stockInfoDisposable.isDisposed()) {
             stockInfoDisposable.dispose();
         }
         api.getStockInfo(symbol)
-                .compose(callback.<StockInfo>an())
+                .compose(callback.<StockInfo>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<StockInfo>() {
@@ -284,14 +284,14 @@ public class StockDataService {
      * @param callback - provides the transformer composed into the request
      * @param listener - NewsListListener
      */
-    public void loadNews(String symbol, c_2 callback, final NewsListListener listener) {
+    public void loadNews(String symbol, RxFragment callback, final NewsListListener listener) {
 
         if (newsDisposable != null && !newsDisposable.isDisposed()) {
             newsDisposable.dispose();
         }
         // Fetches page 1 with 5 items per page and type "Q".
         api.getStockNews(symbol, "Q", 5, 1)
-                .compose(callback.<NewsResponse>an())
+                .compose(callback.<NewsResponse>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<NewsResponse>() {
@@ -329,13 +329,13 @@ public class StockDataService {
      * @param callback - provides the transformer composed into the request
      * @param listener - OrderStatusListener
      */
-    public void loadRankingIaa(String market, String iaa, c_2 callback, final OrderStatusListener listener) {
+    public void loadRankingIaa(String market, String iaa, RxFragment callback, final OrderStatusListener listener) {
         // Cancels any earlier IAA ranking request regardless of market or iaa.
         if (iaaDisposable != null && !iaaDisposable.isDisposed()) {
             iaaDisposable.dispose();
         }
         api.getRankingIaaConsensus(market, iaa)
-                .compose(callback.<RankingResult>an())
+                .compose(callback.<RankingResult>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<RankingResult>() {
@@ -369,7 +369,7 @@ public class StockDataService {
      * @param callback - provides the transformer composed into the request
      * @param listener - the progress of the finance report request
      */
-    public void loadFinancial(String symbol, c_2 callback, final TradeListener listener) {
+    public void loadFinancial(String symbol, RxFragment callback, final TradeListener listener) {
         // loadFinancial, loadStockStatistics and loadReport share TradeListener but each has its
         // own Disposable, so they do not cancel one another. The listener method tells them apart:
         // showTrade, showTradeSummary and showTradeDetail.
@@ -377,7 +377,7 @@ public class StockDataService {
             financialDisposable.dispose();
         }
         api.getStockFinancial(symbol)
-                .compose(callback.<DatedDataResponse>an())
+                .compose(callback.<DatedDataResponse>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<DatedDataResponse>() {
@@ -410,14 +410,14 @@ public class StockDataService {
      * @param callback provides the transformer composed into the request
      * @param listener progress of the data loading request
      */
-    public void loadConsensus(String symbol, c_2 callback, final SymbolListener listener) {
+    public void loadConsensus(String symbol, RxFragment callback, final SymbolListener listener) {
         // Separate from RankingService's consensus load: this one is per symbol and cancels only
         // the previous per-symbol consensus request.
         if (consensusDisposable != null && !consensusDisposable.isDisposed()) {
             consensusDisposable.dispose();
         }
         api.getStockConsensus(symbol)
-                .compose(callback.<ConsensusResponse>an())
+                .compose(callback.<ConsensusResponse>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<ConsensusResponse>() {
@@ -451,13 +451,13 @@ public class StockDataService {
      * @param callback provides the transformer composed into the request
      * @param listener list at the proceed of the requested data
      */
-    public void loadReport(String symbol, c_2 callback, final TradeListener listener) {
+    public void loadReport(String symbol, RxFragment callback, final TradeListener listener) {
         // Cancels the earlier report request before asking for this symbol's report.
         if (reportDisposable != null && !reportDisposable.isDisposed()) {
             reportDisposable.dispose();
         }
         api.getStockReport(symbol)
-                .compose(callback.<ReportsResponse>an())
+                .compose(callback.<ReportsResponse>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // action is invoke here
                 .subscribe(new Observer<ReportsResponse>() {

@@ -9,12 +9,11 @@ import com.brabetix.settrade.models.FundInfo;
 import com.brabetix.settrade.models.FundPerformance;
 import com.brabetix.settrade.models.ItemsResponse;
 import com.brabetix.settrade.local.ApiManager;
-import com.brabetix.settrade.net.StockDetailListener;
 import com.brabetix.settrade.net.callbacks.ArrayListener;
 import com.brabetix.settrade.net.callbacks.ConfirmListener;
 import com.brabetix.settrade.net.callbacks.ItemListener;
 import com.brabetix.settrade.net.callbacks.QuoteListener;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,11 +62,11 @@ public class StockInfoService {
     /**
      * Loads asset allocation for the symbol and passes it to showQuote.
      */
-    public void fetchMarketInfo(String symbol, RxAppCompatActivity callback, QuoteListener listener) {
+    public void fetchMarketInfo(String symbol, RxFragment callback, QuoteListener listener) {
         // The symbol is URL-encoded first, so "A B&C" becomes "A+B%26C". The one-argument encode
         // uses the platform default charset. The lifecycle binding ends the request when the
         // activity reaches the matching event, and after that the listener gets nothing.
-        api.getAssetAllocation(URLEncoder.encode(symbol))
+        api.getFundAssetAllocation(URLEncoder.encode(symbol))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,8 +105,8 @@ public class StockInfoService {
     /**
      * Loads fund detail for the symbol and hands it to showItem.
      */
-    public void fetchMarketSummary(String symbol, RxAppCompatActivity callback, ItemListener listener) {
-        api.getFundDetail(URLEncoder.encode(symbol))
+    public void fetchMarketSummary(String symbol, RxFragment callback, ItemListener listener) {
+        api.getFundProfile(URLEncoder.encode(symbol))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +140,7 @@ public class StockInfoService {
     /**
      * confirm is passed to the listener unchanged. As a boxed Boolean it may arrive as null.
      */
-    public void fetchFundInfo(String symbol, RxAppCompatActivity callback, ConfirmListener listener, Boolean confirm){
+    public void fetchFundInfo(String symbol, RxFragment callback, ConfirmListener listener, Boolean confirm){
         api.getFundInfo(URLEncoder.encode(symbol))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -155,7 +154,7 @@ public class StockInfoService {
 
                     @Override
                     public void onNext(FundInfo value) {
-                        Log.d("fundInfo", "onNext: " + value.getName());
+                        Log.d("fundInfo", "onNext: " + value.getAbbrName());
                         listener.showConfirmHistory(value, confirm);
                     }
 
@@ -176,7 +175,7 @@ public class StockInfoService {
     /**
      * Loads fund performance for the symbol and hands it to onSymbolsLoaded.
      */
-    public void fetchStockDetail(String symbol, RxAppCompatActivity callback, StockDetailListener listener) {
+    public void fetchStockDetail(String symbol, RxFragment callback, com.brabetix.settrade.local.QuoteListener listener) {
         api.getFundPerformance(URLEncoder.encode(symbol))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -212,8 +211,8 @@ public class StockInfoService {
      * Unlike the other fetches, the dates and symbol are sent as given, without URL encoding. The
      * caller must supply them in the form the api expects.
      */
-    public void fetchStockHistory(String dateFrom, String dateTo, String symbol, RxAppCompatActivity callback, ArrayListener listener) {
-        api.getFundPerformanceHistory(dateFrom, dateTo, symbol)
+    public void fetchStockHistory(String dateFrom, String dateTo, String symbol, RxFragment callback, ArrayListener listener) {
+        api.getFundRankingByType(dateFrom, dateTo, symbol)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,8 +249,8 @@ public class StockInfoService {
      * Same flow as the symbol fetches, but keyed by a market name, which is URL-encoded the same
      * way.
      */
-    public void fetchBestStocks(String market, RxAppCompatActivity callback, QuoteListener listener){
-        api.getDatedSeries(URLEncoder.encode(market))
+    public void fetchBestStocks(String market, RxFragment callback, QuoteListener listener){
+        api.getFundTopInvestment(URLEncoder.encode(market))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,8 +282,8 @@ public class StockInfoService {
     /**
      * Loads items for the symbol and hands them to onChartLoaded.
      */
-    public void fetchStockNews(String symbol, RxAppCompatActivity callback, StockDetailListener listener) {
-        api.getItems(URLEncoder.encode(symbol))
+    public void fetchStockNews(String symbol, RxFragment callback, com.brabetix.settrade.local.QuoteListener listener) {
+        api.getFundHistorical(URLEncoder.encode(symbol))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

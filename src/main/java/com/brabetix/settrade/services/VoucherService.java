@@ -2,10 +2,10 @@ package com.brabetix.settrade.services;
 
 import android.util.Log;
 
-import com.brabetix.settrade.models.response.VoucherResponse;
+import com.brabetix.settrade.models.response.UrlParamsResponse;
 import com.brabetix.settrade.local.ApiManager;
 import com.brabetix.settrade.net.callbacks.HistoryListener;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,25 +37,25 @@ public class VoucherService {
         return instance;
     }
 
-    public void requestVoucher(String pid, RxAppCompatActivity callback, final HistoryListener listener){
+    public void requestVoucher(String pid, RxFragment callback, final HistoryListener listener){
         if (voucherSubscription != null && !voucherSubscription.isDisposed()){
             // The cancelled request delivers nothing, so the listener only ever sees the outcome
             // of the latest call.
             voucherSubscription.dispose();
         }
         // The id is sent as given, without encoding or validation.
-        api.requestVoucher(pid)
+        api.getVoucher(pid)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<VoucherResponse>() {
+                .subscribe(new Observer<UrlParamsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         voucherSubscription = d;
                     }
 
                     @Override
-                    public void onNext(VoucherResponse value) {
+                    public void onNext(UrlParamsResponse value) {
                         // The listener is called before the log line, so a throw from the listener
                         // skips that log.
                         listener.showHistory(value);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.views.PrimaryTextView;
@@ -19,14 +19,14 @@ public class ForeignMarketVH_ViewBinding<T extends ForeignMarketVH> implements U
   public ForeignMarketVH_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.flagImageView = b_2.a(source, R.id.flag_image, "field 'flagImageView'", ImageView.class);
-    target.country = b_2.a(source, R.id.country_label, "field 'country'", PrimaryTextView.class);
-    target.last = b_2.a(source, R.id.last_label, "field 'last'", PrimaryTextView.class);
-    target.changeTV = b_2.a(source, R.id.change_label, "field 'changeTV'", PrimaryTextView.class);
+    target.flagImageView = Utils.findRequiredViewAsType(source, R.id.flag_image, "field 'flagImageView'", ImageView.class);
+    target.country = Utils.findRequiredViewAsType(source, R.id.country_label, "field 'country'", PrimaryTextView.class);
+    target.last = Utils.findRequiredViewAsType(source, R.id.last_label, "field 'last'", PrimaryTextView.class);
+    target.changeTV = Utils.findRequiredViewAsType(source, R.id.change_label, "field 'changeTV'", PrimaryTextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.models.CategoryGroup;
@@ -14,18 +15,18 @@ import com.brabetix.settrade.models.CategoryGroup;
 /**
  * Header row for one category group.
  */
-public class HeaderCategoryTypeVH extends RecyclerView.x {
+public class HeaderCategoryTypeVH extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.header_label)
     TextView headLabel;
-    @BindView
+    @BindView(R.id.ic_header)
     ImageView icHeader;
-    @BindView
+    @BindView(R.id.linear_container)
     LinearLayout linearContainer;
 
     public HeaderCategoryTypeVH(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**
@@ -35,9 +36,9 @@ public class HeaderCategoryTypeVH extends RecyclerView.x {
     public void bindItem(int position, CategoryGroup group) {
         // the header at the first position is collapsed to zero size
         if(position <= 0){
-            a.setLayoutParams(new RecyclerView.j(0, 0));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }else{
-            a.setLayoutParams(new RecyclerView.j(RecyclerView.j.MATCH_PARENT, RecyclerView.j.WRAP_CONTENT));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             headLabel.setText(group.getName());
         }
 

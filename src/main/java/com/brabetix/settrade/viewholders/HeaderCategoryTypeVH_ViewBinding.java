@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.brabetix.settrade.R;
 
@@ -20,13 +20,13 @@ public class HeaderCategoryTypeVH_ViewBinding<T extends HeaderCategoryTypeVH> im
   public HeaderCategoryTypeVH_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.headLabel = b_2.a(source, R.id.header_label, "field 'headLabel'", TextView.class);
-    target.icHeader = b_2.a(source, R.id.ic_header, "field 'icHeader'", ImageView.class);
-    target.linearContainer = b_2.a(source, R.id.linear_container, "field 'linearContainer'", LinearLayout.class);
+    target.headLabel = Utils.findRequiredViewAsType(source, R.id.header_label, "field 'headLabel'", TextView.class);
+    target.icHeader = Utils.findRequiredViewAsType(source, R.id.ic_header, "field 'icHeader'", ImageView.class);
+    target.linearContainer = Utils.findRequiredViewAsType(source, R.id.linear_container, "field 'linearContainer'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

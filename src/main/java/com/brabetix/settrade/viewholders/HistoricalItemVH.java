@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.models.holding.HistoricalItem;
@@ -16,27 +17,27 @@ import com.brabetix.settrade.util.NumberFormatter2;
  * Row for one historical day: date, average price, and two columns that show either change figures
  * or volume figures.
  */
-public class HistoricalItemVH extends RecyclerView.x {
+public class HistoricalItemVH extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.date_label)
     TextView dateLabel;
-    @BindView
+    @BindView(R.id.close_label)
     TextView closeLabel;
-    @BindView
+    @BindView(R.id.third_label)
     TextView thirdLabel;
-    @BindView
+    @BindView(R.id.fourth_label)
     TextView fourthLabel;
 
     public HistoricalItemVH(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     private void bindVolumeFigures(HistoricalItem item) {
         // Volume is shown in thousands and traded value in millions. For example, 2,500,000
         // becomes 2500 and 45,000,000 becomes 45.
         String thirdValue = NumberFormatter2.formatValue(item.getVolume() / 1000f);
-        String fourthValue = NumberFormatter2.formatValue(item.getTradedValue() / 1000000.0f);
+        String fourthValue = NumberFormatter2.formatValue(item.getValue() / 1000000.0f);
 
         thirdLabel.setText(thirdValue);
         fourthLabel.setText(fourthValue);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.brabetix.settrade.R;
 
@@ -18,14 +18,14 @@ public class HistoricalItemVH_ViewBinding<T extends HistoricalItemVH> implements
   public HistoricalItemVH_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.dateLabel = b_2.a(source, R.id.date_label, "field 'dateLabel'", TextView.class);
-    target.closeLabel = b_2.a(source, R.id.close_label, "field 'closeLabel'", TextView.class);
-    target.thirdLabel = b_2.a(source, R.id.third_label, "field 'thirdLabel'", TextView.class);
-    target.fourthLabel = b_2.a(source, R.id.fourth_label, "field 'fourthLabel'", TextView.class);
+    target.dateLabel = Utils.findRequiredViewAsType(source, R.id.date_label, "field 'dateLabel'", TextView.class);
+    target.closeLabel = Utils.findRequiredViewAsType(source, R.id.close_label, "field 'closeLabel'", TextView.class);
+    target.thirdLabel = Utils.findRequiredViewAsType(source, R.id.third_label, "field 'thirdLabel'", TextView.class);
+    target.fourthLabel = Utils.findRequiredViewAsType(source, R.id.fourth_label, "field 'fourthLabel'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -14,24 +14,24 @@ import com.brabetix.settrade.models.BrokerRecommendation;
 /**
  * Row for one broker recommendation: broker, date, recommendation, target price and trend arrow.
  */
-public class IaaConsensusVH extends RecyclerView.x {
+public class IaaConsensusVH extends RecyclerView.ViewHolder {
 
 
-    @BindView
+    @BindView(R.id.col_last_update)
     TextView tvLastUpdate;
-    @BindView
+    @BindView(R.id.col_boker)
     TextView tvBoker;
-    @BindView
+    @BindView(R.id.col_research)
     TextView tvRec;
-    @BindView
+    @BindView(R.id.col_target_price)
     TextView tvTargetPrice;
-    @BindView
+    @BindView(R.id.img_up_and_down)
     ImageView imgPriceUpAndDown;
 
 
     public IaaConsensusVH(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

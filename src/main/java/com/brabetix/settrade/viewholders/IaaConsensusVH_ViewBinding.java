@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.brabetix.settrade.R;
 
@@ -20,15 +20,15 @@ public class IaaConsensusVH_ViewBinding<T extends IaaConsensusVH> implements Unb
   public IaaConsensusVH_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvLastUpdate = b_2.a(source, R.id.col_last_update, "field 'tvLastUpdate'", TextView.class);
-    target.tvBoker = b_2.a(source, R.id.col_boker, "field 'tvBoker'", TextView.class);
-    target.tvRec = b_2.a(source, R.id.col_research, "field 'tvRec'", TextView.class);
-    target.tvTargetPrice = b_2.a(source, R.id.col_target_price, "field 'tvTargetPrice'", TextView.class);
-    target.imgPriceUpAndDown = b_2.a(source, R.id.img_up_and_down, "field 'imgPriceUpAndDown'", ImageView.class);
+    target.tvLastUpdate = Utils.findRequiredViewAsType(source, R.id.col_last_update, "field 'tvLastUpdate'", TextView.class);
+    target.tvBoker = Utils.findRequiredViewAsType(source, R.id.col_boker, "field 'tvBoker'", TextView.class);
+    target.tvRec = Utils.findRequiredViewAsType(source, R.id.col_research, "field 'tvRec'", TextView.class);
+    target.tvTargetPrice = Utils.findRequiredViewAsType(source, R.id.col_target_price, "field 'tvTargetPrice'", TextView.class);
+    target.imgPriceUpAndDown = Utils.findRequiredViewAsType(source, R.id.img_up_and_down, "field 'imgPriceUpAndDown'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

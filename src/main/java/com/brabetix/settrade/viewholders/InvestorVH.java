@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.models.InvestorType2;
@@ -14,20 +15,20 @@ import com.brabetix.settrade.util.NumberFormatter2;
 /**
  * Row for one investor type, with buy, sell and net values shown in millions.
  */
-public class InvestorVH extends RecyclerView.x {
-    @BindView
+public class InvestorVH extends RecyclerView.ViewHolder {
+    @BindView(R.id.col_sell)
     TextView colSell;
-    @BindView
+    @BindView(R.id.col_buy)
     TextView colBuy;
-    @BindView
+    @BindView(R.id.col_net)
     TextView colNet;
-    @BindView
+    @BindView(R.id.col_investor)
     TextView colInvestor;
 
     public InvestorVH(View itemView) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.brabetix.settrade.R;
 
@@ -18,14 +18,14 @@ public class InvestorVH_ViewBinding<T extends InvestorVH> implements Unbinder{
   public InvestorVH_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.colInvestor = b_2.a(source, R.id.col_investor, "field 'colInvestor'", TextView.class);
-    target.colSell = b_2.a(source, R.id.col_sell, "field 'colSell'", TextView.class);
-    target.colBuy = b_2.a(source, R.id.col_buy, "field 'colBuy'", TextView.class);
-    target.colNet = b_2.a(source, R.id.col_net, "field 'colNet'", TextView.class);
+    target.colInvestor = Utils.findRequiredViewAsType(source, R.id.col_investor, "field 'colInvestor'", TextView.class);
+    target.colSell = Utils.findRequiredViewAsType(source, R.id.col_sell, "field 'colSell'", TextView.class);
+    target.colBuy = Utils.findRequiredViewAsType(source, R.id.col_buy, "field 'colBuy'", TextView.class);
+    target.colNet = Utils.findRequiredViewAsType(source, R.id.col_net, "field 'colNet'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

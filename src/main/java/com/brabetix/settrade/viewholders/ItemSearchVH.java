@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.adapters.SearchAdapter;
@@ -13,11 +14,11 @@ import com.brabetix.settrade.views.PrimaryTextView;
 /**
  * Search result row. A click reports the indices stored at the last bind to the adapter.
  */
-public class ItemSearchVH extends RecyclerView.x implements View.OnClickListener {
+public class ItemSearchVH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.left_label)
     PrimaryTextView leftLabel;
-    @BindView
+    @BindView(R.id.right_label)
     PrimaryTextView rightLabel;
 
     private SearchAdapter listener;
@@ -29,7 +30,7 @@ public class ItemSearchVH extends RecyclerView.x implements View.OnClickListener
     public ItemSearchVH(View itemView, SearchAdapter listener) {
         super(itemView);
         this.listener  = listener;
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         itemView.setOnClickListener(this);
     }
 

@@ -3,7 +3,7 @@ package com.brabetix.settrade.viewholders;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.views.PrimaryTextView;
@@ -18,12 +18,12 @@ public class LabelValueVH_ViewBinding<T extends LabelValueVH> implements Unbinde
   public LabelValueVH_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.leftLabel = b_2.a(source, R.id.left_label, "field 'leftLabel'", PrimaryTextView.class);
-    target.rightLabel = b_2.a(source, R.id.right_label, "field 'rightLabel'", PrimaryTextView.class);
+    target.leftLabel = Utils.findRequiredViewAsType(source, R.id.left_label, "field 'leftLabel'", PrimaryTextView.class);
+    target.rightLabel = Utils.findRequiredViewAsType(source, R.id.right_label, "field 'rightLabel'", PrimaryTextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.adapters.LatestResearchAdapter;
@@ -13,13 +14,13 @@ import com.brabetix.settrade.models.NewsItem2;
 /**
  * Research news row. A click reports the position stored at the last bind.
  */
-public class LatestResearchVH extends RecyclerView.x implements View.OnClickListener {
+public class LatestResearchVH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.date_time)
     TextView dateTime;
-    @BindView
+    @BindView(R.id.head_line)
     TextView headLine;
-    @BindView
+    @BindView(R.id.tv_company)
     TextView company;
 
     private LatestResearchAdapter listener;
@@ -28,7 +29,7 @@ public class LatestResearchVH extends RecyclerView.x implements View.OnClickList
     public LatestResearchVH(View itemView, LatestResearchAdapter adapter) {
         super(itemView);
         this.listener = adapter;
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         itemView.setOnClickListener(this);
     }
 
@@ -45,7 +46,7 @@ public class LatestResearchVH extends RecyclerView.x implements View.OnClickList
 
     public void bindResearch(NewsItem2 news) {
         // Stored at bind time, so a click reports the value from the last bind.
-        position = e();
+        position = getAdapterPosition();
         dateTime.setText(news.getFormattedDatetime());
         headLine.setText(news.getHeadline());
         company.setText(joinDistinct(news.getSource(), news.getCategory()));

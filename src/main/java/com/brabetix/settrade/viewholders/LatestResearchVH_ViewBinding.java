@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.brabetix.settrade.R;
 
@@ -18,13 +18,13 @@ public class LatestResearchVH_ViewBinding<T extends LatestResearchVH> implements
   public LatestResearchVH_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.dateTime = b_2.a(source, R.id.date_time, "field 'dateTime'", TextView.class);
-    target.headLine = b_2.a(source, R.id.head_line, "field 'headLine'", TextView.class);
-    target.company = b_2.a(source, R.id.tv_company, "field 'company'", TextView.class);
+    target.dateTime = Utils.findRequiredViewAsType(source, R.id.date_time, "field 'dateTime'", TextView.class);
+    target.headLine = Utils.findRequiredViewAsType(source, R.id.head_line, "field 'headLine'", TextView.class);
+    target.company = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'company'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

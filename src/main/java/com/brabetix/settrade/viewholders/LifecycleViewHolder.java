@@ -12,7 +12,7 @@ public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implem
     /**
      * Every event given to onLifecycleEvent is passed here before any destroy handling.
      */
-    private final b.a.j.b_2<com.d.a.a.a_2> subject = b.a.j.b_2.i();
+    private final io.reactivex.subjects.PublishSubject<com.trello.rxlifecycle2.android.ActivityEvent> subject = io.reactivex.subjects.PublishSubject.create();
     private final View itemView;
 
     public LifecycleViewHolder(View itemView) {
@@ -24,10 +24,10 @@ public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implem
 
     public abstract void bind(Object object);
 
-    public void onLifecycleEvent(com.d.a.a.a_2 event) {
-        subject.a_(event);
+    public void onLifecycleEvent(com.trello.rxlifecycle2.android.ActivityEvent event) {
+        subject.onNext(event);
         // onDestroy runs only for DESTROY, after the event has been passed on.
-        if (com.d.a.a.a_2.DESTROY.equals(event)) {
+        if (com.trello.rxlifecycle2.android.ActivityEvent.DESTROY.equals(event)) {
             onDestroy();
         }
     }

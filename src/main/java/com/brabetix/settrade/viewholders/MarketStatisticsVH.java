@@ -5,21 +5,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 /**
  * Two-column row that shows the label and value exactly as given.
  */
-public class MarketStatisticsVH extends RecyclerView.x {
+public class MarketStatisticsVH extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView colTitle;
-    @BindView
+    @BindView(R.id.value)
     TextView colValue;
 
     public MarketStatisticsVH(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public void bindStat(String label, String value) {

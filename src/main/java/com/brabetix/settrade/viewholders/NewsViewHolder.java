@@ -3,6 +3,7 @@ package com.brabetix.settrade.viewholders;
 import android.view.View;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.models.NewsItem;
@@ -14,8 +15,8 @@ import com.brabetix.settrade.views.PrimaryTextView;
  * serves one news category.
  */
 public class NewsViewHolder extends LifecycleViewHolder {
-  @BindView PrimaryTextView dateTime;
-  @BindView PrimaryTextView description;
+  @BindView(R.id.date_time) PrimaryTextView dateTime;
+  @BindView(R.id.description) PrimaryTextView description;
 
   private NewsView listener;
   private String category;
@@ -84,6 +85,6 @@ public class NewsViewHolder extends LifecycleViewHolder {
   public void onClick(View v) {
     super.onClick(v);
     // The link is read from the item stored by the last bind call.
-    listener.openNewsLink(newsItem.getLink());
+    listener.showError(newsItem.getLink());
   }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -22,10 +23,10 @@ import java.text.SimpleDateFormat;
  * the last bound notification.
  */
 public class NotificationVH extends RecyclerView.ViewHolder {
-  @BindView LinearLayout notiDetailContainer;
-  @BindView TextView notiTitle;
-  @BindView TextView notiBody;
-  @BindView View greenBar;
+  @BindView(R.id.noti_detail_container) LinearLayout notiDetailContainer;
+  @BindView(R.id.notification_title) TextView notiTitle;
+  @BindView(R.id.notification_body) TextView notiBody;
+  @BindView(R.id.greenbar) View greenBar;
 
   private Integer position;
   private Integer notiId;
@@ -54,7 +55,7 @@ public class NotificationVH extends RecyclerView.ViewHolder {
     notiBody.setText(notiItem.getBody());
     notiId = notiItem.getId();
     this.position = position;
-    notiKey = notiItem.getKey();
+    notiKey = notiItem.getUrl();
 
     if (notiItem.isRead()) {
       markAsRead();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.adapters.QuoteMenuAdapter;
@@ -18,7 +19,7 @@ import com.brabetix.settrade.models.ResultCode;
  */
 public class QuoteMenuVH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-  @BindView TextView title;
+  @BindView(R.id.title) TextView title;
 
   private QuoteMenuAdapter listener;
 
@@ -32,7 +33,7 @@ public class QuoteMenuVH extends RecyclerView.ViewHolder implements View.OnClick
   }
 
   public void bindMenuItem(ResultCode item, Typeface typeface) {
-    position = e();
+    position = getAdapterPosition();
 
     title.setText(item.getMessage());
     // Successful results get the highlight color and the given typeface. Others only get the

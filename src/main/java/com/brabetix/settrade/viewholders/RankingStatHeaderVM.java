@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.models.StockQuote;
@@ -12,12 +13,12 @@ import com.brabetix.settrade.viewholders.rankings.BaseRankingViewHolder;
 
 public class RankingStatHeaderVM extends BaseRankingViewHolder {
 
-  @BindView TextView tvDate;
-  @BindView TextView tvDateTime;
-  @BindView TextView tvColChange;
-  @BindView TextView tvSymbol;
-  @BindView TextView tvPrice;
-  @BindView TextView tvDelay;
+  @BindView(R.id.date) TextView tvDate;
+  @BindView(R.id.date_time) TextView tvDateTime;
+  @BindView(R.id.col_change) TextView tvColChange;
+  @BindView(R.id.symbol) TextView tvSymbol;
+  @BindView(R.id.col_price) TextView tvPrice;
+  @BindView(R.id.tv_data_delay) TextView tvDelay;
 
   public RankingStatHeaderVM(View itemView) {
     super(itemView);

@@ -24,13 +24,13 @@ import com.brabetix.settrade.viewholders.rankings.BaseRankingViewHolder;
  * read only once, at construction.
  */
 public class RankingStatItemVH extends BaseRankingViewHolder {
-  @BindView CheckBox favouriteIcon;
-  @BindView TextView symbol;
-  @BindView TextView periodPerChange;
-  @BindView TextView periodChange;
-  @BindView TextView tvLast;
-  @BindView TextView tvChange;
-  @BindView ImageView arrowIcon;
+  @BindView(R.id.favourite_icon) CheckBox favouriteIcon;
+  @BindView(R.id.symbol) TextView symbol;
+  @BindView(R.id.period_per_change) TextView periodPerChange;
+  @BindView(R.id.period_change) TextView periodChange;
+  @BindView(R.id.last) TextView tvLast;
+  @BindView(R.id.change) TextView tvChange;
+  @BindView(R.id.arrow_icon) ImageView arrowIcon;
 
   private int unfocusedColor;
 
@@ -124,11 +124,11 @@ public class RankingStatItemVH extends BaseRankingViewHolder {
       favouriteIcon.setChecked(false);
     }
     if (listener != null)
-      listener.onFavoriteChanged(favouriteIcon.isChecked(), favouriteEnabled, quote.getAbbrName(), marketType);
+      listener.onFavouriteChanged(favouriteIcon.isChecked(), favouriteEnabled, quote.getAbbrName(), marketType);
   }
 
   @OnClick
   public void onClickItem() {
-    listener.onItemClick(position, quote.getAbbrName(), marketType);
+    listener.onRankingItemClick(position, quote.getAbbrName(), marketType);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.adapters.ResearchCategoryAdapter;
@@ -13,7 +14,7 @@ import com.brabetix.settrade.adapters.ResearchCategoryAdapter;
  * The group and item positions are stored at bind time and passed back to the adapter on click.
  */
 public class ResearchCategoryHV extends RecyclerView.ViewHolder implements View.OnClickListener {
-  @BindView TextView itemLabel;
+  @BindView(R.id.item_label) TextView itemLabel;
 
   private ResearchCategoryAdapter listener;
   private int groupPosition;

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.adapters.SearchAdapter;
@@ -15,7 +16,7 @@ import com.brabetix.settrade.views.PrimaryTextView;
  */
 public class SearchHeaderVH extends RecyclerView.ViewHolder {
 
-  @BindView PrimaryTextView label;
+  @BindView(R.id.left_label) PrimaryTextView label;
 
   private SearchAdapter listener;
 

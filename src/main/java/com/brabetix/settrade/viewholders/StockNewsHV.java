@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -20,8 +21,8 @@ public class StockNewsHV extends RecyclerView.ViewHolder {
 
   private Integer newsId;
 
-  @BindView TextView dateTime;
-  @BindView TextView description;
+  @BindView(R.id.date_time) TextView dateTime;
+  @BindView(R.id.description) TextView description;
 
   public StockNewsHV(View itemView, StockNewsAdapter listener) {
     super(itemView);
@@ -30,7 +31,7 @@ public class StockNewsHV extends RecyclerView.ViewHolder {
   }
 
   public void bind(NewsItem item) {
-    newsId = e();
+    newsId = getAdapterPosition();
 
     dateTime.setText(item.getFormattedDatetime());
     description.setText(item.getHeadline());

@@ -6,15 +6,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.models.AlertRule;
 import com.brabetix.settrade.util.DimenUtil;
 
 public class StockPriceVH extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.value)
     TextView value;
 
     private Context context;

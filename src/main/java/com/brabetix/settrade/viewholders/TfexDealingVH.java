@@ -6,21 +6,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.models.TableRow;
 
 public class TfexDealingVH extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.col_investor)
     TextView colTypeNameTh;
-    @BindView
+    @BindView(R.id.col_buy)
     TextView colbuyValue;
-    @BindView
+    @BindView(R.id.col_sell)
     TextView colSellValue;
-    @BindView
+    @BindView(R.id.col_net)
     TextView colNetValue;
 
-    @BindView
+    @BindView(R.id.top_divider)
     View topDivider;
 
     public TfexDealingVH(View itemView) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.models.holding.HistoricalItem;
@@ -13,13 +14,13 @@ import com.brabetix.settrade.util.DateFormatter;
 import com.brabetix.settrade.util.NumberFormatter2;
 
 public class TfexHistoricalItemVH extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.date_label)
     TextView dateLabel;
-    @BindView
+    @BindView(R.id.close_label)
     TextView closeLabel;
-    @BindView
+    @BindView(R.id.third_label)
     TextView thirdLabel;
-    @BindView
+    @BindView(R.id.fourth_label)
     TextView fourthLabel;
 
     public TfexHistoricalItemVH(View itemView) {
@@ -35,7 +36,7 @@ public class TfexHistoricalItemVH extends RecyclerView.ViewHolder {
         String date = DateFormatter.formatDate(historicalItem.getDate());
         dateLabel.setText(date);
 
-        String closeValue = NumberFormatter2.formatWithVolumePattern(historicalItem.getClose(), historicalItem.getHigh(), historicalItem.getPattern());
+        String closeValue = NumberFormatter2.formatWithVolumePattern(historicalItem.getClose(), historicalItem.getVolume(), historicalItem.getPattern());
         closeLabel.setText(closeValue);
 
         if (security2) {

@@ -6,18 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.models.TableRow;
 
 public class TfexMarketSummaryVH extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.col_market)
     TextView colMarket;
-    @BindView
+    @BindView(R.id.col_volume)
     TextView colVolume;
-    @BindView
+    @BindView(R.id.col_open_nterest)
     TextView colIO;
-    @BindView
+    @BindView(R.id.bonttom_line)
     View bonttomLine;
 
     public TfexMarketSummaryVH(View itemView) {

@@ -12,7 +12,7 @@ import com.brabetix.settrade.di.TypefaceCache;
  * Text view that swaps the typeface it was inflated with for the injected regular font, or the
  * bold font file when that typeface's style is exactly BOLD.
  */
-public class AutoFitPrimaryTextView extends c.a.a.b_2 {
+public class AutoFitPrimaryTextView extends me.grantland.widget.AutofitTextView {
     TypefaceCache fontLoader;
     Typeface regularTypeface;
 
@@ -36,7 +36,7 @@ public class AutoFitPrimaryTextView extends c.a.a.b_2 {
             return;
         }
 
-        ((SetTradeApplication) getContext().getApplicationContext()).getAppComponent().inject(this);
+        ((SetTradeApplication) getContext().getApplicationContext()).getAppComponent().injectAutoFitPrimaryTextView(this);
 
         // Injection must run first, since both branches read the injected fields; ITALIC and
         // BOLD_ITALIC fall back to regular.

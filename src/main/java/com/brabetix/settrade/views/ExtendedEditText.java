@@ -50,7 +50,7 @@ public class ExtendedEditText extends EditText
 			return;
 		}
 
-		((SetTradeApplication) getContext().getApplicationContext()).getAppComponent().inject(this);
+		((SetTradeApplication) getContext().getApplicationContext()).getAppComponent().injectExtendedEditText(this);
 
 		if (getTypeface() == null)
 		{

@@ -52,7 +52,7 @@ public class PrimaryButton extends Button
             return;
         }
 
-        ((SetTradeApplication) getContext().getApplicationContext()).getAppComponent().inject(this);
+        ((SetTradeApplication) getContext().getApplicationContext()).getAppComponent().injectPrimaryButton(this);
 
         if (getTypeface() == null) {
             setTypeface(regularTypeface);

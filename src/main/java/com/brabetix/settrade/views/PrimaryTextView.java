@@ -12,7 +12,7 @@ import com.brabetix.settrade.di.TypefaceCache;
  * Text view that replaces its inflated typeface with the injected regular font, or with the bold
  * font file when the style is exactly BOLD.
  */
-public class PrimaryTextView extends android.support.v7.widget.z
+public class PrimaryTextView extends android.support.v7.widget.AppCompatTextView
 {
     TypefaceCache fontLoader;
     Typeface regularTypeface;
@@ -41,7 +41,7 @@ public class PrimaryTextView extends android.support.v7.widget.z
             return;
         }
 
-        ((SetTradeApplication) getContext().getApplicationContext()).getAppComponent().inject(this);
+        ((SetTradeApplication) getContext().getApplicationContext()).getAppComponent().injectPrimaryTextView(this);
 
         if (getTypeface() == null) {
             setTypeface(regularTypeface);

@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.SetTradeApplication;
-import com.brabetix.settrade.attrs.ViewStyleables;
 import com.brabetix.settrade.models.StockInfo;
 import com.brabetix.settrade.util.NumberFormatter2;
 
@@ -105,7 +104,7 @@ public class ViewGroupHeaderMarketSum extends FrameLayout
 	public void init()
 	{
 		SetTradeApplication application = (SetTradeApplication) getContext().getApplicationContext();
-		application.getAppComponent().inject(this);
+		application.getAppComponent().injectViewGroupHeaderMarketSum(this);
 		View view = inflate(getContext(), R.layout.view_group_header_market_sum, this);
 		marketSummary = new StockInfo();
 		ButterKnife.bind(this, view);
@@ -310,16 +309,16 @@ public class ViewGroupHeaderMarketSum extends FrameLayout
 	}
 
 	/**
-	 * Index 0 of the styleable is read as showDropDown, defaulting to true. The array is recycled
+	 * The styleable's showDropDown is read, defaulting to true. The array is recycled
 	 * in finally even if reading throws.
 	 */
 	public void readAttributes(AttributeSet set, int defStyleAttr, int defStyleRes)
 	{
 		TypedArray array =
-				getContext().getTheme().obtainStyledAttributes(set, ViewStyleables.ViewGroupHeaderMarketSum, defStyleAttr, defStyleRes);
+				getContext().getTheme().obtainStyledAttributes(set, R.styleable.ViewGroupHeaderMarketSum, defStyleAttr, defStyleRes);
 		try
 		{
-			showDropDown = array.getBoolean(0, true);
+			showDropDown = array.getBoolean(R.styleable.ViewGroupHeaderMarketSum_showDropDown, true);
 		}
 		finally
 		{
@@ -336,7 +335,7 @@ public class ViewGroupHeaderMarketSum extends FrameLayout
 				@Override
 				public void onClick(View view)
 				{
-					dropDownListener.onDropDownClick();
+					dropDownListener.onProductPopupRequest();
 				}
 			});
 		}

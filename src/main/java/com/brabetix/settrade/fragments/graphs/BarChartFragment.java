@@ -115,10 +115,10 @@ public class BarChartFragment extends ProgressDialogFragment implements Progress
 
     @Override
     public void showMessage(String title, String message) {
-        if (y() == null) {
+        if (getView() == null) {
             return;
         }
-        DialogUtils.showSnackbar(y(), message);
+        DialogUtils.showSnackbar(getView(), message);
     }
 
     public void showChartData(List<PriceBar> priceBars) {

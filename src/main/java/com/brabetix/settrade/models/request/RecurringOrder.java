@@ -1,6 +1,6 @@
 package com.brabetix.settrade.models.request;
 
-import f.b.c_2;
+import retrofit2.http.Field;
 
 public class RecurringOrder {
 
@@ -15,11 +15,11 @@ public class RecurringOrder {
      * passes through. There are no setters to change them later.
      */
     public RecurringOrder(
-            @c_2(a = "symbol") String symbol,
-            @c_2(a = "amount") double amount,
-            @c_2(a = "frequency") String frequency,
-            @c_2(a = "duration") String duration,
-            @c_2(a = "productType") String productType
+            @Field(value = "symbol") String symbol,
+            @Field(value = "amount") double amount,
+            @Field(value = "frequency") String frequency,
+            @Field(value = "duration") String duration,
+            @Field(value = "productType") String productType
     ) {
         this.symbol = symbol;
         this.amount = amount;

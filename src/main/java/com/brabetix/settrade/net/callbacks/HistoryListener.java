@@ -1,10 +1,10 @@
 package com.brabetix.settrade.net.callbacks;
 
-import com.brabetix.settrade.models.response.HistoryResponse;
+import com.brabetix.settrade.models.response.UrlParamsResponse;
 
 /**
  * Delivers a history response, plus the inherited error callback.
  */
 public interface HistoryListener extends BaseListener {
-    void showHistory(HistoryResponse historyResponse);
+    void showHistory(UrlParamsResponse historyResponse);
 }

@@ -1,10 +1,10 @@
 package com.brabetix.settrade.net.callbacks;
 
-import com.brabetix.settrade.models.response.MessageDetailResponse;
+import com.brabetix.settrade.models.response.ConfigUrlResponse;
 
 /**
  * Delivers a message detail, plus the inherited error callback.
  */
 public interface MessageListener extends BaseListener {
-    void showMessageDetail(MessageDetailResponse message);
+    void showMessageDetail(ConfigUrlResponse message);
 }

@@ -3,6 +3,7 @@ package com.brabetix.settrade.viewholders.favorites;
 import android.view.View;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -18,13 +19,13 @@ import java.util.Locale;
  */
 public class FavoriteFundDetailVH extends FavoriteBaseVH {
 
-  @BindView
+  @BindView(R.id.tv_nav)
   PrimaryTextView nav;
-  @BindView
+  @BindView(R.id.tv_fund_name)
   PrimaryTextView fundName;
-  @BindView
+  @BindView(R.id.tv_as_of_date)
   PrimaryTextView asOfDate;
-  @BindView
+  @BindView(R.id.btn_fav_item_delete)
   PrimaryButton deleteBtn;
 
   FundInfo fund;

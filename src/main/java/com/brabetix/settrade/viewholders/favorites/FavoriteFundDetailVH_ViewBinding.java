@@ -24,13 +24,13 @@ public class FavoriteFundDetailVH_ViewBinding<T extends FavoriteFundDetailVH> im
     this.target = target;
 
     View view;
-    target.nav = Utils.a(source, R.id.tv_nav, "field 'nav'", PrimaryTextView.class);
-    target.fundName = Utils.a(source, R.id.tv_fund_name, "field 'fundName'", PrimaryTextView.class);
-    target.asOfDate = Utils.a(source, R.id.tv_as_of_date, "field 'asOfDate'", PrimaryTextView.class);
+    target.nav = Utils.findRequiredViewAsType(source, R.id.tv_nav, "field 'nav'", PrimaryTextView.class);
+    target.fundName = Utils.findRequiredViewAsType(source, R.id.tv_fund_name, "field 'fundName'", PrimaryTextView.class);
+    target.asOfDate = Utils.findRequiredViewAsType(source, R.id.tv_as_of_date, "field 'asOfDate'", PrimaryTextView.class);
     // The delete button is both a bound field and a click target, so one lookup serves both and
     // the view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.btn_fav_item_delete, "field 'deleteBtn' and method 'onItemDelete'");
-    target.deleteBtn = Utils.b(view, R.id.btn_fav_item_delete, "field 'deleteBtn'", PrimaryButton.class);
+    target.deleteBtn = Utils.castView(view, R.id.btn_fav_item_delete, "field 'deleteBtn'", PrimaryButton.class);
     deleteButtonView = view;
     // Debounced, so rapid repeat taps on delete produce a single onItemDelete call.
     view.setOnClickListener(new DebouncingOnClickListener() {

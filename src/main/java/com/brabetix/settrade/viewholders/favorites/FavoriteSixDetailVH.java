@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import com.brabetix.settrade.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -19,25 +20,25 @@ import com.brabetix.settrade.views.PrimaryTextView;
  */
 public class FavoriteSixDetailVH extends FavoriteBaseVH {
 
-  @BindView
+  @BindView(R.id.tv_symbol)
   PrimaryTextView symbol;
-  @BindView
+  @BindView(R.id.arrow_icon)
   ImageView arrowIcon;
-  @BindView
+  @BindView(R.id.tv_last)
   PrimaryTextView last;
-  @BindView
+  @BindView(R.id.tv_change)
   PrimaryTextView change;
-  @BindView
+  @BindView(R.id.tv_high_value)
   PrimaryTextView highValue;
-  @BindView
+  @BindView(R.id.tv_low_value)
   PrimaryTextView lowValue;
-  @BindView
+  @BindView(R.id.tv_prior_settle_value)
   PrimaryTextView priorSettleValue;
-  @BindView
+  @BindView(R.id.tv_settle_value)
   PrimaryTextView settleValue;
-  @BindView
+  @BindView(R.id.tv_vol_value)
   PrimaryTextView volumeValue;
-  @BindView
+  @BindView(R.id.tv_oi_value)
   PrimaryTextView oiValue;
 
   /**

@@ -25,16 +25,16 @@ public class FavoriteSixDetailVH_ViewBinding<T extends FavoriteSixDetailVH> impl
     this.target = target;
 
     View view;
-    target.symbol = Utils.a(source, R.id.tv_symbol, "field 'symbol'", PrimaryTextView.class);
-    target.arrowIcon = Utils.a(source, R.id.arrow_icon, "field 'arrowIcon'", ImageView.class);
-    target.last = Utils.a(source, R.id.tv_last, "field 'last'", PrimaryTextView.class);
-    target.change = Utils.a(source, R.id.tv_change, "field 'change'", PrimaryTextView.class);
-    target.highValue = Utils.a(source, R.id.tv_high_value, "field 'highValue'", PrimaryTextView.class);
-    target.lowValue = Utils.a(source, R.id.tv_low_value, "field 'lowValue'", PrimaryTextView.class);
-    target.priorSettleValue = Utils.a(source, R.id.tv_prior_settle_value, "field 'priorSettleValue'", PrimaryTextView.class);
-    target.settleValue = Utils.a(source, R.id.tv_settle_value, "field 'settleValue'", PrimaryTextView.class);
-    target.volumeValue = Utils.a(source, R.id.tv_vol_value, "field 'volumeValue'", PrimaryTextView.class);
-    target.oiValue = Utils.a(source, R.id.tv_oi_value, "field 'oiValue'", PrimaryTextView.class);
+    target.symbol = Utils.findRequiredViewAsType(source, R.id.tv_symbol, "field 'symbol'", PrimaryTextView.class);
+    target.arrowIcon = Utils.findRequiredViewAsType(source, R.id.arrow_icon, "field 'arrowIcon'", ImageView.class);
+    target.last = Utils.findRequiredViewAsType(source, R.id.tv_last, "field 'last'", PrimaryTextView.class);
+    target.change = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'change'", PrimaryTextView.class);
+    target.highValue = Utils.findRequiredViewAsType(source, R.id.tv_high_value, "field 'highValue'", PrimaryTextView.class);
+    target.lowValue = Utils.findRequiredViewAsType(source, R.id.tv_low_value, "field 'lowValue'", PrimaryTextView.class);
+    target.priorSettleValue = Utils.findRequiredViewAsType(source, R.id.tv_prior_settle_value, "field 'priorSettleValue'", PrimaryTextView.class);
+    target.settleValue = Utils.findRequiredViewAsType(source, R.id.tv_settle_value, "field 'settleValue'", PrimaryTextView.class);
+    target.volumeValue = Utils.findRequiredViewAsType(source, R.id.tv_vol_value, "field 'volumeValue'", PrimaryTextView.class);
+    target.oiValue = Utils.findRequiredViewAsType(source, R.id.tv_oi_value, "field 'oiValue'", PrimaryTextView.class);
     // findRequiredView fails when the id is absent, so this layout must also contain
     // fav_detail_item and btn_fav_item_delete.
     view = Utils.findRequiredView(source, R.id.fav_detail_item, "method 'onClickItem'");

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brabetix.settrade.R;
-import com.brabetix.settrade.models.MenuSection;
+import com.brabetix.settrade.models.NamedStringList;
 
 public class HeaderMoreMenuVH extends RecyclerView.ViewHolder{
 
@@ -28,24 +28,24 @@ public class HeaderMoreMenuVH extends RecyclerView.ViewHolder{
      * gets no icon. An unknown title leaves the image view as it was, which on a recycled row is
      * the previous section's icon. A null title throws at the first comparison.
      */
-    public void bindHeader(MenuSection section) {
-        headLabel.setText(section.getTitle());
+    public void bindHeader(NamedStringList section) {
+        headLabel.setText(section.getName());
 
-        if (section.getTitle().equals("Member's Corner")){
+        if (section.getName().equals("Member's Corner")){
             icHeader.setImageResource(R.drawable.user_icon);
-        }else if (section.getTitle().equals("#investnow Starter")){
+        }else if (section.getName().equals("#investnow Starter")){
             icHeader.setImageResource(R.drawable.invest_starter_icon);
-        }else if (section.getTitle().equals("News")){
+        }else if (section.getName().equals("News")){
             icHeader.setImageResource(R.drawable.news_icon);
-        }else if (section.getTitle().equals("Web Link")) {
+        }else if (section.getName().equals("Web Link")) {
             icHeader.setImageResource(R.drawable.weblink_icon);
-        }else if (section.getTitle().equals("Application")) {
+        }else if (section.getName().equals("Application")) {
             icHeader.setImageResource(R.drawable.application_icon);
-        }else if (section.getTitle().equals("Social Media")) {
+        }else if (section.getName().equals("Social Media")) {
             icHeader.setImageResource(R.drawable.social_icon);
-        }else if (section.getTitle().equals("Help")) {
+        }else if (section.getName().equals("Help")) {
             icHeader.setImageResource(R.drawable.help_icon);
-        }else if (section.getTitle().equals("Settings")){
+        }else if (section.getName().equals("Settings")){
             icHeader.setImageResource(R.drawable.ic_settings);
         }else {
             return;

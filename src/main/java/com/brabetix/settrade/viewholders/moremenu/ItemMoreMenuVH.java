@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.brabetix.settrade.R;
 import com.brabetix.settrade.adapters.MoreMenuAdapter;
-import com.brabetix.settrade.models.MenuSection;
+import com.brabetix.settrade.models.NamedStringList;
 
 /**
  * The whole row is the click target, and clicks are reported to the adapter by group and child
@@ -38,7 +38,7 @@ public class ItemMoreMenuVH extends RecyclerView.ViewHolder implements View.OnCl
      * The positions are stored for the click handler. childPosition must be a valid index into
      * menu.getItems(), and that entry must be a String or the cast throws.
      */
-    public void bindItem(MenuSection menu,int groupPosition,int childPosition) {
+    public void bindItem(NamedStringList menu,int groupPosition,int childPosition) {
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
 

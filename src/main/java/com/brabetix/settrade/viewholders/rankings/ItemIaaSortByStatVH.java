@@ -126,13 +126,13 @@ public class ItemIaaSortByStatVH extends BaseRankingViewHolder {
         }
         // With no listener, a favourite click only updates the checkbox.
         if (listener != null) {
-            listener.onFavoriteClick(favouriteIcon.isChecked(), favouriteEnabled, quote.getAbbrName(), marketType);
+            listener.onFavouriteChanged(favouriteIcon.isChecked(), favouriteEnabled, quote.getAbbrName(), marketType);
         }
     }
 
     @OnClick(R.id.rankking_item)
     public void onClickItem() {
-        listener.onItemClick(position, quote.getAbbrName(), marketType);
+        listener.onRankingItemClick(position, quote.getAbbrName(), marketType);
     }
 
 }

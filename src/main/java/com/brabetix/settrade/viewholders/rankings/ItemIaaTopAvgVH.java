@@ -73,13 +73,13 @@ public class ItemIaaTopAvgVH extends BaseRankingViewHolder {
             favouriteIcon.setChecked(false);
         }
         if (listener != null) {
-            listener.onFavoriteClick(favouriteIcon.isChecked(), favouriteEnabled, quote.getAbbrName(), marketType);
+            listener.onFavouriteChanged(favouriteIcon.isChecked(), favouriteEnabled, quote.getAbbrName(), marketType);
         }
     }
 
     @OnClick(R.id.rankking_item)
     public void onClickItem() {
-        listener.onItemClick(position, quote.getAbbrName(), marketType);
+        listener.onRankingItemClick(position, quote.getAbbrName(), marketType);
     }
 
 }

@@ -1,0 +1,7 @@
+package com.brabetix.settrade.views;
+
+import com.brabetix.settrade.di.TypefaceCache;
+
+public class ListItem {
+    TypefaceCache fontLoader;
+}

@@ -1,0 +1,7 @@
+package com.brabetix.settrade.views;
+
+public interface LoginView {
+    void showError(String name, String message);
+
+    void onLoginSuccess();
+}

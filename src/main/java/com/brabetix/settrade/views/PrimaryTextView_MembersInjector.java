@@ -1,0 +1,32 @@
+package com.brabetix.settrade.views;
+
+import android.graphics.Typeface;
+
+import com.brabetix.settrade.di.TypefaceCache;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PrimaryTextView_MembersInjector implements MembersInjector<PrimaryTextView> {
+    private final Provider<TypefaceCache> fontLoaderProvider;
+    private final Provider<Typeface> typefaceProvider;
+
+    public PrimaryTextView_MembersInjector(Provider<TypefaceCache> fontLoaderProvider, Provider<Typeface> typefaceProvider) {
+        this.fontLoaderProvider = fontLoaderProvider;
+        this.typefaceProvider = typefaceProvider;
+    }
+
+    public static MembersInjector<PrimaryTextView> create(Provider<TypefaceCache> fontLoaderProvider, Provider<Typeface> typefaceProvider) {
+        return new PrimaryTextView_MembersInjector(fontLoaderProvider, typefaceProvider);
+    }
+
+    @Override
+    public void injectMembers(PrimaryTextView instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.fontLoader = fontLoaderProvider.get();
+        instance.regularTypeface = typefaceProvider.get();
+    }
+}

@@ -1,0 +1,51 @@
+package com.brabetix.settrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.brabetix.settrade.activities.HomeActivity;
+import com.brabetix.settrade.activities.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void launcherShowsMarketDataAndEachTab() throws Exception {
+        Activity home = AppRun.launch();
+        assertTrue(home instanceof HomeActivity);
+        TextView last = home.findViewById(R.id.lasted_value);
+        assertTrue("market summary loaded", AppRun.waitFor(() -> last.getText().toString().matches("[\\d,]+\\.\\d\\d")));
+        assertTrue(AppRun.texts(home.findViewById(R.id.view_pager)).contains("World Indices"));
+
+        BottomNavigationView nav = home.findViewById(R.id.bottom_navigation);
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        TextView title = ((AppCompatActivity) home).getSupportActionBar().getCustomView().findViewById(R.id.title);
+        int[] tabs = {R.id.action_quote, R.id.action_more, R.id.action_market};
+        String[] titles = {"Quote", "More", "Market Summary"};
+        int[] pages = {1, 4, 0};
+        for (int i = 0; i < tabs.length; i++) {
+            nav.setSelectedItemId(tabs[i]);
+            AppRun.idle();
+            assertEquals(titles[i], title.getText().toString());
+            assertEquals(pages[i], pager.getCurrentItem());
+        }
+        for (int loginTab : new int[] {R.id.action_back_testing, R.id.action_simulation}) {
+            nav.setSelectedItemId(loginTab);
+            AppRun.idle();
+            Intent login = shadowOf(home).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertEquals(0, pager.getCurrentItem());
+        }
+    }
+}

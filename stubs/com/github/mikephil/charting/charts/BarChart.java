@@ -1,0 +1,13 @@
+/* Stand-in for MPAndroidChart 3.0.x (not served here): keeps what it is given, draws nothing. */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChart extends BarLineChartBase<BarData> {
+    public BarChart(Context context) { super(context); }
+
+    public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
+}

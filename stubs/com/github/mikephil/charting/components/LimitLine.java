@@ -1,0 +1,14 @@
+/* Stand-in for MPAndroidChart 3.0.x (not served here): keeps what it is given, draws nothing. */
+package com.github.mikephil.charting.components;
+
+public class LimitLine extends ComponentBase {
+    private float mLimit;
+
+    public LimitLine(float limit) { mLimit = limit; }
+
+    public float getLimit() { return mLimit; }
+
+    public void setLineColor(int color) { }
+
+    public void setLineWidth(float width) { }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for MPAndroidChart 3.0.x (not served here): keeps what it is given, draws nothing. */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition pos) { mPosition = pos; }
+
+    public XAxisPosition getPosition() { return mPosition; }
+}

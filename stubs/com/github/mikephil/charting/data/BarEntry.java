@@ -1,0 +1,6 @@
+/* Stand-in for MPAndroidChart 3.0.x (not served here): keeps what it is given, draws nothing. */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) { super(x, y); }
+}

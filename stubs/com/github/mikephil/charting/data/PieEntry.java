@@ -1,0 +1,12 @@
+/* Stand-in for MPAndroidChart 3.0.x (not served here): keeps what it is given, draws nothing. */
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private String label;
+
+    public PieEntry(float value, String label) { super(0f, value); this.label = label; }
+
+    public float getValue() { return getY(); }
+
+    public String getLabel() { return label; }
+}

@@ -1,0 +1,30 @@
+/* Stand-in for Firebase Analytics (firebase-analytics), not served here: events are only written to the log. */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("FirebaseAnalytics", name + " " + params);
+    }
+
+    public static class Event {
+        public static final String VIEW_ITEM = "view_item";
+    }
+
+    public static class Param {
+        public static final String ITEM_CATEGORY = "item_category";
+        public static final String ITEM_NAME = "item_name";
+    }
+}
