@@ -26,10 +26,6 @@ public class PriceBar implements Comparable {
     private float prior;
     @SerializedName("open_interest")
     private long openInterest;
-    @SerializedName("high")
-    private float high;
-    @SerializedName("low")
-    private float low;
 
     public PriceBar() {
     }
@@ -48,8 +44,6 @@ public class PriceBar implements Comparable {
         this.percentChange = priceBar.getPercentChange();
         this.prior = priceBar.getPrior();
         this.openInterest = priceBar.getOpenInterest();
-        this.high = priceBar.getHigh();
-        this.low = priceBar.getLow();
     }
 
     public int compareDate(PriceBar priceBar) {
@@ -101,13 +95,5 @@ public class PriceBar implements Comparable {
 
     public long getOpenInterest() {
         return openInterest;
-    }
-
-    public float getHigh() {
-        return high;
-    }
-
-    public float getLow() {
-        return low;
     }
 }

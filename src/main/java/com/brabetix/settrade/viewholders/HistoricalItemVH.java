@@ -46,13 +46,13 @@ public class HistoricalItemVH extends RecyclerView.ViewHolder {
     }
 
     private void bindPriceChange(HistoricalItem item) {
-        String thirdValue = NumberFormatter2.formatChangeByVolume(item.getClose(), item.getPrevClose(), item.getVolume(), false);
-        String fourthValue = NumberFormatter2.formatChangeByVolume(item.getClose(), item.getPrevClose(), item.getVolume(), true);
+        String thirdValue = NumberFormatter2.formatChangeByVolume(item.getChange(), item.getPercentChange(), item.getVolume(), false);
+        String fourthValue = NumberFormatter2.formatChangeByVolume(item.getChange(), item.getPercentChange(), item.getVolume(), true);
         thirdLabel.setText(thirdValue);
         fourthLabel.setText(fourthValue);
         // Colour is applied only when isConsistent holds. Otherwise both columns use the same grey
         // as the volume mode.
-        if (NumberFormatter2.isConsistent(item.getClose(), item.getVolume(), item.getPrevClose())) {
+        if (NumberFormatter2.isConsistent(item.getChange(), item.getVolume(), item.getPercentChange())) {
             thirdLabel.setTextColor(Color.parseColor(pickChangeColor(item)));
             fourthLabel.setTextColor(Color.parseColor(pickChangeColor(item)));
         } else {
@@ -62,11 +62,11 @@ public class HistoricalItemVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Green when isPositive holds for the close, otherwise red. The result is used for both
+     * Green when isPositive holds for the change, otherwise red. The result is used for both
      * columns.
      */
     private String pickChangeColor(HistoricalItem item) {
-        if (NumberFormatter2.isPositive(item.getClose())) {
+        if (NumberFormatter2.isPositive(item.getChange())) {
             return "#3BAA39";
         }
         return "#B71C1C";

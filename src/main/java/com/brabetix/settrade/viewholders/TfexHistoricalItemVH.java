@@ -29,7 +29,7 @@ public class TfexHistoricalItemVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * security2 switches the last two columns between change figures and high/low. Both branches
+     * security2 switches the last two columns between change figures and volume/OI. Both branches
      * set text and colour, so a recycled row is fully overwritten.
      */
     public void bind(HistoricalItem historicalItem, boolean security2) {
@@ -47,8 +47,8 @@ public class TfexHistoricalItemVH extends RecyclerView.ViewHolder {
     }
 
     private void bindPriceValues(HistoricalItem historicalItem) {
-        String highValue = NumberFormatter2.formatValue(historicalItem.getHigh());
-        String lowValue = NumberFormatter2.formatValue(historicalItem.getLow());
+        String highValue = NumberFormatter2.formatValue(historicalItem.getVolume());
+        String lowValue = NumberFormatter2.formatValue(historicalItem.getOpenInterest());
 
         thirdLabel.setText(highValue);
         fourthLabel.setText(lowValue);

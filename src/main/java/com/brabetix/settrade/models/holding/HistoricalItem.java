@@ -14,8 +14,6 @@ public class HistoricalItem {
     private float percentChange;
     private float prior;
     private long openInterest;
-    private float high;
-    private float low;
     private String symbol;
     private String seriesType;
 
@@ -33,8 +31,6 @@ public class HistoricalItem {
         this.percentChange = priceBar.getPercentChange();
         this.prior = priceBar.getPrior();
         this.openInterest = priceBar.getOpenInterest();
-        this.high = priceBar.getHigh();
-        this.low = priceBar.getLow();
         this.symbol = symbol;
         this.seriesType = seriesType;
 
@@ -75,21 +71,9 @@ public class HistoricalItem {
         return seriesType;
     }
 
-    public float getPrevClose() {
-        return prior;
-    }
-
     /** Traded value over volume; 0 when nothing traded. */
     public float getAveragePrice() {
         return volume == 0 ? 0 : value / volume;
-    }
-
-    public float getHigh() {
-        return high;
-    }
-
-    public float getLow() {
-        return low;
     }
 
     /** The price pattern, which the historical tab hands in as the second argument. */
