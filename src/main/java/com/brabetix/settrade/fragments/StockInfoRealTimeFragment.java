@@ -71,7 +71,7 @@ public class StockInfoRealTimeFragment extends ProgressDialogFragment
      */
     private void placeOrder(String type, String symbol) {
         // Check packagename
-        Log.i("Package", "packageName: " + FacebookSdk.getApplicationContext().getPackageName());
+        Log.i("Package", "packageName: " + getContext().getPackageName());
         // Open streaming
         PackageManager pm = getContext().getPackageManager();
         try {
@@ -88,7 +88,7 @@ public class StockInfoRealTimeFragment extends ProgressDialogFragment
 
             //Start activity
             placeOrder.putExtras(b);
-            placeOrder.setPackage(FacebookSdk.getApplicationContext().getPackageName());
+            placeOrder.setPackage(getContext().getPackageName());
             startActivityForResult(placeOrder, 10);
 
         } catch (Exception e) {
