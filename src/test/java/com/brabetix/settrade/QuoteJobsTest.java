@@ -2,7 +2,6 @@ package com.brabetix.settrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +25,8 @@ import android.widget.TextView;
 import com.brabetix.settrade.activities.LoginActivity;
 import com.brabetix.settrade.activities.QuoteWithOutSearchActivity;
 import com.brabetix.settrade.fragments.QuoteFragment;
+import com.brabetix.settrade.services.ApiClient;
+import com.brabetix.settrade.services.ApiService;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -84,19 +85,12 @@ public class QuoteJobsTest {
                 && AppRun.texts(root.findViewById(R.id.stock_price_fragment)).contains("Best Offer"));
     }
 
-    /** The first view under root (depth first) whose texts start with the given text. */
-    private static View rowStartingWith(View root, String start) {
-        if (AppRun.texts(root).startsWith(start) && !(root instanceof TextView)) {
-            if (!(root instanceof ViewGroup)) return root;
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = rowStartingWith(((ViewGroup) root).getChildAt(i), start);
-                if (v != null) return root.isClickable() ? root : v;
-            }
-            return root;
-        }
+    /** The first clickable view under root (depth first) whose texts start with the given text. */
+    private static View clickable(View root, String start) {
+        if (root.isClickable() && AppRun.texts(root).startsWith(start)) return root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = rowStartingWith(((ViewGroup) root).getChildAt(i), start);
+                View v = clickable(((ViewGroup) root).getChildAt(i), start);
                 if (v != null) return v;
             }
         return null;
@@ -133,7 +127,7 @@ public class QuoteJobsTest {
         field.setText("s50u");
         later(100);
         assertEquals("Futures | S50U24 | SET50 Index Futures Sep 2024 | ", AppRun.texts(list));
-        rowStartingWith(list, "S50U24").performClick();
+        clickable(list, "S50U24").performClick();
         later(600);
         assertTrue(waitForQuote(root, "S50U24"));
         assertEquals(View.GONE, cancel.getVisibility());
@@ -183,7 +177,7 @@ public class QuoteJobsTest {
 
         View news = root.findViewById(R.id.stock_news_fragment);
         assertTrue(AppRun.waitFor(() -> AppRun.texts(news).contains("DELTA: Financial Statement Quarter 1/2024")));
-        rowStartingWith(news, "11/06/24").findViewById(R.id.description).performClick();
+        clickable(news, "DELTA: Financial Statement").performClick();
         AppRun.idle(); // butterknife's debounce lets the next click through
         Intent tab = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
@@ -255,11 +249,13 @@ public class QuoteJobsTest {
         assertTrue(AppRun.waitFor(loginScreen::isFinishing));
         shadowOf(home).receiveResult(login, Activity.RESULT_OK, new Intent());
 
+        ApiService api = ApiClient.getRetrofit().create(ApiService.class); // the app's client, with its session
         for (boolean favourite : new boolean[] {true, false}) {
             later(100);
             star.performClick();
             assertEquals(favourite, star.isChecked());
-            later(100);
+            assertTrue(AppRun.waitFor(() -> api.getFavorites("stock").blockingFirst().getStockFavorite().stream()
+                    .anyMatch(s -> s.getAbbrName().equals("HELIX")) == favourite));
             star.setChecked(!favourite); // the reload must bring the server's state back
             ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_market);
             ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_quote);
@@ -273,7 +269,7 @@ public class QuoteJobsTest {
         View market = home.findViewById(R.id.view_pager);
         assertTrue(AppRun.waitFor(() -> AppRun.texts(market).contains("DELTA | 60.25")));
         while (shadowOf(home).getNextStartedActivity() != null) ;
-        rowStartingWith(market, "DELTA | 60.25").performClick();
+        clickable(market, "DELTA | 60.25").performClick();
         AppRun.idle();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(QuoteWithOutSearchActivity.class.getName(), open.getComponent().getClassName());
