@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
@@ -51,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -69,7 +71,7 @@ public class AccountJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(PreferenceStore.getInstance().isLoggedIn(home));
 
-        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent());
+        shadowOf(home).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         AppRun.idle();
         assertEquals(2, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(R.id.action_back_testing, nav.getSelectedItemId());
@@ -102,7 +104,7 @@ public class AccountJobsTest {
 
     @Test
     public void sessionCheckClearsAnExpiredSessionAndLetsAConsentingMemberStay() throws Exception {
-        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         PreferenceStore.getInstance().saveSession(app, StringCipher.encrypt("{\"userref\":\"U1001\",\"session_id\":\"expired\"}"));
         Activity home = AppRun.launch();
         assertTrue("403 clears the session", AppRun.waitFor(() -> !PreferenceStore.getInstance().isLoggedIn(app)));
@@ -183,7 +185,7 @@ public class AccountJobsTest {
 
     @Test
     public void acceptedTermsGoStraightToTheStarterPageAndSkipPostponesIt() throws Exception {
-        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         prefs(app, "app_attribute").edit().putString("accept_term_version", "2").apply();
         Activity home = AppRun.launch();
         Intent starter = started(home, TermAndConditionActivity.class);
@@ -197,13 +199,16 @@ public class AccountJobsTest {
         assertTrue(page.isFinishing());
 
         Activity again = AppRun.launch();
-        AppRun.waitFor(() -> false);
-        assertNull(nextStarted(again, TermAndConditionActivity.class));
+        boolean[] fetched = {false};
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> fetched[0] = true);
+        assertTrue(AppRun.waitFor(() -> fetched[0]));
+        AppRun.idle();
+        assertNull("not due for a week", nextStarted(again, TermAndConditionActivity.class));
     }
 
     @Test
     public void helpMenuShowsTheTermsDocument() throws Exception {
-        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         prefs(app, "app_attribute").edit().putString("accept_term_version", "2").putString("nextOpen", "01012099").apply();
         Activity home = AppRun.launch();
         tapMenu(home, "Disclaimer");
