@@ -228,7 +228,6 @@ public class AccountJobsTest {
         logInFromMore(home, "demo", "demo1234");
         tapMenu(home, "Fingerprint Login");
         tap(home.findViewById(R.id.fingerprint_switch));
-        AppRun.idle();
         Dialog check = ShadowDialog.getLatestDialog();
         ((EditText) check.findViewById(R.id.password_tv)).setText("demo1234");
         tap(check.findViewById(R.id.check_password_submit_btn));
@@ -257,7 +256,6 @@ public class AccountJobsTest {
         logInFromMore(home, "demo", "demo1234");
         tapMenu(home, "Fingerprint Login");
         tap(home.findViewById(R.id.fingerprint_switch));
-        AppRun.idle();
         Dialog check = ShadowDialog.getLatestDialog();
         ((EditText) check.findViewById(R.id.password_tv)).setText("wrong");
         tap(check.findViewById(R.id.check_password_submit_btn));
