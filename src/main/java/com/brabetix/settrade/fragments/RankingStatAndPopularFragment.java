@@ -250,8 +250,8 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
   @Override
   public void onFavouriteChanged(boolean isAdd, boolean isLogin, String productType, String symbol) {
     if (!isLogin) {
-      // Opening login does not stop the event from being tracked and sent to the presenter.
       Navigator.openLoginWithOptions(getActivity(), false, true);
+      return;
     }
 
     Tracker.trackEvent("Ranking", isAdd ? "Click-Favorite" : "Click-Unfavorite", "");

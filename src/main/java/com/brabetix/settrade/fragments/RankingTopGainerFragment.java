@@ -252,6 +252,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
   public void onFavouriteChanged(boolean isAdd, boolean isLogin, String productType, String symbol) {
     if (!isLogin) {
       Navigator.openLoginWithOptions(getActivity(), false, true);
+      return;
     }
 
     presenter.toggleFavorite(isAdd, productType, symbol);

@@ -157,10 +157,9 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
 
     @Override
     public void onFavouriteChanged(boolean newFavourite,boolean islogin, String symbol,String productType) {
-        // The favourite toggle and the tracking event below run whether or not the user is logged
-        // in.
         if (!islogin){
             Navigator.openLoginWithOptions(getActivity(), false, true);
+            return;
         }
         presenter.toggleFavorite(newFavourite, symbol,productType);
 
