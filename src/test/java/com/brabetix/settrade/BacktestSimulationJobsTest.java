@@ -1,0 +1,244 @@
+package com.brabetix.settrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brabetix.settrade.activities.LoginActivity;
+import com.brabetix.settrade.fragments.BackTestingFragment;
+import com.github.mikephil.charting.charts.LineChart;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BacktestSimulationJobsTest {
+    private Activity home;
+
+    /** Starts the app, taps a tab that asks for login, logs in as demo on LoginActivity and hands its result back. */
+    private void launchAndLogIn(int tab) throws Exception {
+        home = AppRun.launch();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(tab);
+        AppRun.idle();
+        Intent login = shadowOf(home).getNextStartedActivity();
+        LoginActivity la = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) la.findViewById(R.id.login_username_tv)).setText("demo");
+        ((EditText) la.findViewById(R.id.login_password_tv)).setText("demo1234");
+        la.findViewById(R.id.login_go_btn).performClick();
+        assertTrue("logged in", AppRun.waitFor(la::isFinishing));
+        shadowOf(home).receiveResult(login, shadowOf(la).getResultCode(), shadowOf(la).getResultIntent());
+        AppRun.idle();
+    }
+
+    /** The view of the home page (pager fragment) of the given class. */
+    private View page(Class<?> cls) {
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
+            if (cls.isInstance(f)) return f.getView();
+        throw new AssertionError(cls + " not shown");
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T backtest(int id) {
+        return (T) page(BackTestingFragment.class).findViewById(id);
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    }
+
+    private String title() {
+        return ((TextView) ((AppCompatActivity) home).getSupportActionBar().getCustomView().findViewById(R.id.title)).getText().toString();
+    }
+
+    /** Focuses the symbol field (as a tap does) and waits for the overlay list. */
+    private RecyclerView openSymbolOverlay() throws Exception {
+        backtest(R.id.search_field).requestFocus();
+        settle();
+        RecyclerView list = backtest(R.id.search_symbol_result_list);
+        assertTrue("overlay list", AppRun.waitFor(() -> list.getVisibility() == View.VISIBLE && AppRun.texts(list).contains("ALPHA")));
+        return list;
+    }
+
+    private void tapRow(RecyclerView list, String symbol) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView left = row.findViewById(R.id.left_label);
+            if (left != null && left.getText().toString().equals(symbol) && row.isClickable()) {
+                row.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError(symbol + " not in " + AppRun.texts(list));
+    }
+
+    private void pickSymbol(String symbol) throws Exception {
+        RecyclerView list = openSymbolOverlay();
+        ((EditText) backtest(R.id.search_field)).setText(symbol.substring(0, 2));
+        settle();
+        tapRow(list, symbol);
+    }
+
+    /** The Done key as the keyboard sends it for the field's imeOptions. */
+    private void pressKeyboardAction(EditText field) {
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    private String latestDialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private void showResult() throws Exception {
+        backtest(R.id.btn_show_result).performClick();
+        View results = backtest(R.id.result_group);
+        assertTrue("backtest result", AppRun.waitFor(() -> results.getVisibility() == View.VISIBLE));
+        settle();
+    }
+
+    @Test
+    public void pickSymbolInOverlay() throws Exception {
+        launchAndLogIn(R.id.action_back_testing);
+        assertEquals("Backtesting", title());
+        RecyclerView list = openSymbolOverlay();
+        assertEquals("Search Symbol", title());
+        EditText field = backtest(R.id.search_field);
+        field.setText("DE");
+        settle();
+        assertTrue(AppRun.texts(list).contains("DELTA"));
+        assertTrue(!AppRun.texts(list).contains("ALPHA"));
+        tapRow(list, "DELTA");
+        assertEquals("DELTA", field.getText().toString());
+        assertEquals("Backtesting", title());
+        assertEquals(View.GONE, list.getVisibility());
+
+        openSymbolOverlay();
+        assertTrue(AppRun.texts(list), AppRun.texts(list).startsWith("Recent Search | DELTA | "));
+        View cancel = ((AppCompatActivity) home).getSupportActionBar().getCustomView().findViewById(R.id.action_bar_right_btn);
+        assertEquals("Cancel", ((TextView) cancel).getText().toString());
+        cancel.performClick();
+        settle();
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals("DELTA", field.getText().toString());
+        assertEquals("Backtesting", title());
+    }
+
+    @Test
+    public void runBacktest() throws Exception {
+        launchAndLogIn(R.id.action_back_testing);
+        pickSymbol("ALPHA");
+        EditText amount = backtest(R.id.ed_amount);
+        amount.setText("25000");
+        assertEquals("25,000", amount.getText().toString());
+        backtest(R.id.bt_weekly).performClick();
+        backtest(R.id.bt_3y).performClick();
+        showResult();
+        String rows = AppRun.texts(backtest(R.id.recycler_cost));
+        assertTrue(rows, rows.matches("Total Number of Transaction \\| 1[45]\\d \\| Total Volume \\(Shares\\) \\| [\\d,]+ \\| "
+                + "Cost Amount \\(Baht\\) \\| [\\d,.]+ \\| Average Cost per Share \\(Baht\\) \\| [\\d,.]+ \\| "));
+        assertEquals("Weekly", ((TextView) backtest(R.id.period_interval)).getText().toString());
+        assertEquals("EOD Price (Baht)", ((TextView) backtest(R.id.eod_price_label)).getText().toString());
+        assertTrue(((TextView) backtest(R.id.cap_gain)).getText().toString().matches("[+-]?[\\d,]+\\.\\d\\d"));
+        assertTrue(((TextView) backtest(R.id.percent_cap_gain)).getText().toString().matches("\\([+-]?[\\d,]+\\.\\d\\d%\\)"));
+        LineChart chart = backtest(R.id.lineChart);
+        assertTrue(chart.getData().getDataSetByIndex(0).getEntryCount() > 140);
+        assertEquals(View.VISIBLE, backtest(R.id.btn_start_investing).getVisibility());
+        assertEquals(null, latestDialogMessage());
+    }
+
+    @Test
+    public void resultPopUpShowsBacktestNotes() throws Exception {
+        launchAndLogIn(R.id.action_back_testing);
+        pickSymbol("HELIX");
+        showResult();
+        backtest(R.id.btn_pop_result).performClick();
+        settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("Result", ((TextView) d.findViewById(R.id.header)).getText().toString());
+        String html = shadowOf((WebView) d.findViewById(R.id.tv_list_result)).getLastLoadData().data;
+        assertTrue(html, html.contains("Backtesting buys the chosen amount") && html.contains("Fees and taxes are not included."));
+    }
+
+    @Test
+    public void startInvestingOpensTradingAppOrStorePage() throws Exception {
+        launchAndLogIn(R.id.action_back_testing);
+        pickSymbol("CORAL");
+        showResult();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        backtest(R.id.btn_start_investing).performClick();
+        AppRun.idle();
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.brabetix.streaming", store.getDataString());
+
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.brabetix.streaming");
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.brabetix.streaming";
+        app.activityInfo.name = "com.brabetix.streaming.MainActivity";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(main, app);
+        backtest(R.id.btn_start_investing).performClick();
+        AppRun.idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.brabetix.streaming.MainActivity", open.getComponent().getClassName());
+        assertEquals("DCA", open.getStringExtra("Action"));
+        assertEquals("CORAL", open.getStringExtra("Symbol"));
+    }
+
+    @Test
+    public void backtestChecksAndFundBranch() throws Exception {
+        launchAndLogIn(R.id.action_back_testing);
+        EditText field = backtest(R.id.search_field);
+        // no symbol, then no amount: the screen's own check
+        backtest(R.id.btn_show_result).performClick();
+        settle();
+        assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("symbol or amount is empty"));
+        openSymbolOverlay();
+        field.setText("ZZZ");
+        pressKeyboardAction(field);
+        assertEquals("Stock is not found", latestDialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        openSymbolOverlay();
+        field.setText("GIANT");
+        pressKeyboardAction(field);
+        assertEquals(null, latestDialogMessage());
+
+        pickSymbol("ORCHID-EQ");
+        EditText amount = backtest(R.id.ed_amount);
+        amount.setText("");
+        backtest(R.id.btn_show_result).performClick();
+        settle();
+        assertEquals(View.GONE, backtest(R.id.result_group).getVisibility());
+        amount.setText("5000");
+        showResult();
+        assertTrue(AppRun.texts(backtest(R.id.recycler_cost)).contains("Average Cost per Unit (Baht)"));
+        assertEquals("NAV per Unit (Baht)", ((TextView) backtest(R.id.eod_price_label)).getText().toString());
+        assertEquals(View.GONE, backtest(R.id.btn_start_investing).getVisibility());
+    }
+}
