@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,14 +20,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.webkit.WebResourceRequest;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brabetix.settrade.activities.LoginActivity;
+import com.brabetix.settrade.activities.QuoteWithOutSearchActivity;
 import com.brabetix.settrade.fragments.BackTestingFragment;
+import com.brabetix.settrade.fragments.Click2winFragment;
+import com.brabetix.settrade.fragments.SimulationFragment;
+import com.brabetix.settrade.fragments.VirtualPortfolioFragment;
+import com.brabetix.settrade.local.PreferenceStore;
+import com.brabetix.settrade.server.StandInServer;
 import com.github.mikephil.charting.charts.LineChart;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +66,18 @@ public class BacktestSimulationJobsTest {
 
     /** The view of the home page (pager fragment) of the given class. */
     private View page(Class<?> cls) {
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
-            if (cls.isInstance(f)) return f.getView();
-        throw new AssertionError(cls + " not shown");
+        Fragment f = find(((FragmentActivity) home).getSupportFragmentManager().getFragments(), cls);
+        if (f == null) throw new AssertionError(cls + " not shown");
+        return f.getView();
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> cls) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) return f;
+            Fragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), cls) : null;
+            if (child != null) return child;
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -82,11 +103,15 @@ public class BacktestSimulationJobsTest {
     }
 
     private void tapRow(RecyclerView list, String symbol) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        tapRow(list, R.id.left_label, symbol);
+    }
+
+    private void tapRow(RecyclerView list, int labelId, String symbol) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            TextView left = row.findViewById(R.id.left_label);
+            TextView left = row.findViewById(labelId);
             if (left != null && left.getText().toString().equals(symbol) && row.isClickable()) {
                 row.performClick();
                 settle();
@@ -240,5 +265,77 @@ public class BacktestSimulationJobsTest {
         assertTrue(AppRun.texts(backtest(R.id.recycler_cost)).contains("Average Cost per Unit (Baht)"));
         assertEquals("NAV per Unit (Baht)", ((TextView) backtest(R.id.eod_price_label)).getText().toString());
         assertEquals(View.GONE, backtest(R.id.btn_start_investing).getVisibility());
+    }
+
+    // ---- Simulation tab ----
+
+    private String loadedUrl(Class<?> page) {
+        return shadowOf((WebView) page(page).findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    private boolean showsLoginPrompt(Class<?> page) {
+        return page(page).findViewById(R.id.require_login_display).getVisibility() == View.VISIBLE
+                && page(page).findViewById(R.id.web_view).getVisibility() == View.GONE;
+    }
+
+    private void selectTab(int id) {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(id);
+        AppRun.idle();
+    }
+
+    /** A tap on a link inside the page, as the WebView hands it to its client on API 24 and later. */
+    private boolean tapLink(WebView webView, String url) {
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
+    }
+
+    @Test
+    public void virtualPortfolioPage() throws Exception {
+        launchAndLogIn(R.id.action_simulation);
+        assertEquals("Simulation", title());
+        assertTrue("virtual portfolio loaded", AppRun.waitFor(() -> String.valueOf(loadedUrl(VirtualPortfolioFragment.class))
+                .startsWith(AppRun.server().getBaseUrl() + "/sim/virtualport?t=")));
+        WebView web = page(VirtualPortfolioFragment.class).findViewById(R.id.web_view);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        assertTrue(tapLink(web, "https://www.tradeportal.example/C04_01_stock_quote_p1.jsp?txtSymbol=BKRIV&ssoPageId=9"));
+        Intent quote = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuoteWithOutSearchActivity.class.getName(), quote.getComponent().getClassName());
+        assertEquals("BKRIV", quote.getStringExtra("symbol"));
+        assertEquals("Stock", quote.getStringExtra("productType"));
+        assertTrue(!tapLink(web, AppRun.server().getBaseUrl() + "/page/help"));
+    }
+
+    @Test
+    public void expiredSessionShowsLoginPrompt() throws Exception {
+        launchAndLogIn(R.id.action_simulation);
+        assertTrue(AppRun.waitFor(() -> loadedUrl(VirtualPortfolioFragment.class) != null));
+        PreferenceStore.getInstance().saveSession(home, StandInServer.encrypt("{\"userref\":\"U1001\",\"session_id\":\"expired\"}"));
+        selectTab(R.id.action_simulation);
+        assertTrue("login prompt", AppRun.waitFor(() -> showsLoginPrompt(VirtualPortfolioFragment.class)));
+        assertTrue(!PreferenceStore.getInstance().isLoggedIn(home));
+    }
+
+    @Test
+    public void click2winPageReloadsOnTabReselect() throws Exception {
+        launchAndLogIn(R.id.action_simulation);
+        TabLayout tabs = page(SimulationFragment.class).findViewById(R.id.tabs_menu);
+        assertEquals("Click2win", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        AppRun.idle();
+        String c2w = AppRun.server().getBaseUrl() + "/sim/c2w?t=";
+        assertTrue("c2w loaded", AppRun.waitFor(() -> String.valueOf(loadedUrl(Click2winFragment.class)).startsWith(c2w)));
+        String first = loadedUrl(Click2winFragment.class);
+        selectTab(R.id.action_simulation);
+        assertTrue("c2w reloaded", AppRun.waitFor(() -> !first.equals(loadedUrl(Click2winFragment.class))));
+        assertTrue(loadedUrl(Click2winFragment.class).startsWith(c2w));
+        assertEquals(View.VISIBLE, page(Click2winFragment.class).findViewById(R.id.web_view).getVisibility());
     }
 }
