@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,36 +22,64 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebResourceRequest;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brabetix.settrade.activities.LoginActivity;
 import com.brabetix.settrade.activities.QuoteWithOutSearchActivity;
 import com.brabetix.settrade.fragments.BackTestingFragment;
 import com.brabetix.settrade.fragments.Click2winFragment;
+import com.brabetix.settrade.fragments.MoreFragment;
+import com.brabetix.settrade.fragments.QRCodeFragment;
 import com.brabetix.settrade.fragments.SimulationFragment;
 import com.brabetix.settrade.fragments.VirtualPortfolioFragment;
 import com.brabetix.settrade.local.PreferenceStore;
 import com.brabetix.settrade.server.StandInServer;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class BacktestSimulationJobsTest {
     private Activity home;
+
+    /** Earlier tests' activities and fragments stay registered on the app's EventBus (a static): drop them. */
+    @Before
+    @SuppressWarnings("unchecked")
+    public void dropEarlierSubscribers() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object s : new ArrayList<>(((Map<Object, ?>) field.get(EventBus.getDefault())).keySet()))
+            EventBus.getDefault().unregister(s);
+    }
 
     /** Starts the app, taps a tab that asks for login, logs in as demo on LoginActivity and hands its result back. */
     private void launchAndLogIn(int tab) throws Exception {
@@ -337,5 +369,143 @@ public class BacktestSimulationJobsTest {
         assertTrue("c2w reloaded", AppRun.waitFor(() -> !first.equals(loadedUrl(Click2winFragment.class))));
         assertTrue(loadedUrl(Click2winFragment.class).startsWith(c2w));
         assertEquals(View.VISIBLE, page(Click2winFragment.class).findViewById(R.id.web_view).getVisibility());
+    }
+
+    // ---- More tab ----
+
+    private RecyclerView menu() {
+        return page(MoreFragment.class).findViewById(R.id.recycler_menu);
+    }
+
+    private void tapMenu(String item) throws Exception {
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        tapRow(menu(), R.id.item_label, item);
+        AppRun.idle();
+    }
+
+    private void installApp(String pkg) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = pkg;
+        app.activityInfo.name = pkg + ".MainActivity";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), app);
+    }
+
+    @Test
+    public void moreMenuOpensLinksAndApps() throws Exception {
+        home = AppRun.launch();
+        selectTab(R.id.action_more);
+        String out = AppRun.texts(menu());
+        assertTrue(out, out.startsWith("Member's Corner | Login | Sign up | #investnow Starter | "));
+        tapMenu("www.set.or.th");
+        Intent tab = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals("https://www.exchange.example", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+        tapMenu("Brabetix Portfolio");
+        assertEquals("https://play.google.com/store/apps/details?id=com.brabetix.portfolio", shadowOf(home).getNextStartedActivity().getDataString());
+        installApp("com.brabetix.portfolio");
+        tapMenu("Brabetix Portfolio");
+        assertEquals("com.brabetix.portfolio.MainActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.finish();
+        launchAndLogIn(R.id.action_simulation);
+        selectTab(R.id.action_more);
+        out = AppRun.texts(menu());
+        assertTrue(out, out.startsWith("Member's Corner | My Voucher | My QR Code | Logout | Settings | Fingerprint Login | "));
+    }
+
+    private void launchLoggedInOnMore() throws Exception {
+        launchAndLogIn(R.id.action_simulation);
+        assertTrue(AppRun.waitFor(() -> loadedUrl(VirtualPortfolioFragment.class) != null));
+        selectTab(R.id.action_more);
+    }
+
+    /** Robolectric's WebView, which loads nothing, also keeping what it is asked to POST. */
+    @Implements(WebView.class)
+    public static class PostRecordingWebView extends ShadowWebView {
+        static final List<String> posts = new ArrayList<>();
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            posts.add(url + " " + new String(postData, StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    @Config(shadows = PostRecordingWebView.class)
+    public void voucherPostsParamsUnderBanner() throws Exception {
+        List<String> posts = PostRecordingWebView.posts;
+        posts.clear();
+        launchLoggedInOnMore();
+        View more = page(MoreFragment.class);
+        tapMenu("My Voucher");
+        assertTrue("voucher posted", AppRun.waitFor(() -> !posts.isEmpty()));
+        assertTrue(posts.get(0), posts.get(0).matches(Pattern.quote(AppRun.server().getBaseUrl()) + "/voucher/redeem code=STT\\w+&userref=U1001"));
+        assertEquals(View.VISIBLE, more.findViewById(R.id.voucher_banner).getVisibility());
+        assertEquals(View.GONE, menu().getVisibility());
+        more.findViewById(R.id.btn_close).performClick();
+        AppRun.idle();
+        assertEquals(View.GONE, more.findViewById(R.id.voucher_banner).getVisibility());
+        assertEquals(View.VISIBLE, menu().getVisibility());
+    }
+
+    private String decodeQr(ImageView image) throws Exception {
+        Bitmap bmp = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] px = new int[bmp.getWidth() * bmp.getHeight()];
+        bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)))).getText();
+    }
+
+    @Test
+    public void myQrCodeShowsUserref() throws Exception {
+        launchLoggedInOnMore();
+        tapMenu("My QR Code");
+        assertEquals("My QR Code", title());
+        View qr = page(QRCodeFragment.class);
+        ImageView image = qr.findViewById(R.id.qrcode_dialog_qrcode_image);
+        assertTrue("QR drawn", AppRun.waitFor(() -> image.getDrawable() != null));
+        assertEquals("U1001", decodeQr(image));
+        assertEquals("Anong Srisuk", ((TextView) qr.findViewById(R.id.textview_qr_name)).getText().toString());
+    }
+
+    @Test
+    public void helpContactAndCallCentre() throws Exception {
+        launchLoggedInOnMore();
+        tapMenu("Contact Center");
+        Intent tab = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertTrue(tab.getDataString(), tab.getDataString().endsWith("?channel=application&fName=Anong&lName=Srisuk&email=demo%40example.com"));
+
+        tapMenu("Call Center");
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        int code = shadowOf(home).getLastRequestedPermission().requestCode;
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        home.onRequestPermissionsResult(code, new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertTrue(call.getDataString().startsWith("tel:"));
+    }
+
+    @Test
+    public void backArrowReturnsFromSubScreensToMenu() throws Exception {
+        launchLoggedInOnMore();
+        View back = ((AppCompatActivity) home).getSupportActionBar().getCustomView().findViewById(R.id.action_bar_left_btn);
+        String[][] screens = {{"My QR Code", "My QR Code"}, {"Fingerprint Login", null}, {"News", null}, {"My QR Code", "My QR Code"}};
+        for (String[] screen : screens) {
+            tapMenu(screen[0]);
+            settle();
+            if (screen[1] != null) assertEquals(screen[1], title());
+            assertEquals(View.GONE, menu().getVisibility());
+            assertEquals(screen[0], View.VISIBLE, back.getVisibility());
+            back.performClick();
+            settle();
+            assertEquals(View.VISIBLE, menu().getVisibility());
+            assertEquals("More", title());
+            assertEquals(0, ((ViewGroup) page(MoreFragment.class).findViewById(R.id.content_container)).getChildCount());
+        }
     }
 }
