@@ -7,16 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.design.widget.BottomNavigationView;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
@@ -24,8 +24,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -134,30 +134,26 @@ public class BacktestSimulationJobsTest {
         return list;
     }
 
-    private void tapRow(RecyclerView list, String symbol) {
-        tapRow(list, R.id.left_label, symbol);
-    }
-
-    private void tapRow(RecyclerView list, int labelId, String symbol) {
+    private void tapRow(RecyclerView list, int labelId, String label) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            TextView left = row.findViewById(labelId);
-            if (left != null && left.getText().toString().equals(symbol) && row.isClickable()) {
+            TextView text = row.findViewById(labelId);
+            if (text != null && text.getText().toString().equals(label) && row.isClickable()) {
                 row.performClick();
                 settle();
                 return;
             }
         }
-        throw new AssertionError(symbol + " not in " + AppRun.texts(list));
+        throw new AssertionError(label + " not in " + AppRun.texts(list));
     }
 
     private void pickSymbol(String symbol) throws Exception {
         RecyclerView list = openSymbolOverlay();
         ((EditText) backtest(R.id.search_field)).setText(symbol.substring(0, 2));
         settle();
-        tapRow(list, symbol);
+        tapRow(list, R.id.left_label, symbol);
     }
 
     /** The Done key as the keyboard sends it for the field's imeOptions. */
@@ -189,7 +185,7 @@ public class BacktestSimulationJobsTest {
         settle();
         assertTrue(AppRun.texts(list).contains("DELTA"));
         assertTrue(!AppRun.texts(list).contains("ALPHA"));
-        tapRow(list, "DELTA");
+        tapRow(list, R.id.left_label, "DELTA");
         assertEquals("DELTA", field.getText().toString());
         assertEquals("Backtesting", title());
         assertEquals(View.GONE, list.getVisibility());
@@ -272,7 +268,7 @@ public class BacktestSimulationJobsTest {
     public void backtestChecksAndFundBranch() throws Exception {
         launchAndLogIn(R.id.action_back_testing);
         EditText field = backtest(R.id.search_field);
-        // no symbol, then no amount: the screen's own check
+        // no symbol: the screen's own check
         backtest(R.id.btn_show_result).performClick();
         settle();
         assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("symbol or amount is empty"));
@@ -288,7 +284,7 @@ public class BacktestSimulationJobsTest {
 
         pickSymbol("ORCHID-EQ");
         EditText amount = backtest(R.id.ed_amount);
-        amount.setText("");
+        amount.setText(""); // no amount: nothing is run
         backtest(R.id.btn_show_result).performClick();
         settle();
         assertEquals(View.GONE, backtest(R.id.result_group).getVisibility());
