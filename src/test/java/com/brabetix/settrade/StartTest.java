@@ -1,11 +1,14 @@
 package com.brabetix.settrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -13,10 +16,14 @@ import android.widget.TextView;
 
 import com.brabetix.settrade.activities.HomeActivity;
 import com.brabetix.settrade.activities.LoginActivity;
+import com.brabetix.settrade.dialogs.FloatingBannerDialog;
+import com.brabetix.settrade.fragments.QuoteFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -47,5 +54,30 @@ public class StartTest {
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
             assertEquals(0, pager.getCurrentItem());
         }
+    }
+
+    @Test
+    public void leavingASearchedQuoteLoggedOutShowsTheBannerAndOfflineShowsTheSnackbar() throws Exception {
+        Activity home = AppRun.launch();
+        BottomNavigationView nav = home.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(R.id.action_quote);
+        AppRun.idle();
+        assertFalse(bannerShown());
+        for (android.support.v4.app.Fragment f : ((AppCompatActivity) home).getSupportFragmentManager().getFragments())
+            if (f instanceof QuoteFragment) ((EditText) f.getView().findViewById(R.id.search_field)).setText("DELTA");
+        nav.setSelectedItemId(R.id.action_market);
+        AppRun.idle();
+        assertTrue(bannerShown());
+
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRun.idle();
+        assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("Sorry! Not connected to internet"));
+    }
+
+    private static boolean bannerShown() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof FloatingBannerDialog && d.isShowing()) return true;
+        return false;
     }
 }
