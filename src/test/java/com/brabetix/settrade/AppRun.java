@@ -10,9 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brabetix.settrade.local.SymbolCache;
 import com.brabetix.settrade.server.StandInServer;
 import com.brabetix.settrade.stubs.AndroidKeyStoreProvider;
+import com.brabetix.settrade.util.NotificationDatabase;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -21,15 +29,35 @@ import org.robolectric.RuntimeEnvironment;
 /** The host's part of a run: one stand-in server per test JVM, the launcher activity, and waiting for the screen. */
 public final class AppRun {
     private static StandInServer server;
+    private static Object started;
 
     private AppRun() {
     }
 
     public static synchronized StandInServer server() throws Exception {
         if (server == null) server = StandInServer.startLocal();
+        if (started != RuntimeEnvironment.getApplication()) freshStart();
         server.pointAppHere();
         AndroidKeyStoreProvider.install();
         return server;
+    }
+
+    /**
+     * Each test is a new process to the app (its application's onCreate comes here first), but statics outlive a
+     * test: singletons holding an earlier test's context, files and screens, and ButterKnife's click debounce, left
+     * off by a click whose re-enabling post the test's end dropped.
+     */
+    private static void freshStart() throws Exception {
+        started = RuntimeEnvironment.getApplication();
+        for (Class<?> c : new Class<?>[] {SymbolCache.class, NotificationDatabase.class, EventBus.class})
+            for (Field f : c.getDeclaredFields())
+                if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Resolves the launcher activity from the manifest, as a phone's home screen does, and starts it. */

@@ -79,6 +79,7 @@ public class MarketSummaryJobsTest {
     /** The last point of the intraday graph the app built. */
     private float lastOfGraph() {
         LineChart chart = page.findViewById(R.id.stock_real_time_graph_fragment).findViewById(R.id.lineChart);
+        if (chart.getData() == null) return Float.NaN; // not come yet
         List<ILineDataSet> sets = chart.getData().getDataSets();
         ILineDataSet set = sets.get(sets.size() - 1);
         return set.getEntryForIndex(set.getEntryCount() - 1).getY();
@@ -92,7 +93,7 @@ public class MarketSummaryJobsTest {
                 + " | SET Trading by Investor Type | 14/06/24 | นักลงทุนสถาบันในประเทศ | 134.07 | 368.53 | -234.46 | "));
         assertTrue(shown().contains("นักลงทุนทั่วไปในประเทศ | 195.04 | 298.12 | -103.08 | 1,173.57 | SET Key Statistics | 14/06/24"
                 + " | Market Cap. (B.Baht) | 678.71 | Turnover Ratio (YTD) | 20.08 | P/E (X) | 12.87 | P/BV (X) | 1.51 | Market Yield (%) | 4.06 | "));
-        assertFalse(loading());
+        assertTrue("the loading spinner goes", AppRun.waitFor(() -> !loading()));
     }
 
     @Test

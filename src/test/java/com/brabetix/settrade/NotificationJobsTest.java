@@ -30,8 +30,6 @@ import com.brabetix.settrade.models.NotificationItem;
 import com.brabetix.settrade.services.NotificationFirebaseMessagingService;
 import com.brabetix.settrade.util.NotificationDatabase;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
@@ -41,7 +39,6 @@ import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,20 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
-
-    /**
-     * Statics outlive a Robolectric test: the database singleton keeps the files of an earlier test, and a click
-     * whose re-enabling runnable the looper reset dropped leaves ButterKnife's clicks off. Start both afresh.
-     */
-    @Before
-    public void freshStatics() throws Exception {
-        Field instance = NotificationDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Logs in as demo the way a user does: the bell opens the login screen, its result goes back to home. */
     private static void logIn(Activity home) throws Exception {

@@ -23,8 +23,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.brabetix.settrade.activities.QuoteHistoricalFullDetailActivity;
 import com.brabetix.settrade.activities.QuoteWithOutSearchActivity;
 import com.brabetix.settrade.fragments.QuoteFragment;
@@ -49,10 +47,6 @@ public class QuoteDetailJobsTest {
 
     /** From the start: the Quote tab, the search field, the symbol typed and Done pressed. */
     private void openQuote(String symbol) throws Exception {
-        // ButterKnife's click debounce is static; a test that ended before its re-enabling post ran leaves it off.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         home = AppRun.launch();
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_quote);
         AppRun.idle();
@@ -61,6 +55,8 @@ public class QuoteDetailJobsTest {
         EditText field = quote.findViewById(R.id.search_field);
         field.requestFocus();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = quote.findViewById(R.id.search_symbol_result_list);
+        assertTrue("symbols fetched", AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         field.setText(symbol);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         TextView name = quote.findViewById(R.id.stock_name);
@@ -86,8 +82,11 @@ public class QuoteDetailJobsTest {
         return AppRun.texts(list.getChildAt(i));
     }
 
-    private static IDataSet<?> chartData(View page, int id) {
-        return ((Chart<?>) page.findViewById(id)).getData().getDataSetByIndex(0);
+    /** The chart's first data set, once its data (often a request apart from the page's list) has come. */
+    private static IDataSet<?> chartData(View page, int id) throws Exception {
+        Chart<?> chart = page.findViewById(id);
+        assertTrue("chart data", AppRun.waitFor(() -> chart.getData() != null));
+        return chart.getData().getDataSetByIndex(0);
     }
 
     private static String opened(Activity activity) {
@@ -142,6 +141,7 @@ public class QuoteDetailJobsTest {
     public void statisticsTabShowsFiguresAndOpensReports() throws Exception {
         openQuote("ALPHA");
         View page = tab(R.id.tabs_menu, R.id.view_pager, 2, R.id.report_recycler_view);
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(page).contains("Market Cap.") && AppRun.texts(page).contains("Revenue 2023")));
         String texts = AppRun.texts(page);
         assertTrue(texts, texts.startsWith("Statistics | 14/06/24 | Market Cap. (M.Baht) | 78,400.00 | Par (Baht) | 1.00 | P/E (Times) | 10.77 | "));
         assertTrue(texts, texts.contains("| Financial | 31/12/2023 | Revenue 2023 (MB.) | 76,631.58 | "));
@@ -159,13 +159,15 @@ public class QuoteDetailJobsTest {
     public void iaaResearchTabShowsConsensusResearchAndReadMe() throws Exception {
         openQuote("ALPHA");
         View page = tab(R.id.tabs_menu, R.id.view_pager, 3, R.id.recycler_last_research);
+        RecyclerView research = page.findViewById(R.id.recycler_last_research);
+        String first = "11/06/24 08:30 | ALPHA: HOLD, target price 30.00 | Kestrel Securities | Company Analysis | ";
+        assertTrue("consensus and the symbol's research", AppRun.waitFor(() -> ((TextView) page.findViewById(R.id.tv_average)).length() > 0
+                && row(research, 0).equals(first)));
         assertEquals("28.75", ((TextView) page.findViewById(R.id.tv_average)).getText().toString());
         assertEquals("29.25", ((TextView) page.findViewById(R.id.tv_median)).getText().toString());
         RecyclerView brokers = page.findViewById(R.id.recycler_iaa_consensus);
         assertEquals(3, brokers.getAdapter().getItemCount());
         assertEquals("11/06/24 | Kestrel Securities | HOLD | 30.00 | ", row(brokers, 0));
-        RecyclerView research = page.findViewById(R.id.recycler_last_research);
-        assertEquals("11/06/24 08:30 | ALPHA: HOLD, target price 30.00 | Kestrel Securities | Company Analysis | ", row(research, 0));
         click(research.getChildAt(0));
         assertTrue(opened(home).startsWith(Intent.ACTION_VIEW + " " + AppRun.server().getBaseUrl() + "/page/news/"));
 

@@ -71,11 +71,13 @@ public class QuoteJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Focuses the search field, types the name and presses the keyboard's action key. */
-    private static void search(View root, String name) {
+    /** Focuses the search field, types the name once the app has fetched the symbols and presses the action key. */
+    private static void search(View root, String name) throws Exception {
         EditText field = root.findViewById(R.id.search_field);
         field.requestFocus();
         later(1000);
+        RecyclerView list = root.findViewById(R.id.search_symbol_result_list);
+        assertTrue("symbols fetched", AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         field.setText(name);
         field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
@@ -96,8 +98,9 @@ public class QuoteJobsTest {
         return null;
     }
 
-    private static Entry lastPoint(View root) {
+    private static Entry lastPoint(View root) throws Exception {
         LineChart chart = root.findViewById(R.id.stock_real_time_graph_fragment).findViewById(R.id.lineChart);
+        assertTrue("chart data", AppRun.waitFor(() -> chart.getData() != null));
         Entry last = null;
         for (ILineDataSet set : chart.getData().getDataSets())
             if (set.getEntryCount() > 0) last = set.getEntryForIndex(set.getEntryCount() - 1);
@@ -117,7 +120,7 @@ public class QuoteJobsTest {
         assertEquals(View.VISIBLE, cancel.getVisibility());
         assertEquals("Cancel", cancel.getText().toString());
         assertEquals("Search Symbol", text(actionBar(home), R.id.title));
-        assertTrue(AppRun.texts(list).contains("Stock | ALPHA | Alpha Energy PCL | BKRIV | "));
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(list).contains("Stock | ALPHA | Alpha Energy PCL | BKRIV | ")));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         later(100);
         String end = AppRun.texts(list);
@@ -267,7 +270,10 @@ public class QuoteJobsTest {
     public void rankingRowOpensTheStandAloneQuote() throws Exception {
         Activity home = AppRun.launch();
         View market = home.findViewById(R.id.view_pager);
-        assertTrue(AppRun.waitFor(() -> AppRun.texts(market).contains("DELTA | 60.25")));
+        assertTrue(AppRun.waitFor(() -> {
+            later(100); // the ranking loads 200 ms after its page is made
+            return AppRun.texts(market).contains("DELTA | 60.25");
+        }));
         while (shadowOf(home).getNextStartedActivity() != null) ;
         clickable(market, "DELTA | 60.25").performClick();
         AppRun.idle();
