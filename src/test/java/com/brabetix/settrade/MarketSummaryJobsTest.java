@@ -39,6 +39,8 @@ public class MarketSummaryJobsTest {
         Activity home = AppRun.launch();
         page = find(((FragmentActivity) home).getSupportFragmentManager().getFragments()).getView();
         assertTrue(AppRun.waitFor(() -> shown().contains("Market Yield (%) | ") && shown().contains("World Indices | 14")));
+        // The Ranking page beside loads (and drops its spinner) 200 ms after it is made.
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private static Fragment find(List<Fragment> fragments) {
