@@ -73,7 +73,7 @@ public final class AppRun {
 
     /** Runs the main looper, giving io threads time, until the condition holds or 10 s pass. */
     public static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 4000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.call()) return true;
