@@ -229,6 +229,10 @@ public class BacktestSimulationJobsTest {
         launchAndLogIn(R.id.action_back_testing);
         pickSymbol("HELIX");
         showResult();
+        java.lang.reflect.Field notes = BackTestingFragment.class.getDeclaredField("resultSymbol");
+        notes.setAccessible(true);
+        Object fragment = find(((FragmentActivity) home).getSupportFragmentManager().getFragments(), BackTestingFragment.class);
+        assertTrue("notes loaded", AppRun.waitFor(() -> notes.get(fragment) != null));
         backtest(R.id.btn_pop_result).performClick();
         settle();
         Dialog d = ShadowDialog.getLatestDialog();
