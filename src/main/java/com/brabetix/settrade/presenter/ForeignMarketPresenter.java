@@ -22,7 +22,7 @@ public class ForeignMarketPresenter extends BasePresenter<ForeignMarketFragment,
 
     @Override
     public void showStatus(MarketIndexBoard newValue) {
-        // There is no null check here.
-        view.renderForeignMarketList(newValue);
+        // The fragment renders the board, not the view, and there is no null check here.
+        fragment.renderForeignMarketList(newValue);
     }
 }

@@ -309,7 +309,7 @@ public class ViewGroupHeaderMarketSum extends FrameLayout
 	}
 
 	/**
-	 * The styleable's showDropDown is read, defaulting to true. The array is recycled
+	 * Index 0 of the styleable is read as showDropDown, defaulting to true. The array is recycled
 	 * in finally even if reading throws.
 	 */
 	public void readAttributes(AttributeSet set, int defStyleAttr, int defStyleRes)
@@ -318,7 +318,7 @@ public class ViewGroupHeaderMarketSum extends FrameLayout
 				getContext().getTheme().obtainStyledAttributes(set, R.styleable.ViewGroupHeaderMarketSum, defStyleAttr, defStyleRes);
 		try
 		{
-			showDropDown = array.getBoolean(R.styleable.ViewGroupHeaderMarketSum_showDropDown, true);
+			showDropDown = array.getBoolean(0, true);
 		}
 		finally
 		{
