@@ -53,12 +53,12 @@ final class Answers {
     /** One news or research item: kind is company, regulator, investment or research. */
     static final class News {
         final int id;
-        final String kind, sym, source, category, headline, body;
+        final String kind, sym, source, category, headline;
         final LocalDateTime at;
 
-        News(int id, String kind, String sym, String source, String category, String headline, String body, LocalDateTime at) {
+        News(int id, String kind, String sym, String source, String category, String headline, LocalDateTime at) {
             this.id = id; this.kind = kind; this.sym = sym; this.source = source; this.category = category;
-            this.headline = headline; this.body = body; this.at = at;
+            this.headline = headline; this.at = at;
         }
     }
 
@@ -112,10 +112,8 @@ final class Answers {
         double last = x.last(), prior = x.prior(), chg = r4(last - prior), k = x.tickAt(last);
         boolean idx = x.type.equals("Index"), tfex = x.market.equals("TFEX");
         return m("average", x.v[n - 1] > 0 ? r4(x.val[n - 1] / x.v[n - 1]) : 0.0, "bid_price", fmt(x, last - k),
-                "bid_volume", (double) Math.round(x.v[n - 1] * .02 * rnd(x.sym + "b")), "ceiling", idx ? 0 : x.round(prior * 1.3),
-                "change", chg, "currency", "THB", "floor", idx ? 0 : x.round(prior * .7), "high", x.h[n - 1],
-                "index_display_name", x.sym, "last", last, "low", x.l[n - 1], "offer_price", fmt(x, last + k),
-                "offer_volume", (double) Math.round(x.v[n - 1] * .02 * rnd(x.sym + "o")), "open", x.o[n - 1],
+                "ceiling", idx ? 0 : x.round(prior * 1.3), "change", chg, "floor", idx ? 0 : x.round(prior * .7), "high", x.h[n - 1],
+                "index_display_name", x.sym, "last", last, "low", x.l[n - 1], "offer_price", fmt(x, last + k), "open", x.o[n - 1],
                 "open_interest", (long) x.oi[n - 1], "par", x.type.equals("Stock") ? 1.0 : 0.0, "percent_change", r2(chg / prior * 100),
                 "price_pattern", x.pattern(), "prior", prior, "prior_settlement_price", tfex ? prior : 0.0,
                 "settlement_price", tfex ? last : 0.0, "settlement_price_pattern", x.pattern(), "total_value", x.val[n - 1],
@@ -232,7 +230,7 @@ final class Answers {
         }
         Arrays.sort(tp);
         return m("average", r2((tp[0] + tp[1] + tp[2]) / 3), "median", tp[1], "remark",
-                "Target prices of " + data.size() + " brokers, last close " + f2(s.last()), "data", data, "read_me", README_CONSENSUS);
+                "Target prices of " + data.size() + " brokers, last close " + f2(s.last()), "data", data);
     }
 
     // ---- rankings ----
@@ -280,7 +278,7 @@ final class Answers {
         else if (t.contains("value")) sort(qs, "aom_value", true);
         else if (t.contains("gainer") || t.contains("loser")) sort(qs, "period_percent_change", t.contains("gainer"));
         else throw new Fail(400, "Unknown ranking", "Ranking " + type + " is not known.");
-        return ranking(qs, "Ranked by " + type.replace('_', ' ') + " over " + (period == null ? "1D" : period));
+        return ranking(qs, "Ranked by " + type.replace('_', ' ') + " over " + period);
     }
 
     Map<String, Object> statistics(String market, String stat, Predicate<Ins> fav) {
@@ -471,7 +469,7 @@ final class Answers {
         return out;
     }
 
-    List<Object> fundRanking(String fundType, String type, String period, Predicate<Ins> fav) {
+    List<Object> fundRanking(String fundType, String period, Predicate<Ins> fav) {
         String want = fundType.replaceAll("[^A-Za-z]", "").toLowerCase();
         List<Map<String, Object>> qs = new ArrayList<>();
         for (Ins f : of("Fund", null))
@@ -480,30 +478,26 @@ final class Answers {
                 q.put("sort", ret(f, period));
                 qs.add(q);
             }
-        boolean worst = type.toLowerCase().matches(".*(worst|bottom|loser|lowest).*");
-        sort(qs, "sort", !worst).forEach(q -> q.remove("sort"));
+        sort(qs, "sort", true).forEach(q -> q.remove("sort"));
         return new ArrayList<>(qs);
     }
 
     // ---- backtest ----
 
     Map<String, Object> backtest(JsonObject b) {
-        String sym = b.has("symbol") ? b.get("symbol").getAsString() : "";
-        Ins x = find(sym, "Stock", "Fund");
-        boolean fund = x.type.equals("Fund");
-        double amount = b.has("amount") ? b.get("amount").getAsDouble() : 0;
-        String fq = b.has("frequency") ? b.get("frequency").getAsString().toUpperCase() : "M";
-        String du = b.has("duration") ? b.get("duration").getAsString().toUpperCase().replace(" ", "") : "1Y";
+        Ins x = find(b.get("symbol").getAsString(), "Stock", "Fund");
+        boolean fund = x.type.equals("Fund"), weekly = b.get("frequency").getAsString().equals("W");
+        double amount = b.get("amount").getAsDouble();
         if (amount <= 0) throw new Fail(400, "Backtesting", "Amount must be more than 0.");
-        int i0 = du.equals("YTD") ? x.at(LocalDate.of(DAY.getYear() - 1, 12, 31)) + 1 : x.from(du) + 1;
+        int i0 = x.from(b.get("duration").getAsString()) + 1;
         double units = 0, cost = 0, div = 0;
         int count = 0, prevKey = -1;
         List<Object> table = new ArrayList<>();
         for (int i = i0; i < x.n(); i++) {
             LocalDate d = x.d[i];
             if (!fund && i > 0) div += units * dividends(x, x.d[i - 1], d);
-            int key = fq.startsWith("W") ? d.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + 100 * d.get(IsoFields.WEEK_BASED_YEAR)
-                    : fq.startsWith("D") ? i : d.getMonthValue() + 100 * d.getYear();
+            int key = weekly ? d.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + 100 * d.get(IsoFields.WEEK_BASED_YEAR)
+                    : d.getMonthValue() + 100 * d.getYear();
             if (key == prevKey) continue;
             prevKey = key;
             double qty = fund ? Math.floor(amount / x.c[i] * 10000) / 10000 : Math.floor(amount / x.c[i]);
@@ -514,15 +508,15 @@ final class Answers {
         if (count == 0) throw new Fail(400, "Backtesting", "The amount is too small to buy one unit of " + x.sym + ".");
         double mv = units * x.last();
         return m("cap_gain", r2(mv - cost), "percent_cap_gain", r2((mv - cost) / cost * 100), "dividend", r2(div),
-                "period", date(x.d[i0]) + "-" + date(DAY), "period_interval", fq.startsWith("W") ? "Weekly" : fq.startsWith("D") ? "Daily" : "Monthly",
+                "period", date(x.d[i0]) + "-" + date(DAY), "period_interval", weekly ? "Weekly" : "Monthly",
                 "total_transaction", count, "cost_amount", r2(cost), "total_volume", r4(units), "avg_cost_per_share", r4(cost / units),
                 "asof_date", date(DAY), "market_value", r2(mv), "current_price", x.last(), "profit_loss_table", table, "read_me", README_BACKTEST);
     }
 
     // ---- news and research ----
 
-    void add(String kind, String sym, String source, String category, String headline, String body, LocalDateTime at) {
-        news.add(new News(news.size() + 1, kind, sym, source, category, headline, body, at));
+    void add(String kind, String sym, String source, String category, String headline, LocalDateTime at) {
+        news.add(new News(news.size() + 1, kind, sym, source, category, headline, at));
     }
 
     void buildNews() {
@@ -535,32 +529,29 @@ final class Answers {
             Ins s = get(STOCKS[si][0]);
             for (int k = 0; k < company.length; k++) {
                 String h = String.format(company[k], k == 1 ? YEAR : k == 0 ? YEAR + 1 : YEAR);
-                add("company", s.sym, s.market, "Company News", s.sym + ": " + h, s.name + " announces: " + h + ".",
-                        close.minusDays(si + 6 * k).minusMinutes(37 * si + 11 * k));
+                add("company", s.sym, s.market, "Company News", s.sym + ": " + h, close.minusDays(si + 6 * k).minusMinutes(37 * si + 11 * k));
             }
             double pct = r2((s.last() / s.prior() - 1) * 100);
             add("investment", s.sym, SOURCES[si % 3][0], "Market News", String.format(Locale.US, "%s closes at %s, %s %.2f%%", s.sym,
-                    fmt(s, s.last()), pct >= 0 ? "up" : "down", Math.abs(pct)), s.name + " ended the day at " + fmt(s, s.last()) + ".",
-                    close.minusMinutes(5 * si));
+                    fmt(s, s.last()), pct >= 0 ? "up" : "down", Math.abs(pct)), close.minusMinutes(5 * si));
             if (si < regulator.length) add("regulator", s.sym, "Market Supervision Office", "Regulator News",
-                    String.format(regulator[si], s.sym), "Notice about " + s.sym + ".", close.minusDays(2 * si + 1));
+                    String.format(regulator[si], s.sym), close.minusDays(2 * si + 1));
             for (int k = 0; k < 3; k++) {
                 double up = target(s, k) / s.last() - 1;
                 String rec = up > .1 ? "BUY" : up < -.05 ? "SELL" : "HOLD";
                 add("research11", s.sym, BROKERS[k], "Company Analysis", s.sym + ": " + rec + ", target price " + f2(target(s, k)),
-                        BROKERS[k] + " forecasts " + (YEAR + 1) + " net profit growth of " + f2(forecastGrowth(s, k) * 100) + "%.",
                         DAY.minusDays(3 + 9 * k).atTime(8, 30));
             }
         }
         for (String[] s : STOCKS)
             if (news.stream().noneMatch(n -> n.headline.contains(s[4] + " outlook")))
                 add("research12", null, BROKERS[s[4].length() % 3], "Sector Outlook", s[4] + " outlook for the second half of " + (YEAR + 1),
-                        "Sector view on " + s[4] + ".", close.minusDays(10 + s[4].length()));
+                        close.minusDays(10 + s[4].length()));
         Ins set = get("SET");
         for (int i = set.n() - 1; i > set.n() - 6; i--) {
             double pct = r2((set.c[i] / set.c[i - 1] - 1) * 100);
             add("research21", null, BROKERS[i % 3], "Daily Strategy", String.format(Locale.US, "SET closed at %s (%+.2f%%) on %s",
-                    fmt(set, set.c[i]), pct, date(set.d[i])), "Daily strategy note.", set.d[i].atTime(18, 0));
+                    fmt(set, set.c[i]), pct, date(set.d[i])), set.d[i].atTime(18, 0));
         }
         for (int k = 1; k <= 3; k++) {
             LocalDate mEnd = DAY.withDayOfMonth(1).minusMonths(k - 1).minusDays(1);
@@ -568,7 +559,7 @@ final class Answers {
             double hi = 0, lo = 1e18;
             for (int i = a; i <= z; i++) { hi = Math.max(hi, set.h[i]); lo = Math.min(lo, set.l[i]); }
             add("research22", null, BROKERS[k - 1], "Monthly Outlook", "Monthly outlook after " + mEnd.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US))
-                    + ": SET traded " + fmt(set, lo) + " - " + fmt(set, hi), "Monthly outlook.", mEnd.plusDays(1).atTime(9, 0));
+                    + ": SET traded " + fmt(set, lo) + " - " + fmt(set, hi), mEnd.plusDays(1).atTime(9, 0));
         }
         news.sort(Comparator.comparing((News n) -> n.at).reversed());
     }
@@ -581,7 +572,7 @@ final class Answers {
         List<News> out = new ArrayList<>();
         for (News n : news)
             if (n.kind.startsWith(kindPrefix) && (sym == null || sym.isEmpty() || sym.equalsIgnoreCase(n.sym))
-                    && (source == null || source.isEmpty() || source.equalsIgnoreCase(n.source) || source.equalsIgnoreCase(code(n.source))))
+                    && (source == null || source.isEmpty() || source.equalsIgnoreCase(code(n.source))))
                 out.add(n);
         return out;
     }
@@ -619,8 +610,6 @@ final class Answers {
         for (String[] s : SOURCES) out.add(m("name", s[0], "code", s[1]));
         return out;
     }
-
-    News newsById(int id) { for (News n : news) if (n.id == id) return n; return null; }
 
     static List<Object> symbols() {
         List<Object> out = new ArrayList<>();

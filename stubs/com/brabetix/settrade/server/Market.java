@@ -52,7 +52,6 @@ final class Market {
     static final String[][] WORLD = {
         {"Northland 30", "nl", "38000", ".009"}, {"Eastern 225", "ea", "37500", ".012"},
         {"Harbour Composite", "hb", "18200", ".013"}, {"Old Bridge 100", "ob", "8100", ".008"}};
-    static final String[] DELISTED = {"OLDCO"};
 
     /** One instrument with its daily bars (oldest first) and, for traded ones, the last day's ticks. */
     static final class Ins {
@@ -83,13 +82,11 @@ final class Market {
             return i;
         }
 
-        /** Index of the bar a period ("1D", "5D", "1W", "3M", "YTD", "1Y" ...) is measured from. */
-        int from(String period) {
-            String p = period == null ? "1D" : period.toUpperCase().replace(" ", "");
+        /** Index of the bar a period ("1D", "1W", "3M", "YTD", "1Y" ...) is measured from. */
+        int from(String p) {
             if (p.equals("YTD")) return at(LocalDate.of(DAY.getYear() - 1, 12, 31));
-            int k;
-            try { k = Integer.parseInt(p.replaceAll("\\D", "")); } catch (NumberFormatException e) { k = 1; }
-            char u = p.isEmpty() ? 'D' : p.charAt(p.length() - 1);
+            int k = Integer.parseInt(p.substring(0, p.length() - 1));
+            char u = p.charAt(p.length() - 1);
             if (u == 'W') return at(DAY.minusWeeks(k));
             if (u == 'M') return at(DAY.minusMonths(k));
             if (u == 'Y') return at(DAY.minusYears(k));

@@ -6,9 +6,9 @@
  * rules, vouchers and simulation links are kept in memory.
  *
  * Start alone: java -cp <classes>:<gson jar> com.brabetix.settrade.server.StandInServer [port]
- * In-process: StandInServer.shared() or StandInServer.startLocal()  // any free port, and points the app
- * at it through the system properties settrade.api (base URL of the API) and settrade.web (host
- * of the gdpr files); stop() ends a server from startLocal(). Users: demo/demo1234, newbie/newbie1234.
+ * In-process: StandInServer.startLocal() starts one on any free port and points the app at it
+ * through the system properties settrade.api (base URL of the API) and settrade.web (host of the
+ * gdpr files). Users: demo/demo1234, newbie/newbie1234.
  */
 package com.brabetix.settrade.server;
 
@@ -43,7 +43,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
@@ -81,7 +80,6 @@ public final class StandInServer {
         String[] seg;
         Map<String, String> query = new HashMap<>();
         User user;
-        String token;
     }
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -89,15 +87,13 @@ public final class StandInServer {
     final Map<String, User> sessions = new ConcurrentHashMap<>();
     final Map<String, Object[]> links = new ConcurrentHashMap<>();
     private final HttpServer http;
-    private final ExecutorService pool;
     private Answers answers;
 
     public StandInServer(int port) throws IOException {
         for (String[] u : USERS) users.put(u[0], new User(u));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
-        pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stand-in-server"); t.setDaemon(true); return t; });
-        http.setExecutor(pool);
+        http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stand-in-server"); t.setDaemon(true); return t; }));
     }
 
     public StandInServer start() {
@@ -106,15 +102,8 @@ public final class StandInServer {
         return this;
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
-    public int getPort() { return http.getAddress().getPort(); }
-
     /** e.g. http://127.0.0.1:8080 (no trailing slash); the API is under getBaseUrl() + "/api/". */
-    public String getBaseUrl() { return "http://127.0.0.1:" + getPort(); }
+    public String getBaseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
 
     /** Sets the system properties the app reads for its hosts (settrade.api, settrade.web) to this server. */
     public StandInServer pointAppHere() {
@@ -126,17 +115,6 @@ public final class StandInServer {
     /** Starts a server on any free port and points the app at it. */
     public static StandInServer startLocal() throws IOException {
         return new StandInServer(0).start().pointAppHere();
-    }
-
-    private static StandInServer shared;
-
-    /**
-     * One server per class loader (e.g. per Robolectric sandbox), started on first use and never
-     * stopped: it lives as long as ApiClient's Retrofit singleton, which keeps the first base URL.
-     */
-    public static synchronized StandInServer shared() throws IOException {
-        if (shared == null) shared = startLocal();
-        return shared.pointAppHere();
     }
 
     public static void main(String[] args) throws IOException {
@@ -154,24 +132,20 @@ public final class StandInServer {
             Req r = new Req();
             r.method = ex.getRequestMethod();
             try (InputStream in = ex.getRequestBody()) { r.body = new String(readAll(in), StandardCharsets.UTF_8); }
-            String raw = ex.getRequestURI().toString().replaceFirst("^[a-z]+://[^/]*", ""), q = null; // "//gdpr/..." is no authority here
-            if (raw.indexOf('?') >= 0) { q = raw.substring(raw.indexOf('?') + 1); raw = raw.substring(0, raw.indexOf('?')); }
-            if (q != null) for (String kv : q.split("&")) {
+            String[] uri = ex.getRequestURI().toString().split("\\?", 2);
+            String form = ex.getRequestHeaders().getFirst("Content-Type");
+            // the query, and the form a WebView posts to /voucher/redeem
+            String params = (uri.length > 1 ? uri[1] : "") + "&" + (form != null && form.startsWith("application/x-www-form-urlencoded") ? r.body : "");
+            for (String kv : params.split("&")) {
                 int i = kv.indexOf('=');
                 if (i > 0) r.query.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
             }
-            if (r.method.equals("POST") && ex.getRequestHeaders().getFirst("Content-Type") != null
-                    && ex.getRequestHeaders().getFirst("Content-Type").startsWith("application/x-www-form-urlencoded"))
-                for (String kv : r.body.split("&")) {
-                    int i = kv.indexOf('=');
-                    if (i > 0) r.query.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
-                }
-            r.token = ex.getRequestHeaders().getFirst("x-api-token");
-            User u = r.token == null ? null : sessions.get(r.token);
+            String token = ex.getRequestHeaders().getFirst("x-api-token");
+            User u = token == null ? null : sessions.get(token);
             String ref = ex.getRequestHeaders().getFirst("x-api-userref");
             r.user = u != null && (ref == null || ref.equals(u.row[2])) ? u : null;
             List<String> seg = new ArrayList<>();
-            for (String s : raw.split("/")) if (!s.isEmpty()) seg.add(decode(decode(s)));
+            for (String s : uri[0].split("/")) if (!s.isEmpty()) seg.add(decode(decode(s)));
             r.seg = seg.toArray(new String[0]);
             Object res;
             if (r.seg.length > 0 && r.seg[0].equals("api")) {
@@ -288,12 +262,12 @@ public final class StandInServer {
                 if (c.equals("quotations")) return an.session(Answers.find(b, "Index"));
                 break;
             case "readme":
-                if (b.equals("consensus")) return m("data", new ArrayList<>(), "read_me", Answers.README_CONSENSUS);
+                if (b.equals("consensus")) return m("read_me", Answers.README_CONSENSUS);
                 if (b.equals("backtesting")) return m("read_me", Answers.README_BACKTEST);
                 break;
             case "ranking":
                 if (b.equals("fund") && c.equals("fund_type") && s.length == 5)
-                    return an.fundRanking(s[3], s[4], r.query.getOrDefault("period", "1M"), fav);
+                    return an.fundRanking(s[3], r.query.get("period"), fav);
                 if (c.equals("popular_quote")) return an.popular(b, fav);
                 if (s.length != 4) break;
                 if (c.equals("iaa_consensus")) return an.iaa(b, s[3], fav);
@@ -461,25 +435,8 @@ public final class StandInServer {
             if (l == null || !b.equals(l[1])) return page("Simulation", "This link has expired. Please open it again from the app.");
             return simulation((User) l[0], b);
         }
-        if (a.equals("page")) {
-            if (b.equals("news") && s.length == 3) {
-                Answers.News n = answers.newsById(Integer.parseInt(s[2]));
-                if (n != null) return page(n.headline, n.source + ", " + Answers.when(n) + "<p>" + n.body);
-            }
-            if (b.equals("factsheet") && s.length == 3) {
-                Map<String, Object> f = Market.get(s[2]) != null && Market.get(s[2]).type.equals("Stock")
-                        ? answers.fundamentals(Arrays.asList(Market.get(s[2])), s[2]) : answers.fundamentals(Answers.stocks(s[2]), s[2]);
-                StringBuilder t = new StringBuilder("<table>");
-                for (Map.Entry<String, Object> e : f.entrySet())
-                    if (!e.getKey().startsWith("factsheet")) t.append("<tr><td>").append(e.getKey()).append("<td>")
-                            .append(e.getValue() instanceof Double ? String.format(java.util.Locale.US, "%,.2f", e.getValue()) : e.getValue());
-                return page("Factsheet " + s[2], t.append("</table>").toString());
-            }
-            if (b.equals("report") && s.length == 4 && Market.get(s[2]) != null)
-                return page(s[2] + " " + ((Map<?, ?>) ((List<?>) answers.reports(Market.get(s[2])).get("reports")).get(Integer.parseInt(s[3]))).get("label"),
-                        "A document of the stand-in server (" + r.query.getOrDefault("lang", "en") + ").");
+        if (a.equals("page")) // news, reports, factsheets, terms: opened in a browser, not read by the app
             return page(String.join(" ", Arrays.copyOfRange(s, 1, s.length)), "A page of the stand-in server (" + r.query.getOrDefault("lang", "en") + ").");
-        }
         throw notFound(r);
     }
 

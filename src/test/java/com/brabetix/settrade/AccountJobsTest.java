@@ -1,12 +1,13 @@
 package com.brabetix.settrade;
 
+import static com.brabetix.settrade.AppRun.tap;
+import static com.brabetix.settrade.AppRun.tapMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +24,6 @@ import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -332,36 +332,10 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(GDPRActivity.class, started(home, GDPRActivity.class)).setup().get();
     }
 
-    /** A tap, then the frame after it (butterknife takes no second click in the same frame). */
-    private static void tap(View view) {
-        view.performClick();
-        AppRun.idle();
-    }
-
     private static void resume(Activity activity) {
         new Instrumentation().callActivityOnPause(activity);
         new Instrumentation().callActivityOnResume(activity);
         AppRun.idle();
-    }
-
-    /** Opens the More tab and taps the menu row with the text, scrolling the list to it. */
-    private static void tapMenu(Activity home, String text) {
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_more);
-        AppRun.idle();
-        RecyclerView menu = home.findViewById(R.id.recycler_menu);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            menu.scrollToPosition(i);
-            menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
-            menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
-            RecyclerView.ViewHolder row = menu.findViewHolderForAdapterPosition(i);
-            TextView label = row == null ? null : row.itemView.findViewById(R.id.item_label);
-            if (label != null && text.equals(label.getText().toString())) {
-                tap(row.itemView);
-                return;
-            }
-        }
-        fail("no menu item " + text + " in " + AppRun.texts(menu));
     }
 
     /** The next activity of the class the activity started, skipping others, or null. */

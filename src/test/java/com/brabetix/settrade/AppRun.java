@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brabetix.settrade.activities.LoginActivity;
 import com.brabetix.settrade.local.SymbolCache;
 import com.brabetix.settrade.server.StandInServer;
 import com.brabetix.settrade.stubs.AndroidKeyStoreProvider;
@@ -84,6 +90,64 @@ public final class AppRun {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then the frame after it (butterknife takes no second click in the same frame). */
+    public static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Logs in as demo on the login screen the intent asks for; its result goes back to the activity that asked, if given. */
+    public static Activity logIn(Activity from, Intent asked) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
+        ((TextView) login.findViewById(R.id.login_username_tv)).setText("demo");
+        ((TextView) login.findViewById(R.id.login_password_tv)).setText("demo1234");
+        login.findViewById(R.id.login_go_btn).performClick();
+        if (!waitFor(login::isFinishing)) throw new AssertionError("not logged in");
+        if (from != null) shadowOf(from).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        return login;
+    }
+
+    /** Opens the More tab and taps the menu row with the text, scrolling the list to it. */
+    public static void tapMenu(Activity home, String text) {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_more);
+        idle();
+        RecyclerView menu = home.findViewById(R.id.recycler_menu);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
+            menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
+            RecyclerView.ViewHolder row = menu.findViewHolderForAdapterPosition(i);
+            TextView label = row == null ? null : row.itemView.findViewById(R.id.item_label);
+            if (label != null && text.equals(label.getText().toString())) {
+                tap(row.itemView);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text + " in " + texts(menu));
+    }
+
+    /** The first fragment of the class in the activity, child fragments included. */
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> cls) {
+        return fragment(((FragmentActivity) activity).getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            T found = cls.isInstance(f) ? cls.cast(f) : f.getHost() != null ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A pull far enough: the layout shows it is refreshing and calls its listener, as SwipeRefreshLayout does. */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */

@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +29,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brabetix.settrade.activities.LoginActivity;
 import com.brabetix.settrade.activities.QuoteWithOutSearchActivity;
 import com.brabetix.settrade.fragments.BackTestingFragment;
 import com.brabetix.settrade.fragments.Click2winFragment;
@@ -46,7 +44,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,11 +52,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -71,45 +65,20 @@ import org.robolectric.shadows.ShadowWebView;
 public class BacktestSimulationJobsTest {
     private Activity home;
 
-    /** Earlier tests' activities and fragments stay registered on the app's EventBus (a static): drop them. */
-    @Before
-    @SuppressWarnings("unchecked")
-    public void dropEarlierSubscribers() throws Exception {
-        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<Object, ?>) field.get(EventBus.getDefault())).keySet()))
-            EventBus.getDefault().unregister(s);
-    }
-
     /** Starts the app, taps a tab that asks for login, logs in as demo on LoginActivity and hands its result back. */
     private void launchAndLogIn(int tab) throws Exception {
         home = AppRun.launch();
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(tab);
         AppRun.idle();
-        Intent login = shadowOf(home).getNextStartedActivity();
-        LoginActivity la = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        ((EditText) la.findViewById(R.id.login_username_tv)).setText("demo");
-        ((EditText) la.findViewById(R.id.login_password_tv)).setText("demo1234");
-        la.findViewById(R.id.login_go_btn).performClick();
-        assertTrue("logged in", AppRun.waitFor(la::isFinishing));
-        shadowOf(home).receiveResult(login, shadowOf(la).getResultCode(), shadowOf(la).getResultIntent());
+        AppRun.logIn(home, shadowOf(home).getNextStartedActivity());
         AppRun.idle();
     }
 
     /** The view of the home page (pager fragment) of the given class. */
-    private View page(Class<?> cls) {
-        Fragment f = find(((FragmentActivity) home).getSupportFragmentManager().getFragments(), cls);
+    private View page(Class<? extends Fragment> cls) {
+        Fragment f = AppRun.fragment(home, cls);
         if (f == null) throw new AssertionError(cls + " not shown");
         return f.getView();
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> cls) {
-        for (Fragment f : fragments) {
-            if (cls.isInstance(f)) return f;
-            Fragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), cls) : null;
-            if (child != null) return child;
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -231,7 +200,7 @@ public class BacktestSimulationJobsTest {
         showResult();
         java.lang.reflect.Field notes = BackTestingFragment.class.getDeclaredField("resultSymbol");
         notes.setAccessible(true);
-        Object fragment = find(((FragmentActivity) home).getSupportFragmentManager().getFragments(), BackTestingFragment.class);
+        Object fragment = AppRun.fragment(home, BackTestingFragment.class);
         assertTrue("notes loaded", AppRun.waitFor(() -> notes.get(fragment) != null));
         backtest(R.id.btn_pop_result).performClick();
         settle();
@@ -301,11 +270,11 @@ public class BacktestSimulationJobsTest {
 
     // ---- Simulation tab ----
 
-    private String loadedUrl(Class<?> page) {
+    private String loadedUrl(Class<? extends Fragment> page) {
         return shadowOf((WebView) page(page).findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
-    private boolean showsLoginPrompt(Class<?> page) {
+    private boolean showsLoginPrompt(Class<? extends Fragment> page) {
         return page(page).findViewById(R.id.require_login_display).getVisibility() == View.VISIBLE
                 && page(page).findViewById(R.id.web_view).getVisibility() == View.GONE;
     }

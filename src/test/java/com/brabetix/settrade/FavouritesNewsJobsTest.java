@@ -13,14 +13,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -54,7 +49,7 @@ public class FavouritesNewsJobsTest {
         TabLayout tabs = home.findViewById(R.id.tabs_menu);
         tabs.getTabAt(2).select();
         AppRun.idle();
-        View page = find(home, FavoriteFragment.class).getView();
+        View page = AppRun.fragment(home, FavoriteFragment.class).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.require_login_display).getVisibility());
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -98,7 +93,7 @@ public class FavouritesNewsJobsTest {
         ((TabLayout) home.findViewById(R.id.tabs_menu)).getTabAt(2).select();
         AppRun.idle();
         logIn(home, shadowOf(home).getNextStartedActivity());
-        View page = find(home, FavoriteFragment.class).getView();
+        View page = AppRun.fragment(home, FavoriteFragment.class).getView();
         pickType(page, 3);
         assertTrue("fund favourites listed", waitForText(page.findViewById(R.id.fav_list), "ORCHID-EQ"));
         clickText(page.findViewById(R.id.fav_list), "ORCHID-EQ");
@@ -123,7 +118,7 @@ public class FavouritesNewsJobsTest {
         Activity home = AppRun.launch();
         ((TabLayout) home.findViewById(R.id.tabs_menu)).getTabAt(3).select();
         AppRun.idle();
-        View page = find(home, SETNewsFragment.class).getView();
+        View page = AppRun.fragment(home, SETNewsFragment.class).getView();
         assertTrue("regulator news listed", AppRun.waitFor(() -> AppRun.texts(page).contains("Trading alert")));
         assertOpensLink(home, page, "Trading alert");
     }
@@ -131,20 +126,8 @@ public class FavouritesNewsJobsTest {
     @Test
     public void moreNewsFourTabsFilterAndOpenLinks() throws Exception {
         Activity home = AppRun.launch();
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_more);
-        AppRun.idle();
-        RecyclerView menu = home.findViewById(R.id.recycler_menu);
-        View item = null;
-        for (int i = 0; item == null && i < menu.getAdapter().getItemCount(); i++) {
-            menu.scrollToPosition(i);
-            AppRun.idle();
-            View row = menu.getLayoutManager().findViewByPosition(i);
-            TextView label = row == null ? null : row.findViewById(R.id.item_label);
-            if (label != null && label.getText().toString().equals("News")) item = row;
-        }
-        item.performClick();
-        AppRun.idle();
-        MainNewsFragment news = find(home, MainNewsFragment.class);
+        AppRun.tapMenu(home, "News");
+        MainNewsFragment news = AppRun.fragment(home, MainNewsFragment.class);
         ViewPager pager = news.getView().findViewById(R.id.view_pager);
         TabLayout tabs = news.getView().findViewById(R.id.tab_menu_news);
         assertEquals(4, tabs.getTabCount());
@@ -210,12 +193,7 @@ public class FavouritesNewsJobsTest {
     }
 
     private static void logIn(Activity home, Intent intent) throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((TextView) login.findViewById(R.id.login_username_tv)).setText("demo");
-        ((TextView) login.findViewById(R.id.login_password_tv)).setText("demo1234");
-        login.findViewById(R.id.login_go_btn).performClick();
-        assertTrue("logged in", AppRun.waitFor(login::isFinishing));
-        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        AppRun.logIn(home, intent);
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
         AppRun.idle();
@@ -246,19 +224,6 @@ public class FavouritesNewsJobsTest {
                 View f = findText(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
-        return null;
-    }
-
-    private static <T extends Fragment> T find(Activity activity, Class<T> cls) {
-        return find(((FragmentActivity) activity).getSupportFragmentManager(), cls);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-            T c = find(f.getChildFragmentManager(), cls);
-            if (c != null) return c;
-        }
         return null;
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -18,7 +16,6 @@ import com.brabetix.settrade.fragments.MainMarketSummaryFragment;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -37,18 +34,10 @@ public class MarketSummaryJobsTest {
     /** Starts the app and waits until the Summary page shows the first market and the world indices. */
     private void start() throws Exception {
         Activity home = AppRun.launch();
-        page = find(((FragmentActivity) home).getSupportFragmentManager().getFragments()).getView();
+        page = AppRun.fragment(home, MainMarketSummaryFragment.class).getView();
         assertTrue(AppRun.waitFor(() -> shown().contains("Market Yield (%) | ") && shown().contains("World Indices | 14")));
         // The Ranking page beside loads (and drops its spinner) 200 ms after it is made.
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private static Fragment find(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            Fragment c = f instanceof MainMarketSummaryFragment ? f : find(f.getChildFragmentManager().getFragments());
-            if (c != null) return c;
-        }
-        return null;
     }
 
     private String text(int id) {
@@ -165,12 +154,8 @@ public class MarketSummaryJobsTest {
         pick("SET50");
         assertTrue(AppRun.waitFor(() -> text(R.id.lasted_value).equals("897.88")));
         ((TextView) page.findViewById(R.id.lasted_value)).setText("");
-        // A pull far enough sets the layout refreshing and calls its listener, as SwipeRefreshLayout does.
         SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_container);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppRun.pullToRefresh(swipe);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(AppRun.waitFor(() -> text(R.id.lasted_value).equals("897.88") && !swipe.isRefreshing()));
         assertEquals("SET50", text(R.id.type_market));

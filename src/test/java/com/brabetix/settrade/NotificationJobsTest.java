@@ -1,5 +1,6 @@
 package com.brabetix.settrade;
 
+import static com.brabetix.settrade.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,18 +13,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.brabetix.settrade.activities.HomeActivity;
-import com.brabetix.settrade.activities.LoginActivity;
 import com.brabetix.settrade.activities.NotificationActivity;
 import com.brabetix.settrade.local.PreferenceStore;
 import com.brabetix.settrade.models.NotificationItem;
@@ -33,7 +30,6 @@ import com.brabetix.settrade.util.NotificationDatabase;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -52,13 +48,7 @@ public class NotificationJobsTest {
     /** Logs in as demo the way a user does: the bell opens the login screen, its result goes back to home. */
     private static void logIn(Activity home) throws Exception {
         home.findViewById(R.id.notification_icon_btn).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((TextView) login.findViewById(R.id.login_username_tv)).setText("demo");
-        ((TextView) login.findViewById(R.id.login_password_tv)).setText("demo1234");
-        login.findViewById(R.id.login_go_btn).performClick();
-        assertTrue("logged in", AppRun.waitFor(login::isFinishing));
-        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        AppRun.logIn(home, shadowOf(home).getNextStartedActivity());
     }
 
     /** A push as Firebase delivers it: the messaging service started with the message in its intent. */
@@ -77,16 +67,11 @@ public class NotificationJobsTest {
         return shadowOf(((ImageView) activity.findViewById(R.id.notification_icon_btn)).getDrawable()).getCreatedFromResId();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        AppRun.idle();
-    }
-
     private static void confirmLatestAlert(int button) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i) instanceof AlertDialog) {
-                click(((AlertDialog) shown.get(i)).getButton(button));
+                tap(((AlertDialog) shown.get(i)).getButton(button));
                 return;
             }
         }
@@ -139,27 +124,25 @@ public class NotificationJobsTest {
         AppRun.waitFor(() -> System.currentTimeMillis() > first + 1);
         push("title", "Newest", "body", "third", "url", "http://127.0.0.1/newest");
         SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppRun.pullToRefresh(swipe);
         AppRun.idle();
         rows = list.findViewById(R.id.notificaitonRecyclerView);
         assertEquals("Newest | third | Newer | second | Older | first | ", AppRun.texts(rows));
         assertFalse(swipe.isRefreshing());
 
-        click(rows.getChildAt(1).findViewById(R.id.noti_detail_container));
+        tap(rows.getChildAt(1).findViewById(R.id.noti_detail_container));
         Intent tab = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("http://127.0.0.1/newer", tab.getDataString());
         assertEquals(2, NotificationDatabase.getInstance().listUnreadNotifications().size());
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.greenbar).getVisibility());
 
-        click(rows.getChildAt(0).findViewById(R.id.btn_item_delete));
+        tap(rows.getChildAt(0).findViewById(R.id.btn_item_delete));
         confirmLatestAlert(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Newer | second | Older | first | ", AppRun.texts(rows));
         assertEquals(2, NotificationDatabase.getInstance().listAllNotifications().size());
 
-        click(list.findViewById(R.id.btn_item_delete_all));
+        tap(list.findViewById(R.id.btn_item_delete_all));
         confirmLatestAlert(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, NotificationDatabase.getInstance().listAllNotifications().size());
         assertEquals(View.VISIBLE, list.findViewById(R.id.emptyNotiGroup).getVisibility());
@@ -183,17 +166,17 @@ public class NotificationJobsTest {
         NotificationDatabase.getInstance().insertNotification(
                 new NotificationItem(0, "U1002", "Not demo's", "other user", "http://127.0.0.1/other", "1", 1L, false));
         logIn(home);
-        click(home.findViewById(R.id.notification_icon_btn));
+        tap(home.findViewById(R.id.notification_icon_btn));
         NotificationActivity empty = Robolectric.buildActivity(NotificationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.emptyNotiGroup).getVisibility());
         assertFalse("no delete-all without rows", empty.findViewById(R.id.btn_item_delete_all).isShown());
 
         push("title", "Demo's", "body", "kept", "url", "http://127.0.0.1/demo");
-        click(home.findViewById(R.id.notification_icon_btn));
+        tap(home.findViewById(R.id.notification_icon_btn));
         NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         AppRun.idle();
         assertEquals("Demo's | kept | ", AppRun.texts(list.findViewById(R.id.notificaitonRecyclerView)));
-        click(list.findViewById(R.id.btn_item_delete_all));
+        tap(list.findViewById(R.id.btn_item_delete_all));
         confirmLatestAlert(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Demo's | kept | ", AppRun.texts(list.findViewById(R.id.notificaitonRecyclerView)));
         assertEquals(1, NotificationDatabase.getInstance().listAllNotifications().size());
@@ -203,12 +186,7 @@ public class NotificationJobsTest {
     public void notificationSettingsShowAndSendTheRules() throws Exception {
         Activity home = AppRun.launch();
         logIn(home);
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_more);
-        AppRun.idle();
-        RecyclerView menu = home.findViewById(R.id.recycler_menu);
-        menu.scrollBy(0, menu.getHeight() / 2);
-        AppRun.idle();
-        click((View) withText(menu, "Notification Settings").getParent());
+        AppRun.tapMenu(home, "Notification Settings");
         Switch market = home.findViewById(R.id.market_alert_switch);
         Switch general = home.findViewById(R.id.general_notification_switch);
         Switch listed = home.findViewById(R.id.listed_company_news_switch);
@@ -216,20 +194,10 @@ public class NotificationJobsTest {
         assertFalse(general.isChecked());
         assertEquals("[1, 3]", serverRules());
 
-        click(general);
+        tap(general);
         assertTrue(AppRun.waitFor(() -> serverRules().equals("[1, 2, 3]")));
-        click(general);
+        tap(general);
         assertTrue(AppRun.waitFor(() -> serverRules().equals("[1, 3]")));
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** demo's rules as the server stand-in holds them, asked with the app's own session. */

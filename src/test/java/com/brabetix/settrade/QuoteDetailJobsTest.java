@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -30,7 +28,6 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -50,8 +47,7 @@ public class QuoteDetailJobsTest {
         home = AppRun.launch();
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_quote);
         AppRun.idle();
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
-            if (f instanceof QuoteFragment) quote = f.getView();
+        quote = AppRun.fragment(home, QuoteFragment.class).getView();
         EditText field = quote.findViewById(R.id.search_field);
         field.requestFocus();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -187,10 +183,7 @@ public class QuoteDetailJobsTest {
         TextView asOf = page.findViewById(R.id.statistics_section_header_datetime);
         asOf.setText("");
         SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppRun.pullToRefresh(swipe);
         assertTrue("reloaded", AppRun.waitFor(() -> !swipe.isRefreshing() && asOf.getText().toString().equals("14/06/24")));
     }
 

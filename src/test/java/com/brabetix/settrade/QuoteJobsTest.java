@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Quote tab jobs (issue 12): search, stock and series quotes, buy/sell, favourite star, stand-alone quote. */
+/** Quote tab jobs (issue 12): search, stock and series quotes, buy/sell, favourite star (the stand-alone quote: RankingJobsTest.rowOpensItsQuote). */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteJobsTest {
 
@@ -58,9 +57,7 @@ public class QuoteJobsTest {
     }
 
     private static View quoteRoot(Activity activity) {
-        for (Fragment f : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments())
-            if (f instanceof QuoteFragment) return f.getView();
-        throw new AssertionError("no QuoteFragment");
+        return AppRun.fragment(activity, QuoteFragment.class).getView();
     }
 
     private static View actionBar(Activity activity) {
@@ -245,12 +242,7 @@ public class QuoteJobsTest {
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(star.isChecked());
-        Activity loginScreen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        ((EditText) loginScreen.findViewById(R.id.login_username_tv)).setText("demo");
-        ((EditText) loginScreen.findViewById(R.id.login_password_tv)).setText("demo1234");
-        loginScreen.findViewById(R.id.login_go_btn).performClick();
-        assertTrue(AppRun.waitFor(loginScreen::isFinishing));
-        shadowOf(home).receiveResult(login, Activity.RESULT_OK, new Intent());
+        AppRun.logIn(home, login);
 
         ApiService api = ApiClient.getRetrofit().create(ApiService.class); // the app's client, with its session
         for (boolean favourite : new boolean[] {true, false}) {
@@ -264,28 +256,6 @@ public class QuoteJobsTest {
             ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_quote);
             assertTrue(AppRun.waitFor(() -> star.isChecked() == favourite));
         }
-    }
-
-    @Test
-    public void rankingRowOpensTheStandAloneQuote() throws Exception {
-        Activity home = AppRun.launch();
-        View market = home.findViewById(R.id.view_pager);
-        assertTrue(AppRun.waitFor(() -> {
-            later(100); // the ranking loads 200 ms after its page is made
-            return AppRun.texts(market).contains("DELTA | 60.25");
-        }));
-        while (shadowOf(home).getNextStartedActivity() != null) ;
-        clickable(market, "DELTA | 60.25").performClick();
-        AppRun.idle();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(QuoteWithOutSearchActivity.class.getName(), open.getComponent().getClassName());
-
-        Activity quote = Robolectric.buildActivity(QuoteWithOutSearchActivity.class, open).setup().get();
-        View root = quoteRoot(quote);
-        assertTrue(waitForQuote(root, "DELTA"));
-        assertEquals("60.25", text(root, R.id.stock_value));
-        assertEquals(View.GONE, root.findViewById(R.id.search_symbol).getVisibility());
-        assertEquals("Information", text(actionBar(quote), R.id.title));
     }
 
     @Test

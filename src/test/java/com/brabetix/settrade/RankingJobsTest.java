@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +21,12 @@ import android.widget.TextView;
 import com.brabetix.settrade.activities.LoginActivity;
 import com.brabetix.settrade.activities.QuoteWithOutSearchActivity;
 import com.brabetix.settrade.fragments.DialogMenuFragment;
+import com.brabetix.settrade.fragments.QuoteFragment;
 import com.brabetix.settrade.fragments.RankingFragment;
 import com.brabetix.settrade.local.PreferenceStore;
 import com.brabetix.settrade.server.StandInServer;
+import com.brabetix.settrade.services.ApiClient;
+import com.brabetix.settrade.services.ApiService;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -107,7 +108,7 @@ public class RankingJobsTest {
         assertEquals("Ranking | Top Gainer | Top Loser | Most Active Volume | ", AppRun.texts(menu));
         menu.findViewById(R.id.btn_close).performClick();
         AppRun.idle();
-        assertNull(find(((FragmentActivity) home).getSupportFragmentManager(), DialogMenuFragment.class));
+        assertNull(AppRun.fragment(home, DialogMenuFragment.class));
         assertTrue(shown(ranking).startsWith("SET | Top Gainer | "));
 
         pick(home, ranking, "mai", "Top Loser");
@@ -125,14 +126,16 @@ public class RankingJobsTest {
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(star(ranking, "FERNS").isChecked());
-        logIn(login);
+        AppRun.logIn(null, login);
 
+        ApiService api = ApiClient.getRetrofit().create(ApiService.class); // the app's client, with its session
         for (boolean added : new boolean[] {true, false}) {
             pick(home, ranking, null, "Top Gainer");
             assertTrue(load(() -> row(ranking, "FERNS") != null));
             assertEquals(!added, star(ranking, "FERNS").isChecked());
             star(ranking, "FERNS").performClick();
-            AppRun.waitFor(() -> false);
+            assertTrue(AppRun.waitFor(() -> api.getFavorites("stock").blockingFirst().getStockFavorite().stream()
+                    .anyMatch(s -> s.getAbbrName().equals("FERNS")) == added));
             pick(home, ranking, null, "Top Gainer");
             assertTrue(load(() -> row(ranking, "FERNS") != null && star(ranking, "FERNS").isChecked() == added));
         }
@@ -142,7 +145,7 @@ public class RankingJobsTest {
     public void failedStarIsUndoneWithTheServersMessage() throws Exception {
         Activity home = AppRun.launch();
         RankingFragment ranking = openRanking(home);
-        logIn(new Intent(home, LoginActivity.class));
+        AppRun.logIn(null, new Intent(home, LoginActivity.class));
         // the server no longer knows the session the app holds
         PreferenceStore.getInstance().saveSession(home, StandInServer.encrypt("{\"session_id\":\"expired\",\"userref\":\"U1001\"}"));
         pick(home, ranking, "mai", "Top P/E");
@@ -153,6 +156,7 @@ public class RankingJobsTest {
         assertFalse(star(ranking, "IVORY").isChecked());
     }
 
+    /** Also the Quote job "QuoteWithOutSearchActivity shows the quote a row hands it" (issue 12). */
     @Test
     public void rowOpensItsQuote() throws Exception {
         Activity home = AppRun.launch();
@@ -166,12 +170,14 @@ public class RankingJobsTest {
         assertEquals("Futures", quote.getStringExtra("productType"));
         Activity q = Robolectric.buildActivity(QuoteWithOutSearchActivity.class, quote).setup().get();
         assertTrue(AppRun.waitFor(() -> AppRun.texts(q.getWindow().getDecorView()).contains("GFM24 | Delayed | Gold Futures Jun 2024 | 38,940")));
+        assertEquals(View.GONE, AppRun.fragment(q, QuoteFragment.class).getView().findViewById(R.id.search_symbol).getVisibility());
+        assertEquals("Information", ((TextView) ((AppCompatActivity) q).getSupportActionBar().getCustomView().findViewById(R.id.title)).getText().toString());
     }
 
     private static RankingFragment openRanking(Activity home) {
         ((TabLayout) home.findViewById(R.id.tabs_menu)).getTabAt(1).select();
         AppRun.idle();
-        return find(((FragmentActivity) home).getSupportFragmentManager(), RankingFragment.class);
+        return AppRun.fragment(home, RankingFragment.class);
     }
 
     /** Opens the menu (from the market when one is given, else from the ranking type) and taps the entries. */
@@ -192,7 +198,7 @@ public class RankingJobsTest {
     }
 
     private static View menu(Activity home) {
-        return find(((FragmentActivity) home).getSupportFragmentManager(), DialogMenuFragment.class).getDialog().getWindow().getDecorView();
+        return AppRun.fragment(home, DialogMenuFragment.class).getDialog().getWindow().getDecorView();
     }
 
     private static boolean click(View v, String text) {
@@ -219,14 +225,6 @@ public class RankingJobsTest {
         return row(ranking, symbol).findViewById(R.id.favourite_icon);
     }
 
-    private static void logIn(Intent intent) throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((TextView) login.findViewById(R.id.login_username_tv)).setText("demo");
-        ((TextView) login.findViewById(R.id.login_password_tv)).setText("demo1234");
-        login.findViewById(R.id.login_go_btn).performClick();
-        assertTrue(AppRun.waitFor(login::isFinishing));
-    }
-
     private static String shown(RankingFragment ranking) {
         return AppRun.texts(ranking.getView());
     }
@@ -235,14 +233,5 @@ public class RankingJobsTest {
     private static boolean load(Callable<Boolean> condition) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return AppRun.waitFor(condition);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-            T t = f.getHost() != null ? find(f.getChildFragmentManager(), cls) : null;
-            if (t != null) return t;
-        }
-        return null;
     }
 }
