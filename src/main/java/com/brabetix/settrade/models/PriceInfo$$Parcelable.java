@@ -162,7 +162,7 @@ public class PriceInfo$$Parcelable implements Parcelable, org.parceler.ParcelWra
         }
 
         /**
-         * If the map already knows the leading int, read either throws or returns the instance c
+         * If the map already knows the leading int, read either throws or returns the instance get
          * gives back without consuming more data. Otherwise it builds a new one.
          */
         public static PriceInfo read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
