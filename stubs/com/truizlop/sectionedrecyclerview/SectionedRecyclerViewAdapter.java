@@ -10,12 +10,9 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
         VH extends RecyclerView.ViewHolder, F extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    protected static final int TYPE_SECTION_HEADER = -1;
-    protected static final int TYPE_SECTION_FOOTER = -2;
-    protected static final int TYPE_ITEM = -3;
-
     private static final int HEADER = -1;
     private static final int FOOTER = -2;
+    private static final int ITEM = -3;
 
     /** For each adapter position: its section, and its item index in the section (or HEADER / FOOTER). */
     private int[] sectionAt = new int[0];
@@ -48,23 +45,16 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        int section = sectionAt[position];
         int index = indexAt[position];
-        if (index == HEADER) {
-            return getSectionHeaderViewType(section);
-        }
-        if (index == FOOTER) {
-            return getSectionFooterViewType(section);
-        }
-        return getSectionItemViewType(section, index);
+        return index == HEADER ? getSectionHeaderViewType(sectionAt[position]) : index == FOOTER ? FOOTER : ITEM;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (isSectionHeaderViewType(viewType)) {
+        if (viewType == HEADER) {
             return onCreateSectionHeaderViewHolder(parent, viewType);
         }
-        if (isSectionFooterViewType(viewType)) {
+        if (viewType == FOOTER) {
             return onCreateSectionFooterViewHolder(parent, viewType);
         }
         return onCreateItemViewHolder(parent, viewType);
@@ -85,23 +75,7 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
     }
 
     protected int getSectionHeaderViewType(int section) {
-        return TYPE_SECTION_HEADER;
-    }
-
-    protected int getSectionFooterViewType(int section) {
-        return TYPE_SECTION_FOOTER;
-    }
-
-    protected int getSectionItemViewType(int section, int position) {
-        return TYPE_ITEM;
-    }
-
-    protected boolean isSectionHeaderViewType(int viewType) {
-        return viewType == TYPE_SECTION_HEADER;
-    }
-
-    protected boolean isSectionFooterViewType(int viewType) {
-        return viewType == TYPE_SECTION_FOOTER;
+        return HEADER;
     }
 
     protected abstract int getSectionCount();

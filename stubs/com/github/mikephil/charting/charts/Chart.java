@@ -18,7 +18,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected Legend mLegend = new Legend();
     protected Description mDescription = new Description();
     protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
-    protected String mNoDataText = "";
 
     public Chart(Context context) { super(context); }
 
@@ -38,7 +37,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public ViewPortHandler getViewPortHandler() { return mViewPortHandler; }
 
-    public void setNoDataText(String text) { mNoDataText = text; }
+    public void setNoDataText(String text) { }
 
     public void setTouchEnabled(boolean enabled) { }
 

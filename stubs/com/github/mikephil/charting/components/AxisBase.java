@@ -3,24 +3,16 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class AxisBase extends ComponentBase {
     public float[] mEntries = new float[]{};
     public int mEntryCount;
     public float mAxisMaximum;
-    public float mAxisMinimum;
-    protected IAxisValueFormatter mAxisValueFormatter;
-    protected List<LimitLine> mLimitLines = new ArrayList<>();
     protected int mLabelCount = 6;
     protected boolean mForceLabels;
 
-    public void setValueFormatter(IAxisValueFormatter f) { mAxisValueFormatter = f; }
+    public void setValueFormatter(IAxisValueFormatter f) { }
 
-    public IAxisValueFormatter getValueFormatter() { return mAxisValueFormatter; }
-
-    public void setAxisMinimum(float min) { mAxisMinimum = min; }
+    public void setAxisMinimum(float min) { }
 
     public void setAxisMaximum(float max) { mAxisMaximum = max; }
 
@@ -34,11 +26,9 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isCenterAxisLabelsEnabled() { return false; }
 
-    public void addLimitLine(LimitLine l) { mLimitLines.add(l); }
+    public void addLimitLine(LimitLine l) { }
 
-    public void removeAllLimitLines() { mLimitLines.clear(); }
-
-    public List<LimitLine> getLimitLines() { return mLimitLines; }
+    public void removeAllLimitLines() { }
 
     public void setGridColor(int color) { }
 

@@ -2,11 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class LimitLine extends ComponentBase {
-    private float mLimit;
-
-    public LimitLine(float limit) { mLimit = limit; }
-
-    public float getLimit() { return mLimit; }
+    public LimitLine(float limit) { }
 
     public void setLineColor(int color) { }
 

@@ -18,6 +18,4 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public List<T> getDataSets() { return mDataSets; }
 
     public T getDataSetByIndex(int index) { return mDataSets.get(index); }
-
-    public int getDataSetCount() { return mDataSets.size(); }
 }

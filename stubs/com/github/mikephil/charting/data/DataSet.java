@@ -4,19 +4,13 @@ package com.github.mikephil.charting.data;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<T> mValues;
     protected String mLabel;
-    protected List<Integer> mColors = new ArrayList<>();
-    protected IValueFormatter mValueFormatter;
 
     public DataSet(List<T> values, String label) { mValues = values; mLabel = label; }
-
-    public List<T> getValues() { return mValues; }
 
     @Override
     public int getEntryCount() { return mValues.size(); }
@@ -27,15 +21,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public String getLabel() { return mLabel; }
 
-    public void setColor(int color) { mColors = new ArrayList<>(Collections.singletonList(color)); }
+    public void setColor(int color) { }
 
-    public void setColors(List<Integer> colors) { mColors = colors; }
+    public void setColors(List<Integer> colors) { }
 
-    public List<Integer> getColors() { return mColors; }
-
-    public void setValueFormatter(IValueFormatter f) { mValueFormatter = f; }
-
-    public IValueFormatter getValueFormatter() { return mValueFormatter; }
+    public void setValueFormatter(IValueFormatter f) { }
 
     public void setDrawValues(boolean enabled) { }
 

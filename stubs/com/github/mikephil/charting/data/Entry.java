@@ -2,12 +2,9 @@
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private float x;
     private float y;
 
-    public Entry(float x, float y) { this.x = x; this.y = y; }
-
-    public float getX() { return x; }
+    public Entry(float x, float y) { this.y = y; }
 
     public float getY() { return y; }
 

@@ -6,12 +6,10 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class AxisRenderer {
-    protected ViewPortHandler mViewPortHandler;
     protected Transformer mTrans;
     protected AxisBase mAxis;
 
     public AxisRenderer(ViewPortHandler viewPortHandler, Transformer trans, AxisBase axis) {
-        mViewPortHandler = viewPortHandler;
         mTrans = trans;
         mAxis = axis;
     }

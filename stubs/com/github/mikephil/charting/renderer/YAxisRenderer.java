@@ -6,10 +6,7 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class YAxisRenderer extends AxisRenderer {
-    protected YAxis mYAxis;
-
     public YAxisRenderer(ViewPortHandler viewPortHandler, YAxis yAxis, Transformer trans) {
         super(viewPortHandler, trans, yAxis);
-        mYAxis = yAxis;
     }
 }

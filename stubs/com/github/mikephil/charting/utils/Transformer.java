@@ -2,7 +2,5 @@
 package com.github.mikephil.charting.utils;
 
 public class Transformer {
-    protected ViewPortHandler mViewPortHandler;
-
-    public Transformer(ViewPortHandler viewPortHandler) { mViewPortHandler = viewPortHandler; }
+    public Transformer(ViewPortHandler viewPortHandler) { }
 }

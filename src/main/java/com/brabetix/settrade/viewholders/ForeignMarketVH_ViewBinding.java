@@ -10,7 +10,7 @@ import com.brabetix.settrade.R;
 import com.brabetix.settrade.views.PrimaryTextView;
 
 /**
- * Fills the target's view fields from source by resource id, and sets them back to null in a().
+ * Fills the target's view fields from source by resource id, and sets them back to null in unbind().
  */
 public class ForeignMarketVH_ViewBinding<T extends ForeignMarketVH> implements Unbinder{
 

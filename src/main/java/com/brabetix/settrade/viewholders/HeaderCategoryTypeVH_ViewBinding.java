@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.brabetix.settrade.R;
 
 /**
- * Fills headLabel, icHeader and linearContainer by resource id, and sets them back to null in a().
+ * Fills headLabel, icHeader and linearContainer by resource id, and sets them back to null in unbind().
  */
 public class HeaderCategoryTypeVH_ViewBinding<T extends HeaderCategoryTypeVH> implements Unbinder{
 

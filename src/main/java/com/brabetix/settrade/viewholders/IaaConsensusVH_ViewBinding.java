@@ -11,7 +11,7 @@ import com.brabetix.settrade.R;
 
 /**
  * Note the pairings tvBoker to col_boker and tvRec to col_research. Fields are set back to null in
- * a().
+ * unbind().
  */
 public class IaaConsensusVH_ViewBinding<T extends IaaConsensusVH> implements Unbinder{
 

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.brabetix.settrade.R;
 
 /**
- * Fills the four column labels by resource id, and sets them back to null in a().
+ * Fills the four column labels by resource id, and sets them back to null in unbind().
  */
 public class InvestorVH_ViewBinding<T extends InvestorVH> implements Unbinder{
 

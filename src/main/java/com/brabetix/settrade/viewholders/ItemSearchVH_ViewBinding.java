@@ -9,7 +9,7 @@ import com.brabetix.settrade.R;
 import com.brabetix.settrade.views.PrimaryTextView;
 
 /**
- * Fills leftLabel and rightLabel by resource id, and sets them back to null in a().
+ * Fills leftLabel and rightLabel by resource id, and sets them back to null in unbind().
  */
 public class ItemSearchVH_ViewBinding<T extends ItemSearchVH> implements Unbinder{
 

@@ -9,7 +9,7 @@ import com.brabetix.settrade.R;
 import com.brabetix.settrade.views.PrimaryTextView;
 
 /**
- * Same ids as the ItemSearchVH binding. Fields are set back to null in a().
+ * Same ids as the ItemSearchVH binding. Fields are set back to null in unbind().
  */
 public class LabelValueVH_ViewBinding<T extends LabelValueVH> implements Unbinder{
 

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.brabetix.settrade.R;
 
 /**
- * Fills dateTime, headLine and company by resource id, and sets them back to null in a().
+ * Fills dateTime, headLine and company by resource id, and sets them back to null in unbind().
  */
 public class LatestResearchVH_ViewBinding<T extends LatestResearchVH> implements Unbinder{
 
