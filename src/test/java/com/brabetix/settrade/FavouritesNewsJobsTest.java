@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -171,6 +172,12 @@ public class FavouritesNewsJobsTest {
         assertTrue("news of one source", AppRun.waitFor(() -> !AppRun.texts(invest).contains("Market Pulse Daily")));
         assertTrue(AppRun.texts(invest).contains("Baht Street Journal"));
         assertOpensLink(home, invest, "Baht Street Journal");
+
+        ((AppCompatActivity) home).getSupportActionBar().getCustomView().findViewById(R.id.action_bar_left_btn).performClick();
+        AppRun.idle();
+        AppRun.tapMenu(home, "News");
+        ViewPager again = AppRun.fragment(home, MainNewsFragment.class).getView().findViewById(R.id.view_pager);
+        assertTrue("news opens a second time", AppRun.waitFor(() -> AppRun.texts(page(again, 0)).contains("Trading alert")));
     }
 
     private static View page(ViewPager pager, int i) {

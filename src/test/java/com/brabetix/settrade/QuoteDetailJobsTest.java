@@ -208,6 +208,11 @@ public class QuoteDetailJobsTest {
         RecyclerView list = page.findViewById(R.id.recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("บริษัทจัดการกองทุน | บลจ. Orchid Asset Management | ", row(list, 0));
+        list.scrollToPosition(6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        String table = AppRun.texts(list);
+        assertTrue(table, table.contains("มูลค่าสั่งซื้อครั้งแรก (บาท) | 500.00 | มูลค่าสั่งซื้อครั้งต่อไป (บาท) | 500.00 | "
+                + "มูลค่าสั่งขายคืน (บาท) | - | "));
         list.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(AppRun.texts(list).endsWith(" | 1.60 | "));

@@ -216,6 +216,7 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
             showFragment(notificationSettingFragment);
             inApp = "Click-Notification";
         } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_news)[0])) {
+            newsFragment = MainNewsFragment.newInstance();
             showFragment(newsFragment);
             inApp = "Click-News";
         } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_help)[1])) {
