@@ -147,7 +147,6 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
         View view = inflater.inflate(R.layout.fragment_more, container, false);
         ButterKnife.bind(this, view);
 
-        newsFragment = MainNewsFragment.newInstance();
         qrCodeFragment = QRCodeFragment.newInstance();
         settingFragment = SettingFragment.newInstance();
         notificationSettingFragment = NotificationSettingFragment.newInstance();
