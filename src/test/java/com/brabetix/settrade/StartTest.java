@@ -21,8 +21,10 @@ import com.brabetix.settrade.fragments.QuoteFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,20 @@ public class StartTest {
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
             assertEquals(0, pager.getCurrentItem());
         }
+    }
+
+    @Test
+    public void recreatedHomeRefreshesTheTabsItShows() throws Exception {
+        AppRun.server();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        AppRun.idle();
+        screen.recreate();
+        AppRun.idle();
+        Activity home = screen.get();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_quote);
+        AppRun.idle();
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(AppRun.fragment(home, QuoteFragment.class).isAdded());
     }
 
     @Test

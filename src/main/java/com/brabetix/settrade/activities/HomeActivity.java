@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.MenuItem;
@@ -41,6 +42,7 @@ import com.brabetix.settrade.views.DetailSelectionView;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -216,6 +218,16 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
         backTestingFragment = new BackTestingFragment();
         simulationFragment = new SimulationFragment();
         moreFragment = new MoreFragment();
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof MarketSummaryFragment) marketSummaryFragment = (MarketSummaryFragment) f;
+                else if (f instanceof QuoteFragment) quoteFragment = (QuoteFragment) f;
+                else if (f instanceof BackTestingFragment) backTestingFragment = (BackTestingFragment) f;
+                else if (f instanceof SimulationFragment) simulationFragment = (SimulationFragment) f;
+                else if (f instanceof MoreFragment) moreFragment = (MoreFragment) f;
+            }
+        }
         showTitle("Market Summary");
     }
 
