@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (usernameEdtTxt.getText().toString().length() > 0 && passwordEdtTxt.getText().toString().length() > 0) {
             password = passwordEdtTxt.getText().toString();
             loginPresenter.login(usernameEdtTxt.getText().toString(), password);
-            Log.i("notification",FirebaseInstanceId.getInstance().getToken());
+            Log.i("notification",String.valueOf(FirebaseInstanceId.getInstance().getToken()));
         } else {
             showError("", "Both username and password required");
         }
