@@ -112,7 +112,6 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     public void removeItem(int position) {
         items.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeRemoved(position, items.size());
-        notifyItemRangeChanged(position, items.size());
+        notifyItemRangeChanged(position, items.size() - position);
     }
 }
