@@ -24,6 +24,8 @@ import android.widget.TextView;
 import com.brabetix.settrade.activities.LoginActivity;
 import com.brabetix.settrade.activities.QuoteWithOutSearchActivity;
 import com.brabetix.settrade.fragments.QuoteFragment;
+import com.brabetix.settrade.local.SymbolCache;
+import com.brabetix.settrade.models.SymbolItem;
 import com.brabetix.settrade.services.ApiClient;
 import com.brabetix.settrade.services.ApiService;
 import com.github.mikephil.charting.charts.LineChart;
@@ -268,5 +270,23 @@ public class QuoteJobsTest {
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(alert.getWindow().getDecorView()).contains("Symbol OLDCO is not found."));
         assertEquals(View.GONE, quoteRoot(quote).findViewById(R.id.content_container).getVisibility());
+    }
+
+    /** A recent search whose symbol no list holds any more is quoted with the type it was saved with. */
+    @Test
+    public void recentSearchNoLongerListedIsQuotedByItsSavedType() throws Exception {
+        Activity home = openQuoteTab();
+        View root = quoteRoot(home);
+        SymbolItem gone = new SymbolItem();
+        gone.setAbbrName("OLDCO");
+        gone.setProductType("Recent Search");
+        gone.setNote("Stock");
+        SymbolCache.getInstance(home).addRecentSearch(gone);
+        root.findViewById(R.id.search_field).requestFocus();
+        RecyclerView list = root.findViewById(R.id.search_symbol_result_list);
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(list).startsWith("Recent Search | OLDCO | ")));
+        clickable(list, "OLDCO").performClick();
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog));
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Symbol OLDCO is not found."));
     }
 }

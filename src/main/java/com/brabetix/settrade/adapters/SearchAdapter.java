@@ -173,13 +173,14 @@ public class SearchAdapter extends com.truizlop.sectionedrecyclerview.SectionedR
 
     /**
      * For a "Recent Search" entry, the product type is taken from the same symbol found in another
-     * displayed group rather than from the recent entry itself.
+     * displayed group, or from the recent entry's note when no other displayed group has it.
      */
     public void onItemClicked(int groupPosition, int childPosition) {
         SymbolItem itemSymbol = filteredGroups.get(groupPosition).getSymbols().get(childPosition);
         Log.d("quote", "onItemClicked: "+itemSymbol.getAbbrName()+" "+filteredGroups.get(groupPosition).getName()+" "+itemSymbol.getProductType()+" "+itemSymbol.getNote());
         if (filteredGroups.get(groupPosition).getName().equals("Recent Search")) {
-            String productType = findItemByName(itemSymbol.getAbbrName()).getProductType();
+            SymbolItem match = findItemByName(itemSymbol.getAbbrName());
+            String productType = match != null ? match.getProductType() : itemSymbol.getNote();
             listener.showInfo(itemSymbol.getAbbrName(),itemSymbol.getFullNameEn(),productType);
         }else {
             SymbolItem symbolInfo = filteredGroups.get(groupPosition).getSymbols().get(childPosition);
