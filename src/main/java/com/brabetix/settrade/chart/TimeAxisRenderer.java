@@ -79,6 +79,7 @@ public class TimeAxisRenderer extends XAxisRenderer {
 
             counter++;
         }
+        mAxis.mEntryCount = xairs.length;
         this.mXAxis.removeAllLimitLines();
         mAxis.setLabelCount(xairs.length - 1);
         for(float spl : splitPoints){
