@@ -23,7 +23,9 @@ import android.widget.TextView;
 
 import com.brabetix.settrade.activities.QuoteHistoricalFullDetailActivity;
 import com.brabetix.settrade.activities.QuoteWithOutSearchActivity;
+import com.brabetix.settrade.chart.VolumeFormatter;
 import com.brabetix.settrade.fragments.QuoteFragment;
+import com.brabetix.settrade.presenters.chart.BarChartPresenter;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -119,6 +121,15 @@ public class QuoteDetailJobsTest {
         assertEquals("14/06/24 | 27.65 | 4,839.20 | 133.79 | ", row(all, 0));
         click(full.findViewById(R.id.close_btn));
         assertTrue(full.isFinishing());
+    }
+
+    /** Above a million, the volume axis counts whole millions; below, plain counts only in the small range. */
+    @Test
+    public void volumeAxisLabelsCountMillions() {
+        VolumeFormatter large = new VolumeFormatter(BarChartPresenter.ValueRange.MORE_THAN_ONE_MILLION);
+        assertEquals("0M", large.getFormattedValue(500_000f, null));
+        assertEquals("2M", large.getFormattedValue(2_600_000f, null));
+        assertEquals("500,000", new VolumeFormatter(BarChartPresenter.ValueRange.LESSER_ONE_MILLION).getFormattedValue(500_000f, null));
     }
 
     /** Futures take the series path and show settlement prices, then volume and open interest. */

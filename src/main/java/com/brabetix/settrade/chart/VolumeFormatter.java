@@ -18,7 +18,7 @@ public class VolumeFormatter implements IAxisValueFormatter {
     private int unitDivisor(float value){
         if (value >= 1_000_000)
             return 1_000_000;
-        return 1;
+        return 1_000_000;
     }
 
     @Override
