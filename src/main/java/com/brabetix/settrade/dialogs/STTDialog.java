@@ -56,7 +56,7 @@ public class STTDialog extends Dialog {
         StringBuilder html = new StringBuilder("<html><body><div><p>");
         html.append(body);
         html.append("</p></div></body></html>");
-        // The charset in the MIME type lets non-ASCII text render correctly.
-        tvListResult.loadData(html.toString(), "text/html; charset=utf-8", "utf-8");
+        // The utf-8 encoding argument lets non-ASCII text render correctly.
+        tvListResult.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
     }
 }
