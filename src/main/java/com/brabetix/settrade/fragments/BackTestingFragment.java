@@ -327,19 +327,19 @@ public class BackTestingFragment extends ProgressDialogFragment
 
     public void showSearchResults(List<FavoriteGroup> items) {
         SearchViewUtils.setListVisible(getContext(), searchResultList, true);
-        // A null list leaves the overlay visible with its previous contents.
-        if (items == null) return;
+        // A null or empty list leaves the overlay visible with its previous contents.
+        if (items == null || items.isEmpty()) return;
         displayedSymbols = new ArrayList<>();
 
-        // Layout rule: with "Recent Search" first, groups 0, 1 and 4 are shown, so the list needs
-        // at least five groups; otherwise groups 0 and 3 are shown, needing at least four.
+        // Layout rule: with "Recent Search" first, groups 0, 1 and 4 are shown; otherwise groups 0
+        // and 3 are shown. A group the list is too short for is left out.
         if (items.get(0).getName().equals("Recent Search")) {
             displayedSymbols.add(filterRecentSearch(items.get(0)));     // recent search
-            displayedSymbols.add(items.get(1));
-            displayedSymbols.add(items.get(4));
+            if (items.size() > 1) displayedSymbols.add(items.get(1));
+            if (items.size() > 4) displayedSymbols.add(items.get(4));
         } else {
             displayedSymbols.add(items.get(0));
-            displayedSymbols.add(items.get(3));
+            if (items.size() > 3) displayedSymbols.add(items.get(3));
         }
 
         if (searchAdapter == null) {
@@ -374,9 +374,10 @@ public class BackTestingFragment extends ProgressDialogFragment
 
     /**
      * Counts exact, case-sensitive matches of searchText in the displayed group before the last
-     * one, so showSearchResults must have run first.
+     * one; it returns 0 when fewer than two groups are displayed.
      */
     private int countMatchingSymbols() {
+        if (displayedSymbols == null || displayedSymbols.size() < 2) return 0;
         List<SymbolItem> tempList = displayedSymbols.get(displayedSymbols.size() - 2).getSymbols();
         int count = 0;
 
@@ -531,7 +532,7 @@ public class BackTestingFragment extends ProgressDialogFragment
         if (symbol.equals("") || amountStr.equals("")) {
             DialogUtils.showSnackbar(getView(), "symbol or amount is empty");
         } else {
-            SymbolItem symbolItem = searchAdapter.findItemByName(symbol);
+            SymbolItem symbolItem = searchAdapter != null ? searchAdapter.findItemByName(symbol) : null;
             Log.d(logTag, "onShowResult: " + (symbolItem != null ? symbolItem.getProductType() : null) + " " + symbol);
 
             // A backtest runs only when the symbol is found in the search adapter and its product
