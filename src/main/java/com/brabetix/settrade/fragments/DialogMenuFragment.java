@@ -29,6 +29,7 @@ public class DialogMenuFragment extends DialogFragment implements View.OnClickLi
   private String title;
   private boolean isFirst;
   private String market;
+  private boolean menuShown;
 
   private RankingFragment rankingFragment;
   private MarketTypeMenuFragment marketTypeMenu;
@@ -97,6 +98,7 @@ public class DialogMenuFragment extends DialogFragment implements View.OnClickLi
 
     marketTypeMenu = new MarketTypeMenuFragment();
     marketTypeMenu.setMenuListener(this);
+    menuShown = false;
 
     tvTitle.setText(title);
 
@@ -133,8 +135,12 @@ public class DialogMenuFragment extends DialogFragment implements View.OnClickLi
   @Override
   public void onStart() {
     super.onStart();
-    // Runs on every start, so returning to the dialog replaces the shown menu again.
+    // Runs on every start; the starting menu is only placed on the first start of this view.
     getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    if(menuShown){
+      return;
+    }
+    menuShown = true;
     if(isFirst){
       replaceFragment(marketTypeMenu,0,0);
       btnBack.setVisibility(View.GONE);
