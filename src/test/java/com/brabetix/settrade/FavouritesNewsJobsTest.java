@@ -112,6 +112,16 @@ public class FavouritesNewsJobsTest {
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please log in again."));
         for (Dialog d : ShadowDialog.getShownDialogs())
             assertFalse("no loading spinner left", d instanceof ProgressDialog && d.isShowing());
+
+        // A refresh that fails too leaves the fund rows, which still open as funds.
+        ShadowDialog.getLatestDialog().dismiss();
+        AppRun.pullToRefresh(page.findViewById(R.id.swipe_container));
+        assertTrue("error shown again", AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return ShadowDialog.getLatestDialog().isShowing();
+        }));
+        clickText(page.findViewById(R.id.fav_list), "ORCHID-EQ");
+        assertEquals("Fund", shadowOf(home).getNextStartedActivity().getStringExtra("productType"));
     }
 
     @Test

@@ -251,9 +251,9 @@ public class FavoriteFragment extends ProgressDialogFragment implements SwipeRef
             nestedScrollView.setVisibility(View.VISIBLE);
             // The label text must equal a FavoriteViewType name. valueOf throws here if not; the
             // popup path is the one that catches this.
-            productType = FavoriteViewType.valueOf(favoriteType.getText().toString());
+            FavoriteViewType selectedType = FavoriteViewType.valueOf(favoriteType.getText().toString());
             Log.d("fav","refreshData: " + favoriteType.getText());
-            loadFavorites(productType);
+            loadFavorites(selectedType);
         } else {
             requireLoginLabel.setVisibility(View.VISIBLE);
             mFavoriteRecyclerView.setVisibility(View.GONE);
@@ -319,8 +319,9 @@ public class FavoriteFragment extends ProgressDialogFragment implements SwipeRef
 
         super.setUserVisibleHint(isVisible);
 
-        // Reloads every time the fragment becomes visible, then records the screen view.
-        if(isVisible){
+        // Reloads every time the fragment becomes visible with its view created, then records the
+        // screen view.
+        if(isVisible && getView() != null){
             refreshData();
         }
 
