@@ -199,9 +199,9 @@ public class InvestNewsFragment extends ProgressDialogFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Reloads the current type every time the fragment becomes visible. Tracking runs whether
-        // or not it is visible.
-        if (isVisibleToUser) {
+        // Reloads the current type every time the fragment becomes visible once its views exist.
+        // Tracking runs whether or not it is visible.
+        if (isVisibleToUser && newsPresenter != null) {
             newsPresenter.requestQuoteDetail(investTypeCode);
             showProgress();
         }
@@ -210,7 +210,7 @@ public class InvestNewsFragment extends ProgressDialogFragment
     }
 
     @OnClick
-    public void onInvestTypeClick(){ itemDialog.show(); }
+    public void onInvestTypeClick(){ if (itemDialog != null) itemDialog.show(); }
 
     @Override
     public void onRefresh() {
