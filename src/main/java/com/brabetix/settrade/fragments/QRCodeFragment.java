@@ -119,7 +119,10 @@ public class QRCodeFragment extends com.brabetix.settrade.fragments.ProgressDial
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((HomeActivity)getActivity()).onRemoveShowingFragment(null);
+                HomeActivity activity = (HomeActivity) getActivity();
+                if (activity != null) {
+                    activity.onRemoveShowingFragment(null);
+                }
             }
         }, 400);
 
