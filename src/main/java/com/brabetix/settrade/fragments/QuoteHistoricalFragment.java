@@ -102,8 +102,11 @@ public class QuoteHistoricalFragment extends ProgressDialogFragment implements S
         // productType must be set before the label updates below. They call equals on it, so a
         // null type throws there.
         productType=type;
-        scrollView.scrollTo(0,0);
         symbol = stockInfo.getAbbrName();
+        if(scrollView==null || presenter==null) {
+            return;
+        }
+        scrollView.scrollTo(0,0);
         presenter.requestQuoteHistorical(symbol,productType);
 
         Log.d("quotefragment","QuoteHistoricalFragment renderStock: "+(presenter == null));
