@@ -182,7 +182,7 @@ public class QuoteDetailJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         WebView web = dialog.findViewById(R.id.web_view);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("<p>IAA Consensus shows the average and median of the target prices"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>IAA Consensus shows the average and median of the target prices"));
         click(dialog.findViewById(R.id.btn_close));
         assertFalse(dialog.isShowing());
     }

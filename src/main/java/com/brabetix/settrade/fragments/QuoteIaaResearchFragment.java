@@ -192,7 +192,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
         Log.d("Readme consensus", "displayDialogIaaConsensus: "+consensusText);
         // Newlines become <br/> because HTML would collapse them to spaces, e.g. "a\nb" becomes
         // "a<br/>b". The converted text is stored back, and later opens find no newlines left.
-        consensusText=consensusText.replace("\n","<br/>");
+        consensusText=consensusText==null ? "" : consensusText.replace("\n","<br/>");
 
         Log.d("Readme consensus", "displayDialogIaaConsensus: "+consensusText);
         String mime = "text/html; charset=utf-8";
@@ -206,7 +206,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
                 + "</div>"
                 + "</body></html>";
 
-        webView.loadData(text, mime, encoding);
+        webView.loadDataWithBaseURL(null, text, mime, encoding, null);
         consensusDialog.show();
         // The size is set after show() so that the full-screen layout applies to the window as
         // shown.
