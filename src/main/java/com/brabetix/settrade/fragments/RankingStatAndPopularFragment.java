@@ -223,7 +223,10 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
   public void showStatRanking(RankingResult rankingResult, String duration) {
     // On an empty result this returns early, and the existing adapter and remark stay as they
     // were.
-    if (toggleEmptyState(rankingResult.getRankingStocks())) return;
+    if (toggleEmptyState(rankingResult.getRankingStocks())) {
+      hideLoadingDialog();
+      return;
+    }
 
     showRemark(rankingResult.getRemarks());
     // The adapter is built once and then refilled, so duration only takes effect on the first
@@ -260,7 +263,10 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
 
   @Override
   public void showPopularRanking(RankingResult rankingResult, String duration) {
-    if(toggleEmptyState(rankingResult.getRankingStocks())) return;
+    if(toggleEmptyState(rankingResult.getRankingStocks())) {
+      hideLoadingDialog();
+      return;
+    }
 
     // market must be non-null. "TFEX" labels rows "Futures" and every other market "Stock".
     String label = market.equals("TFEX") ? "Futures" : "Stock";
@@ -279,12 +285,14 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
   @Override
   public void refreshFavourite(String productType) {
     int index;
+    RecyclerView.ViewHolder holder;
     // Each branch casts the holder at the looked-up slot, so the branch must match the adapter
     // currently set on the list.
     switch (ranking) {
       case "popular_quote":
         index = popularAdapter.findPositionOf(productType) + 1;
-        ((ItemPopularQuote) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
+        holder = recyclerview.findViewHolderForAdapterPosition(index);
+        if (holder != null) ((ItemPopularQuote) holder).toggleFavourite();
         break;
       case "top_pe":
       case "top_eps":
@@ -293,19 +301,22 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
       case "top_roe":
       case "top_roa":
         index = statAdapter.findPositionBySymbol(productType) + 1;
-        ((RankingStatItemVH) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
+        holder = recyclerview.findViewHolderForAdapterPosition(index);
+        if (holder != null) ((RankingStatItemVH) holder).toggleFavourite();
         break;
       default:
         // The default branch picks topAvgAdapter whenever it exists, and falls back to
         // sortByStatAdapter otherwise.
         if (topAvgAdapter != null) {
           index = topAvgAdapter.findPositionOf(productType) + 1;
-          ((ItemIaaTopAvgVH) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
+          holder = recyclerview.findViewHolderForAdapterPosition(index);
+          if (holder != null) ((ItemIaaTopAvgVH) holder).toggleFavourite();
           break;
         }
 
         index = sortByStatAdapter.findPositionOf(productType) + 1;
-        ((ItemIaaSortByStatVH) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
+        holder = recyclerview.findViewHolderForAdapterPosition(index);
+        if (holder != null) ((ItemIaaSortByStatVH) holder).toggleFavourite();
         break;
     }
 
@@ -313,7 +324,10 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
 
   @Override
   public void showIaaRanking(RankingResult rankingResult, String duration) {
-    if(toggleEmptyState(rankingResult.getRankingStocks())) return;
+    if(toggleEmptyState(rankingResult.getRankingStocks())) {
+      hideLoadingDialog();
+      return;
+    }
 
     showRemark(rankingResult.getRemarks());
     RecyclerView.Adapter adapter;
