@@ -191,6 +191,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
 
           presenter.addFavorite(market, type, period);
           // A separate dialog is shown for each switch. showData dismisses it.
+          if (pendingDialog != null) pendingDialog.dismiss();
           pendingDialog = DialogUtils.showProgress(getActivity());
         }
       });
@@ -221,6 +222,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
   @Override
   public void showMessage(String message, String title) {
     DialogUtils.showAlert(getActivity(), message, title);
+    if (pendingDialog != null) pendingDialog.dismiss();
     hideLoadingDialog();
   }
 
@@ -283,14 +285,17 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
   @Override
   public void showError(String productType) {
     int index;
+    RecyclerView.ViewHolder holder;
     if (period.equals("1D")
         && !type.equals("most_active_volume")
         && !type.equals("most_active_value")) {
       index = stockAdapter.findPositionOf(productType) + 1;
-      ((ItemPopularQuote) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
+      holder = recyclerview.findViewHolderForAdapterPosition(index);
+      if (holder != null) ((ItemPopularQuote) holder).toggleFavourite();
     } else {
       index = topGainerAdapter.findGainerPosition(productType) + 1;
-      ((ItemTopGainerViewHolder) recyclerview.findViewHolderForAdapterPosition(index)).toggleFavourite();
+      holder = recyclerview.findViewHolderForAdapterPosition(index);
+      if (holder != null) ((ItemTopGainerViewHolder) holder).toggleFavourite();
     }
   }
 
