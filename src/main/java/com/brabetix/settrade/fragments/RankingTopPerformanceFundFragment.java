@@ -191,7 +191,7 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
         ItemTopFundPerformanceViewHolder vh = (ItemTopFundPerformanceViewHolder) recyclerview.findViewHolderForAdapterPosition(position);
         Log.d("rankingfund", "cancelToggleFavorite: "+(vh==null));
         // Flips the favourite state on the row found above.
-        vh.toggleFavourite();
+        if (vh != null) vh.toggleFavourite();
     }
 
     @Override
