@@ -208,6 +208,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
 
     @OnClick(R.id.tv_drop_down_type)
     public void onClickDropDown(){
+        if (categoryDialog == null) return;
         categoryDialog.show();
     }
 
