@@ -2,6 +2,7 @@ package com.brabetix.settrade.fragments;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,7 +75,8 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
     webView.setVisibility(View.VISIBLE);
     requireLoginPage.setVisibility(View.GONE);
     SessionInfo sessionInfo = PreferenceStore.getInstance().getSession(getContext());
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+        && (webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       WebView.setWebContentsDebuggingEnabled(true);
     }
     WebSettings webSettings = webView.getSettings();
@@ -93,7 +95,7 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
         // A quote-page link opens natively, and returning true stops the web view from navigating.
         // Every other link loads in the web view.
         String afterSymbol = "C04_01_stock_quote_p1.jsp";
-       if (request.getUrl().getPath().contains(afterSymbol)) {
+       if (request.getUrl().getPath() != null && request.getUrl().getPath().contains(afterSymbol)) {
           openQuoteFromUrl(request.getUrl().toString());
           return true;
         } else {
