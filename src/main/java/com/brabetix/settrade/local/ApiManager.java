@@ -1,6 +1,7 @@
 package com.brabetix.settrade.local;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
@@ -145,7 +146,11 @@ public class ApiManager {
         if (httpClient == null) {
             // define interceptor
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            Context appContext = AppContextHolder.getInstance().getContext();
+            boolean debuggable = appContext != null
+                    && (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            logging.setLevel(debuggable ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY
+                    : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
             httpClient = new OkHttpClient.Builder()
                     .readTimeout(30, TimeUnit.SECONDS)
