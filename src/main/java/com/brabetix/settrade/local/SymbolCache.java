@@ -213,6 +213,7 @@ public class SymbolCache {
 			fos = context.openFileOutput("allMarketSymbols", Context.MODE_PRIVATE);
 			fos.write(allMarketSymbols.getBytes());
 			fos.close();
+			writeCacheTimestamp(context, String.valueOf(System.currentTimeMillis()));
 
 			EventBus.getDefault().post(new SymbolsSavedEvent());
 		} catch (Exception e) {
@@ -360,7 +361,7 @@ public class SymbolCache {
 	public void loadMarketSymbols() {
 		symbolGroups = this.loadSymbolGroups(context);
 		boolean isUpdateApp = updateApiVersion(context);
-		Log.d("loadquote", "getAllMarketSymbols: " + (symbolGroups == null) + " " + (symbolGroups.size() < 0) + " " + isCacheExpired(context) + " " + isUpdateApp);
+		Log.d("loadquote", "getAllMarketSymbols: " + (symbolGroups == null) + " " + (symbolGroups != null && symbolGroups.size() < 0) + " " + isCacheExpired(context) + " " + isUpdateApp);
 		if (symbolGroups == null || symbolGroups.size() <= 0 || isCacheExpired(context) || isUpdateApp) {
 			Log.d("loadquote", "fireServiceGetMarketSymbols: ");
 			fetchAllMarketSymbols();
