@@ -32,10 +32,16 @@ public class FavoritesResponse {
     public List<StockInfo> getStockFavorite() {
         // Returns a fresh ArrayList on each call, so callers can reorder or edit it without
         // changing this response.
+        if (this.stockFavorite == null) {
+            return new ArrayList<StockInfo>();
+        }
         return new ArrayList<StockInfo>(this.stockFavorite);
     }
 
     public List<FundInfo> getFundFavorite() {
+        if (this.fundFavorite == null) {
+            return new ArrayList<FundInfo>();
+        }
         return fundFavorite;
     }
 }
