@@ -83,7 +83,7 @@ public class StockInfo {
     }
 
     public boolean isFavorite() {
-        return favorite;
+        return favorite != null && favorite;
     }
 
     public Boolean getSymbolNotFound() {
