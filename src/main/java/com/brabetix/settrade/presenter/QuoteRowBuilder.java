@@ -198,7 +198,7 @@ public class QuoteRowBuilder {
         rows.add(rule4);
 
         AlertRule rule5 = new AlertRule();
-        rule5.setType(AlertRule.AlertType.BEST_BID);
+        rule5.setType(AlertRule.AlertType.BEST_OFFER);
         rule5.setName("Best Offer");
         rule5.setValue(model.getPriceInfo().getOffer_price());
         rows.add(rule5);
