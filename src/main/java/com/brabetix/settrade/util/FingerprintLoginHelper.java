@@ -46,7 +46,7 @@ public class FingerprintLoginHelper {
                         Toast.LENGTH_LONG).show();
                 return;
             }
-            if (!fingerprintManager.hasEnrolledFingerprints()) {
+            if (fingerprintManager == null || !fingerprintManager.hasEnrolledFingerprints()) {
                 Toast.makeText(activity,
                         "Go to 'Settings -> Security -> Fingerprint' and register at least one fingerprint",
                         Toast.LENGTH_LONG).show();
