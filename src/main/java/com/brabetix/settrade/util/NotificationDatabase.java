@@ -80,7 +80,7 @@ public class NotificationDatabase extends SQLiteOpenHelper {
      */
     private List queryNotifications(String isRead){
         SessionInfo userInfo  = PreferenceStore.getInstance().getSession(AppContextHolder.getInstance().getContext());
-        NotificationDatabase instance = new NotificationDatabase(AppContextHolder.getInstance().getContext());
+        NotificationDatabase instance = getInstance();
         String username = "";
         SQLiteDatabase db = instance.getReadableDatabase();
         if(userInfo!=null && userInfo.getUserref()!=null)
