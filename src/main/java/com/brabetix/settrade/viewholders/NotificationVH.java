@@ -1,6 +1,8 @@
 package com.brabetix.settrade.viewholders;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -32,11 +34,16 @@ public class NotificationVH extends RecyclerView.ViewHolder {
   private Integer notiId;
   private NotificationAdapter listener;
   private String notiKey;
+  private ColorStateList defaultTitleColors;
+  private Drawable.ConstantState defaultBackground;
 
   public NotificationVH(View v, NotificationAdapter listener) {
     super(v);
     ButterKnife.bind(this, v);
     this.listener = listener;
+    defaultTitleColors = notiTitle.getTextColors();
+    Drawable background = notiDetailContainer.getBackground();
+    defaultBackground = background != null ? background.getConstantState() : null;
   }
 
   private void markAsRead() {
@@ -59,6 +66,11 @@ public class NotificationVH extends RecyclerView.ViewHolder {
 
     if (notiItem.isRead()) {
       markAsRead();
+    } else {
+      greenBar.setVisibility(View.VISIBLE);
+      notiTitle.setTextColor(defaultTitleColors);
+      notiDetailContainer.setBackgroundDrawable(
+          defaultBackground != null ? defaultBackground.newDrawable() : null);
     }
   }
 
