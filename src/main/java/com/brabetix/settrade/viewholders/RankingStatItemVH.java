@@ -68,6 +68,14 @@ public class RankingStatItemVH extends BaseRankingViewHolder {
     tvChange.setText(quote.formatChange());
   }
 
+  private String formatRatio(String value) {
+    try {
+      return NumberFormatter2.formatValue(Double.parseDouble(value));
+    } catch (NumberFormatException | NullPointerException e) {
+      return "";
+    }
+  }
+
   public void toggleFavourite() {
     // Flips only the checkbox. onCheckFavorite is not called, so the listener is not told.
     favouriteIcon.setChecked(!favouriteIcon.isChecked());
@@ -83,29 +91,29 @@ public class RankingStatItemVH extends BaseRankingViewHolder {
 
     switch (columnTitle) {
       case "ROA":
-        // Double.parseDouble throws NumberFormatException on a non-numeric or null value, in this
-        // case and in the cases below.
-        entValue = NumberFormatter2.formatValue(Double.parseDouble(quote.getRoa()));
+        // formatRatio shows an empty string for a non-numeric or null value, in this case and in
+        // the cases below.
+        entValue = formatRatio(quote.getRoa());
         this.periodChange.setText(entValue);
         break;
       case "EPS":
-        entValue = NumberFormatter2.formatValue(Double.parseDouble(quote.getEps()));
+        entValue = formatRatio(quote.getEps());
         this.periodChange.setText(entValue);
         break;
       case "Dividend Yield":
-        entValue = NumberFormatter2.formatValue(Double.parseDouble(quote.getDividendYield()));
+        entValue = formatRatio(quote.getDividendYield());
         this.periodChange.setText(entValue);
         break;
       case "Net Margin":
-        entValue = NumberFormatter2.formatValue(Double.parseDouble(quote.getNetProfitMargin()));
+        entValue = formatRatio(quote.getNetProfitMargin());
         this.periodChange.setText(entValue);
         break;
       case "ROE":
-        entValue = NumberFormatter2.formatValue(Double.parseDouble(quote.getRoe()));
+        entValue = formatRatio(quote.getRoe());
         this.periodChange.setText(entValue);
         break;
       case "P/E":
-        entValue = NumberFormatter2.formatValue(Double.parseDouble(quote.getPe()));
+        entValue = formatRatio(quote.getPe());
         this.periodChange.setText(entValue);
         break;
       default:
