@@ -75,6 +75,7 @@ public class FundProfileVH extends FundBaseViewHolder {
 
         dialogTitle=infoList.get(1).getLabel();
         dialogBody=infoList.get(1).getValue();
+        dialog=null;
 
         // The link is shown only here; bindInfo hides it.
         linkMore.setVisibility(View.VISIBLE);
@@ -85,7 +86,7 @@ public class FundProfileVH extends FundBaseViewHolder {
 
         Log.d("jdoedebug", "clickMore: ");
 
-        // The dialog is built on the first click only and then reused for later clicks.
+        // The dialog is built on the first click after binding and then reused for later clicks.
         if (dialog==null) {
             dialog=new STTDialog(context,dialogTitle,dialogBody);
         }
