@@ -207,7 +207,7 @@ public class BacktestSimulationJobsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals("Result", ((TextView) d.findViewById(R.id.header)).getText().toString());
-        String html = shadowOf((WebView) d.findViewById(R.id.tv_list_result)).getLastLoadData().data;
+        String html = shadowOf((WebView) d.findViewById(R.id.tv_list_result)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Backtesting buys the chosen amount") && html.contains("Fees and taxes are not included."));
     }
 

@@ -50,7 +50,7 @@ public class BackTestResultDialog extends Dialog {
     result = result.replace("\n", "<br/>");
     String text = "<html><body><div><p>" + result;
     text += "</p></div></body></html>";
-    tvListResult.loadData(text, "text/html; charset=utf-8", "utf-8");
+    tvListResult.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 
     Window window = getWindow();
 
