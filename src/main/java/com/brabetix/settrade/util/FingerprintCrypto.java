@@ -131,6 +131,9 @@ public class FingerprintCrypto {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager =
                     activity.getSystemService(FingerprintManager.class);
+            if (fingerprintManager == null) {
+                return false;
+            }
             Log.d("fingerprint", "isFingerprintAuthAvailable: isHardwareDetected " + fingerprintManager.isHardwareDetected());
             Log.d("fingerprint", "isFingerprintAuthAvailable: hasEnrolledFingerprints " + fingerprintManager.hasEnrolledFingerprints());
             available = fingerprintManager.isHardwareDetected() &&
