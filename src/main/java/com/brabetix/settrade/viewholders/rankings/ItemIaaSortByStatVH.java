@@ -62,19 +62,26 @@ public class ItemIaaSortByStatVH extends BaseRankingViewHolder {
 
     /**
      * Uses the same period codes as the header: 2 dividend yield, 3 EPS, 4 P/E, and any other code
-     * gives "". Double.parseDouble throws NumberFormatException on non-numeric text and
-     * NullPointerException on null.
+     * gives "". A non-numeric or null value also gives "".
      */
     private String getPeriodChange(int period, StockQuote quote) {
         switch (period) {
             case 2:
-                return NumberFormatter2.formatValue(Double.parseDouble(quote.getDividendYield()));
+                return formatRatio(quote.getDividendYield());
             case 3: // eps
-                return NumberFormatter2.formatValue(Double.parseDouble(quote.getEps()));
+                return formatRatio(quote.getEps());
             case 4:
-                return NumberFormatter2.formatValue(Double.parseDouble(quote.getPe()));
+                return formatRatio(quote.getPe());
         }
         return "";
+    }
+
+    private String formatRatio(String value) {
+        try {
+            return NumberFormatter2.formatValue(Double.parseDouble(value));
+        } catch (NumberFormatException | NullPointerException e) {
+            return "";
+        }
     }
 
     private void updateChangeViews(StockQuote quote) {
