@@ -401,7 +401,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
 
         tvDataDelay.setVisibility(View.GONE);
         quoteType = type;
-        favourite = fundInfo.isFavorite();
+        favourite = Boolean.TRUE.equals(fundInfo.isFavorite());
         favouriteIcon.setChecked(favourite);
 
         stockName.setText(fundInfo.getAbbrName());
