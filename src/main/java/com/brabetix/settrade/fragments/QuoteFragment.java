@@ -673,10 +673,10 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
         if (searchResultAdapter == null) {
             return;
         }
-        boolean hasResult = searchResultAdapter.filter(s.toString());
+        boolean noResult = searchResultAdapter.filter(s.toString());
         searchResultAdapter.notifyDataSetChanged();
-        Log.d("quote", "onTextChanged: "+hasResult);
-        notFoundTv.setVisibility(hasResult?View.VISIBLE:View.GONE);
+        Log.d("quote", "onTextChanged: "+noResult);
+        notFoundTv.setVisibility(noResult?View.VISIBLE:View.GONE);
     }
 
     @Override
