@@ -175,8 +175,8 @@ public class RankingFragment extends ProgressDialogFragment implements SwipeRefr
         showFragment(topGainerFragment);
     }
 
-    public void showTopPerformanceFund(String market, String type, String period, String fundType) {
-        fundFragment = RankingTopPerformanceFundFragment.newInstance(market, type, period, fundType);
+    public void showTopPerformanceFund(String market, String fundType, String type, String period) {
+        fundFragment = RankingTopPerformanceFundFragment.newInstance(market, fundType, type, period);
         showFragment(fundFragment);
     }
 
