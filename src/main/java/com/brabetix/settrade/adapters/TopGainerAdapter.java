@@ -21,22 +21,22 @@ import java.util.List;
 public class TopGainerAdapter extends RecyclerView.Adapter {
     private List<StockQuote> gainers;
     private Context context;
+    private String changeLabel;
+    private String marketLabel;
     private String period;
-    private String startDate;
-    private String endDate;
 
     private BaseRankingViewHolder.OnRankingActionListener listener;
 
     /**
-     * start and end are used only by the header row.
+     * marketLabel and period are used only by the header row.
      */
-    public TopGainerAdapter(Context context, List<StockQuote> gainers, String period, BaseRankingViewHolder.OnRankingActionListener listener, String start, String end){
+    public TopGainerAdapter(Context context, List<StockQuote> gainers, String changeLabel, BaseRankingViewHolder.OnRankingActionListener listener, String marketLabel, String period){
         this.context = context;
         this.gainers = gainers;
-        this.period = period;
+        this.changeLabel = changeLabel;
         this.listener = listener;
-        this.startDate = start;
-        this.endDate = end;
+        this.marketLabel = marketLabel;
+        this.period = period;
     }
 
     // position 0 is the header, so item rows are shifted by one
@@ -89,12 +89,12 @@ public class TopGainerAdapter extends RecyclerView.Adapter {
         // The header is bound at position 0 and reads gainers.get(0), so the list must hold at
         // least one quote by then.
         if( holder instanceof HeaderTopGainerVH ) {
-            ((HeaderTopGainerVH) holder).bindGainer(this.period, this.gainers.get(position), this.startDate, this.endDate);
+            ((HeaderTopGainerVH) holder).bindGainer(this.changeLabel, this.gainers.get(position), this.marketLabel, this.period);
         }else if( holder instanceof ItemTopGainerViewHolder ) {
             // holder.bind receives the adapter position, so the first gainer gets 1, while
             // getGainer(1) reads gainers.get(0).
             StockQuote gainer = getGainer(position);
-            holder.bind(gainer, this.period, position, gainer.getProductType());
+            holder.bind(gainer, this.changeLabel, position, gainer.getProductType());
             holder.setListener(this.listener);
         }
     }

@@ -28,7 +28,7 @@ public class HeaderTopGainerVH extends BaseRankingViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bindGainer(String quoteType, StockQuote quote, String marketType, String unit) {
+    public void bindGainer(String changeLabel, StockQuote quote, String marketType, String period) {
         // The delay notice appears only for exact "Futures" or "Options". Both branches set
         // visibility because holders are reused.
         if (marketType.equals("Futures") || marketType.equals("Options")) {
@@ -38,14 +38,14 @@ public class HeaderTopGainerVH extends BaseRankingViewHolder {
         }
 
         tvDateTime.setText(DateFormatter.formatDateRange(quote.getDatetime(), true, false));
-        // These three types show the type name alone and hide the date line. Other types get the
-        // unit and a space in front, e.g. unit "U" and type "T" give "U T", and show the as-of
-        // period text.
-        if (quoteType.equals("AOM Volume") || quoteType.equals("AOM Value (K)") || quoteType.equals("Volume")) {
-            tvColChange.setText(quoteType);
+        // These three labels are shown alone and hide the date line. Other labels get the period
+        // and a space in front, e.g. period "3M" and label "Change" give "3M Change", and show the
+        // as-of period text.
+        if (changeLabel.equals("AOM Volume") || changeLabel.equals("AOM Value (K)") || changeLabel.equals("Volume")) {
+            tvColChange.setText(changeLabel);
             tvDate.setVisibility(View.GONE);
         } else {
-            tvColChange.setText(unit + " " + quoteType);
+            tvColChange.setText(period + " " + changeLabel);
             tvDate.setText(quote.getAsofPeriodPercentChange());
         }
     }
