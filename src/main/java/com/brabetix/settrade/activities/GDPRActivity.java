@@ -15,7 +15,7 @@ import com.brabetix.settrade.local.PreferenceStore;
 import com.brabetix.settrade.models.notification.PolicyError;
 import com.brabetix.settrade.models.response.GdprPolicy;
 import com.brabetix.settrade.presenter.ServiceTogglePresenter;
-import com.brabetix.settrade.services.GdprConfigTask2;
+import com.brabetix.settrade.services.GdprPolicyTask;
 import com.brabetix.settrade.views.GdprView;
 import com.brabetix.settrade.views.PrimaryButton;
 
@@ -55,7 +55,7 @@ public class GDPRActivity extends BaseActivity implements GdprView {
     }
 
     private void loadGdprPolicy() {
-        GdprConfigTask2 gdprPolicyTask = new GdprConfigTask2(this);
+        GdprPolicyTask gdprPolicyTask = new GdprPolicyTask(this);
         // The task gets this activity, which implements GdprView's onPolicyLoaded and
         // onPolicyError.
         gdprPolicyTask.execute(System.getProperty("settrade.web", "https://www.exchange.example/") + "/gdpr/setmember.json");

@@ -14,10 +14,10 @@ import java.net.URL;
  * Downloads and parses the policy JSON off the main thread, then reports it to the view on the
  * main thread.
  */
-public class GdprConfigTask2 extends AsyncTask<String, Void, GdprPolicy> {
+public class GdprPolicyTask extends AsyncTask<String, Void, GdprPolicy> {
 
     GdprView config;
-    public GdprConfigTask2(GdprView config){
+    public GdprPolicyTask(GdprView config){
         this.config = config;
     }
 
