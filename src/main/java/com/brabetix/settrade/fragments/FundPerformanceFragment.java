@@ -92,7 +92,7 @@ public class FundPerformanceFragment extends ProgressDialogFragment implements S
         if(adapter == null){
             adapter = new FundLabelValueAdapter(getContext(), buildPerformanceItems(performance));
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             fundPerformanceRV.setLayoutManager(layoutManager);
         } else {
             adapter.setItems(buildPerformanceItems(performance));

@@ -117,7 +117,7 @@ public class FundPortfolioFragment extends ProgressDialogFragment implements Swi
         topInvestmentDate.setText(investments.getAsOfDate());
         adapter = new FundSummaryAdapter(getContext(), investments.getData());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -115,7 +115,7 @@ public class FundProfileFragment extends ProgressDialogFragment implements Swipe
         // whole list.
         adapter = new FundProfileAdapter(getActivity().getApplicationContext(), buildInfoItems(response));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
