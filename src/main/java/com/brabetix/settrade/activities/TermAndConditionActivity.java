@@ -1,5 +1,6 @@
 package com.brabetix.settrade.activities;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -118,7 +119,7 @@ public class TermAndConditionActivity extends BaseActivity {
         Boolean postponed = true;
 
         // get sharepre value
-        SharedPreferences pref = this.getApplicationContext().getSharedPreferences("app_attribute", 0);
+        SharedPreferences pref = this.getApplicationContext().getSharedPreferences("app_attribute", Context.MODE_PRIVATE);
         String nextOpenDate = pref.getString("nextOpen", null);
 
         // check today > nextOpen
@@ -176,7 +177,7 @@ public class TermAndConditionActivity extends BaseActivity {
         // The accepted version is saved before the starter check, so acceptance is recorded even
         // when the activity finishes right away.
         if(isFirstPage){
-            SharedPreferences.Editor sharePre = this.getApplicationContext().getSharedPreferences("app_attribute", 0).edit();
+            SharedPreferences.Editor sharePre = this.getApplicationContext().getSharedPreferences("app_attribute", Context.MODE_PRIVATE).edit();
             sharePre.putString("accept_term_version", disclaimerVersion);
             sharePre.apply();
 
