@@ -99,13 +99,13 @@ public class FundPortfolioFragment extends ProgressDialogFragment implements Swi
             entries.add(new PieEntry(allocation.getDerivatives().floatValue(), "ตราสารอนุพันธ์"));
 
         // For example, stock 60, government bond 40 and the rest 0 gives two slices. With no
-        // positive value the pie is left untouched and the no-info label is shown (0 is
-        // View.VISIBLE); otherwise it is hidden (8 is View.GONE).
+        // positive value the pie is left untouched and the no-info label is shown; otherwise it
+        // is hidden.
         if (entries.size() > 0) {
             pieGraphFragment.setPieData(entries);
-            this.noInfoLabel.setVisibility(8);
+            this.noInfoLabel.setVisibility(View.GONE);
         } else {
-            this.noInfoLabel.setVisibility(0);
+            this.noInfoLabel.setVisibility(View.VISIBLE);
         }
     }
 
