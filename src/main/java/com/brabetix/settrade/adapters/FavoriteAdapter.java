@@ -98,7 +98,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
     public FavoriteBaseVH buildViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored; the holder always comes from the current type.
-        return this.type.createViewHolder((ViewGroup) parent);
+        return this.type.createViewHolder(parent);
     }
 
     public Object getItem(int position) {

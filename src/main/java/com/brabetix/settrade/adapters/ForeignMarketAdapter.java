@@ -36,7 +36,7 @@ public class ForeignMarketAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return buildViewHolder((ViewGroup) parent, viewType);
+        return buildViewHolder(parent, viewType);
     }
 
     @Override

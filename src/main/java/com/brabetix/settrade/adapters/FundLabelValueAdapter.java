@@ -38,7 +38,7 @@ public class FundLabelValueAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return buildViewHolder((ViewGroup) parent, viewType);
+        return buildViewHolder(parent, viewType);
     }
 
     @Override

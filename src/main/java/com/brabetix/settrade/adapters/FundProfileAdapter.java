@@ -45,7 +45,7 @@ public class FundProfileAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return buildViewHolder((ViewGroup) parent, viewType);
+        return buildViewHolder(parent, viewType);
     }
 
     @Override

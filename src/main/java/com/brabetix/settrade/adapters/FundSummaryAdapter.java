@@ -35,7 +35,7 @@ public class FundSummaryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return buildViewHolder((ViewGroup) parent, viewType);
+        return buildViewHolder(parent, viewType);
     }
 
     @Override

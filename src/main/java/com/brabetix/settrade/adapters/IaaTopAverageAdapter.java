@@ -68,7 +68,7 @@ public class IaaTopAverageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return buildViewHolder((ViewGroup) parent, viewType);
+        return buildViewHolder(parent, viewType);
     }
 
     @Override
