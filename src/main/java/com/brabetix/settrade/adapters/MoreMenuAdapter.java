@@ -64,7 +64,7 @@ public class MoreMenuAdapter extends com.truizlop.sectionedrecyclerview.Sectione
      * ClassCastException. The section and index are passed back along with the text.
      */
     public void onItemClicked(int section, int index) {
-        String item = (String) sections.get(section).getItems().get(index);
+        String item = sections.get(section).getItems().get(index);
         listener.onMenuItemClick(item, section, index);
     }
 

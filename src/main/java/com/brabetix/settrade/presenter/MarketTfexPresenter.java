@@ -64,8 +64,8 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
 
         // One row per futures item. An empty futures list leaves only the header.
         for (int i = 0; i < derivativesSummary.getFutures().size(); i++) {
-            // Every futures element must be a MarketListItem, or the cast throws.
-            MarketListItem e = (MarketListItem) derivativesSummary.getFutures().get(i);
+            // Every futures element must be a MarketListItem, or the assignment throws.
+            MarketListItem e = derivativesSummary.getFutures().get(i);
 
             if (i == 0) {
                 rows.add(new TableRow(e.getMarketListName(),

@@ -43,7 +43,7 @@ public class ItemMoreMenuVH extends RecyclerView.ViewHolder implements View.OnCl
         this.childPosition = childPosition;
 
 
-        itemLabel.setText((String) menu.getItems().get(childPosition));
+        itemLabel.setText(menu.getItems().get(childPosition));
 
     }
 
