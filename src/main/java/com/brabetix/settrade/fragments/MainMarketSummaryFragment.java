@@ -158,7 +158,7 @@ public class MainMarketSummaryFragment extends ProgressDialogFragment implements
         groupViewHeader.setTypeMarket(pi.getIndexDisplayName());
         // The header receives volume in units of 10,000,000, so a total volume of 25,000,000 is
         // passed as 2.5.
-        double volume = (double) pi.getTotalVolume() / (double) 10_000_000.0;
+        double volume = pi.getTotalVolume() / 10_000_000.0;
         groupViewHeader.updateChangeValue(pi.getChange(), pi.getPercent_change(), volume, true);
         groupViewHeader.updateLastedValue(pi.getLast(), pi.getChange(), volume, pi.getPercent_change(), true);
         groupViewHeader.updateTotalValue(pi.getTotalValue().doubleValue(), true);
@@ -235,7 +235,7 @@ public class MainMarketSummaryFragment extends ProgressDialogFragment implements
         investorAdapter = new InvestorAdapter(investors);
         recyclerInvestor.setAdapter(investorAdapter);
         // Total value is shown in millions: 1,250,000,000 becomes 1,250.
-        double equinoxvalue = investorSummary.getTotalValue() / (double) 1e6;
+        double equinoxvalue = investorSummary.getTotalValue() / 1e6;
         String value = NumberFormatter2.formatValue(equinoxvalue);
         totalValue.setText(value);
     }
@@ -416,7 +416,7 @@ public class MainMarketSummaryFragment extends ProgressDialogFragment implements
     public void setupWebView() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new InAppWebViewClient());
-        int minimumFontSize = (int) getContext().getResources()
+        int minimumFontSize = getContext().getResources()
                 .getDimensionPixelSize(R.dimen.font_secondary_size);
         webView.getSettings().setDefaultFixedFontSize(minimumFontSize);
         String urlString = "https://www.trading-portal.example/" + getContext().getString(R.string.web_view_url);
