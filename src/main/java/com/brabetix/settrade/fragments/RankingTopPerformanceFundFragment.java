@@ -65,8 +65,8 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
      */
     private void loadFunds(FundPerformance[] fundPerformances,String period){
         adapter = new TopFundPerformanceAdapter(getContext(),fundPerformances,period,this);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
-        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAdapter(adapter);
 
