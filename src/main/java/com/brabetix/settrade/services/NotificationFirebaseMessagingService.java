@@ -64,7 +64,7 @@ public class NotificationFirebaseMessagingService extends FirebaseMessagingServi
                 .setLargeIcon(sttIconDrawable)
                 .setColor(Color.RED)
                 .setLights(Color.RED, 1000, 300)
-                .setPriority(2) // maximum priority
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSmallIcon(R.mipmap.icon_stt);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
