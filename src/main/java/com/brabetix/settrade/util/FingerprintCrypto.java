@@ -89,7 +89,7 @@ public class FingerprintCrypto {
             SecretKey key = (SecretKey) keyStore.getKey("streaming_key", null);
             cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             // Flag 0 is Base64.DEFAULT, which matches the flag used when encoding.
-            IvParameterSpec ivParameterSpec = new IvParameterSpec(Base64.decode(iv,0));
+            IvParameterSpec ivParameterSpec = new IvParameterSpec(Base64.decode(iv, Base64.DEFAULT));
             cipher.init(Cipher.DECRYPT_MODE, key, ivParameterSpec);
 
 
@@ -111,8 +111,8 @@ public class FingerprintCrypto {
             byte[] encryptionIv = cipher.getIV();
 
             fingerPrintSetting.setName(username);
-            fingerPrintSetting.setTitle(Base64.encodeToString(encrypted, 0)); //password
-            fingerPrintSetting.setCode(Base64.encodeToString(encryptionIv, 0)); //iv
+            fingerPrintSetting.setTitle(Base64.encodeToString(encrypted, Base64.DEFAULT)); //password
+            fingerPrintSetting.setCode(Base64.encodeToString(encryptionIv, Base64.DEFAULT)); //iv
             fingerPrintSetting.setSelected(true);
 
             PreferenceStore.getInstance().saveFingerprintSetting(AppContextHolder.getInstance().getContext(), fingerPrintSetting);
@@ -186,7 +186,7 @@ public class FingerprintCrypto {
             try {
                 // The cipher must have been built with the IV that was stored alongside this
                 // ciphertext; otherwise the padding check fails.
-                byte[] deciphered = cipher.doFinal(Base64.decode(credentials.getTitle(),0));
+                byte[] deciphered = cipher.doFinal(Base64.decode(credentials.getTitle(), Base64.DEFAULT));
                 return new String( deciphered);
             } catch (BadPaddingException e) {
                 Toast.makeText(caller, "Failed to decrypt the data with the generated key. Retry the purchase",
