@@ -65,8 +65,7 @@ public class StockNewsAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.news,parent,false);
         // The holder keeps this adapter so that a tap can call onNewsClick.
-        StockNewsHV viewHolder = new StockNewsHV(itemView,this);
-        return viewHolder;
+        return new StockNewsHV(itemView,this);
     }
 
 

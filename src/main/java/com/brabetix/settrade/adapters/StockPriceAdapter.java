@@ -55,7 +55,6 @@ public class StockPriceAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.price_info,parent,false);
         // The holder receives the context given to the constructor, not the parent's context.
-        StockPriceVH price = new StockPriceVH(view,context);
-        return price;
+        return new StockPriceVH(view,context);
     }
 }

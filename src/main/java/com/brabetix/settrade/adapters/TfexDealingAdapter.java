@@ -54,8 +54,7 @@ public class TfexDealingAdapter extends RecyclerView.Adapter {
     public TfexDealingVH createDealingViewHolder(ViewGroup parent, int viewType){
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.market_tfex_investor,parent,false);
-        TfexDealingVH viewHolder = new TfexDealingVH(view);
-        return viewHolder;
+        return new TfexDealingVH(view);
     }
 
 }

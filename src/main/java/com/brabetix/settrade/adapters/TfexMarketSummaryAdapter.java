@@ -56,8 +56,7 @@ public class TfexMarketSummaryAdapter extends RecyclerView.Adapter {
     public TfexMarketSummaryVH createSummaryViewHolder(ViewGroup parent, int viewType){
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.sumary_market_item,parent,false);
-        TfexMarketSummaryVH viewHolder = new TfexMarketSummaryVH(view);
-        return viewHolder;
+        return new TfexMarketSummaryVH(view);
     }
 
 }

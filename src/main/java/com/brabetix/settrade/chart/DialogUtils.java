@@ -12,8 +12,7 @@ import com.brabetix.settrade.R;
 public class DialogUtils {
 
     public static ProgressDialog showProgress(Activity activity) {
-        ProgressDialog dialog = ProgressDialog.show(activity, "", "Loading...", true);
-        return dialog;
+        return ProgressDialog.show(activity, "", "Loading...", true);
     }
 
     public static void showAlert(Activity activity, String title, String message) {

@@ -65,8 +65,7 @@ public class FundProfileFragment extends ProgressDialogFragment implements Swipe
      */
     public static FundProfileFragment newInstance() {
         Log.d("quotefragment", "FundProfileFragment newInstance: ");
-        FundProfileFragment fragment = new FundProfileFragment();
-        return fragment;
+        return new FundProfileFragment();
     }
 
     private List buildPolicyItems(FundDetail fundDetail) {

@@ -79,8 +79,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
     }
 
     public static ResearchNewsFragment newInstance() {
-        ResearchNewsFragment fragment = new ResearchNewsFragment();
-        return fragment;
+        return new ResearchNewsFragment();
     }
 
     private void setupViews(){

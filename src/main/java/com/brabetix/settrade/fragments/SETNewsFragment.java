@@ -72,8 +72,7 @@ public class SETNewsFragment extends ProgressDialogFragment
     }
 
     public static SETNewsFragment newInstance() {
-        SETNewsFragment fragment = new SETNewsFragment();
-        return fragment;
+        return new SETNewsFragment();
     }
 
     private void setupViews() {

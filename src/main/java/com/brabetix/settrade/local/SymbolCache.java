@@ -294,8 +294,7 @@ public class SymbolCache {
 			Gson gson = new Gson();
 			Type listType = new TypeToken<List<FavoriteGroup>>() {
 			}.getType();
-			List<FavoriteGroup> groups = gson.fromJson(sb.toString(), listType);
-			return groups;
+			return gson.fromJson(sb.toString(), listType);
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -89,8 +89,7 @@ public class FingerprintLoginHelper {
         Log.d("fingerprint", "decryptPassword: password " + credentials.getTitle());
         Log.d("fingerprint", "decryptPassword: iv " + new String( credentials.getCode()));
         Cipher cipher = fingerprintCrypto.createDecryptCipher(credentials.getCode());
-        String password = fingerprintCrypto.decryptData(activity, cipher, credentials);
-        return password;
+        return fingerprintCrypto.decryptData(activity, cipher, credentials);
     }
 
 }

@@ -48,8 +48,7 @@ public class NotificationDatabase extends SQLiteOpenHelper {
         // "0" and the row mapping against "1".
         values.put("is_read",newItem.isRead());
         // Returns the new row id, or -1 if the insert failed.
-        long id = db.insert("notification",null,values);
-        return id;
+        return db.insert("notification",null,values);
     }
 
     public void markAsRead(int id) {
