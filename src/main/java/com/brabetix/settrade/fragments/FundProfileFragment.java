@@ -65,8 +65,7 @@ public class FundProfileFragment extends ProgressDialogFragment implements Swipe
      */
     public static FundProfileFragment newInstance() {
         Log.d("quotefragment", "FundProfileFragment newInstance: ");
-        FundProfileFragment fragment = new FundProfileFragment();
-        return fragment;
+        return new FundProfileFragment();
     }
 
     private List buildPolicyItems(FundDetail fundDetail) {
@@ -115,7 +114,7 @@ public class FundProfileFragment extends ProgressDialogFragment implements Swipe
         // whole list.
         adapter = new FundProfileAdapter(getActivity().getApplicationContext(), buildInfoItems(response));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
