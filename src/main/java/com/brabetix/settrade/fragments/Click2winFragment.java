@@ -45,10 +45,10 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
     ButterKnife.bind(this,view);
     presenter = new Click2winPresenter(this,this);
 
-    // When already logged in at creation, the presenter is unsubscribed here. Loading starts from
+    // When already logged in at creation, the Click2win page is loaded here. Loading starts from
     // setUserVisibleHint or refreshContent.
     if(PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())){
-      presenter.unsubscribe();
+      presenter.loadClick2win();
     }
 
     return view;
@@ -130,7 +130,7 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
   public void onResume() {
     super.onResume();
     if(PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())){
-      presenter.unsubscribe();
+      presenter.loadClick2win();
     }
   }
 }

@@ -17,7 +17,7 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
 
     }
 
-    public void unsubscribe() {
+    public void loadClick2win() {
         // Removes only the MessageListener registration; the cast selects that overload.
         ApiManager.getInstance().unsubscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (MessageListener) this);
     }
@@ -47,6 +47,6 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
      */
     @Override
     public void reload() {
-        unsubscribe();
+        loadClick2win();
     }
 }
