@@ -93,7 +93,7 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
 
   public void refreshContent() {
     if(PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())){
-      presenter.subscribe();
+      presenter.checkSession();
     } else {
       hideLoading();
     }
@@ -108,7 +108,7 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
       // does nothing here.
       if(isResumed()){
         if(PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())){
-          presenter.subscribe();
+          presenter.checkSession();
         }
         else {
           hideLoading();

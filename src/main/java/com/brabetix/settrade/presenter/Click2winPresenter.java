@@ -27,7 +27,7 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
         this.view.showError(messageDetailResponse.getUrl());
     }
 
-    public void subscribe() {
+    public void checkSession() {
         // The cast to RefreshListener selects the overload that delivers the refresh callbacks.
         ApiManager.getInstance().subscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
     }
