@@ -133,7 +133,7 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
   public void refreshPortfolio(){
     if(presenter != null){
       if (PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())) {
-        presenter.subscribePortfolio();
+        presenter.checkSession();
       }else{
         hideLoading();
       }
@@ -142,13 +142,13 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
 
   /**
    * Both blocks run only when isVisibleToUser and isAdded() are both true. The screen is tracked after
-   * the subscribe or login-prompt step.
+   * the session check or login-prompt step.
    */
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser && isAdded()) {
       if (PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())) {
-        presenter.subscribePortfolio();
+        presenter.checkSession();
       }else{
         hideLoading();
       }

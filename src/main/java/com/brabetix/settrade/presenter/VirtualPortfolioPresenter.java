@@ -36,7 +36,7 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
 
     }
 
-    public void subscribePortfolio() {
+    public void checkSession() {
         // The cast to RefreshListener selects the overload that delivers onEmpty, showContent and
         // reload.
         ApiManager.getInstance().subscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
