@@ -150,14 +150,14 @@ public class SETNewsFragment extends ProgressDialogFragment
     public void onResume() {
         super.onResume();
         // Every pass through onResume() requests the news again and shows the loading dialog.
-        presenter.requestQuote();
+        presenter.requestRegulatorNews();
         showLoading();
     }
 
     @Override
     public void onRefresh() {
         Tracker.trackScreen("More::SetNews");
-        presenter.requestQuote();
+        presenter.requestRegulatorNews();
         showLoading();
     }
 

@@ -24,7 +24,7 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
         super(fragment, view);
     }
 
-    public void requestQuote() {
+    public void requestRegulatorNews() {
         ApiManager.getInstance().subscribe(fragment, this);
     }
 
