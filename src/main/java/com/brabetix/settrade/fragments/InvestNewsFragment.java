@@ -188,7 +188,7 @@ public class InvestNewsFragment extends ProgressDialogFragment
                     investTypeName = types.get(position).getName();
                     tvInvestType.setText(investTypeName);
                     investTypeCode = types.get(position).getCode();
-                    newsPresenter.requestQuoteDetail(investTypeCode);
+                    newsPresenter.requestInvestmentNews(investTypeCode);
 
                 }
             });
@@ -202,7 +202,7 @@ public class InvestNewsFragment extends ProgressDialogFragment
         // Reloads the current type every time the fragment becomes visible once its views exist.
         // Tracking runs whether or not it is visible.
         if (isVisibleToUser && newsPresenter != null) {
-            newsPresenter.requestQuoteDetail(investTypeCode);
+            newsPresenter.requestInvestmentNews(investTypeCode);
             showProgress();
         }
 
@@ -215,7 +215,7 @@ public class InvestNewsFragment extends ProgressDialogFragment
     @Override
     public void onRefresh() {
         Tracker.trackScreen("More::InvestmentNews");
-        newsPresenter.requestQuoteDetail(investTypeCode);
+        newsPresenter.requestInvestmentNews(investTypeCode);
         showProgress();
     }
 }

@@ -33,7 +33,7 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
         view.onNewsLoaded(newValue, refreshing);
     }
 
-    public void requestQuoteDetail(String id) {
+    public void requestInvestmentNews(String id) {
         // Calls unsubscribe with the id, not subscribe.
         ApiManager.getInstance().unsubscribe(id, fragment, this);
     }
