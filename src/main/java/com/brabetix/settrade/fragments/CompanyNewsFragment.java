@@ -182,7 +182,7 @@ public class CompanyNewsFragment extends ProgressDialogFragment implements Swipe
     if(actionId == EditorInfo.IME_ACTION_DONE|| actionId == EditorInfo.IME_NULL){
       // Stored so a later pull-to-refresh repeats the same search.
       searchKeyword = searchField.getText().toString().trim();
-      presenter.requestQuoteRefresh(searchKeyword,true);
+      presenter.requestCompanyNews(searchKeyword,true);
       showProgress2();
       DimenUtil.hideKeyboard(getActivity());
       // Consumed, so the IME does not also act on it.
@@ -195,14 +195,14 @@ public class CompanyNewsFragment extends ProgressDialogFragment implements Swipe
   public void onResume() {
     super.onResume();
     // Every resume reloads with an empty keyword and no forcing, whatever was searched before.
-    presenter.requestQuoteRefresh("",false);
+    presenter.requestCompanyNews("",false);
     showProgress2();
   }
 
   @Override
   public void onRefresh() {
     Tracker.trackScreen("More::CompanyNews");
-    presenter.requestQuoteRefresh(searchKeyword,false);
+    presenter.requestCompanyNews(searchKeyword,false);
     showProgress2();
   }
 }

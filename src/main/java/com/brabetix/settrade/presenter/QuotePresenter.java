@@ -16,7 +16,7 @@ import java.util.List;
 public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsView>
         implements ListingListener {
     /**
-     * Sent with each listing. It is false until requestQuoteRefresh sets it.
+     * Sent with each listing. It is false until requestCompanyNews sets it.
      */
     private boolean refreshing = false;
 
@@ -38,7 +38,7 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
         ApiManager.getInstance().unsubscribe(id, fragment, this);
     }
 
-    public void requestQuoteRefresh(String id, boolean makeRequest) {
+    public void requestCompanyNews(String id, boolean makeRequest) {
         ApiManager.getInstance().subscribe(id, fragment, this);
         // Set after subscribe, so a listing delivered during subscribe still sees the previous
         // value.
