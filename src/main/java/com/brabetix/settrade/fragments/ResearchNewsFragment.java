@@ -125,7 +125,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
         // The presenter is created here, before the view is built, so that view callbacks can use
         // it.
         presenter = new QuotePresenter(this, this);
-        presenter.cancelQuote();
+        presenter.requestResearchCategories();
     }
 
     @Override

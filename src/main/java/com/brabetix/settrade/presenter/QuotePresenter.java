@@ -55,7 +55,7 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
         view.onNewsItemsLoaded(newValue);
     }
 
-    public void cancelQuote() {
+    public void requestResearchCategories() {
         ApiManager.getInstance().unsubscribe(fragment, this);
     }
 
