@@ -141,7 +141,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
         tvDropDownType.setText(title);
         categoryDialog.dismiss();
 
-        presenter.cancelQuoteDetail(type);
+        presenter.requestResearchNews(type);
         showLoading();
     }
 
@@ -218,14 +218,14 @@ public class ResearchNewsFragment extends ProgressDialogFragment
     public void onResume() {
         super.onResume();
         // selectedType starts as an empty string, so before any pick the request uses that value.
-        presenter.cancelQuoteDetail(selectedType);
+        presenter.requestResearchNews(selectedType);
     }
 
     @Override
     public void onRefresh() {
         Tracker.trackScreen("More::ResearchNews");
 
-        presenter.cancelQuoteDetail(selectedType);
+        presenter.requestResearchNews(selectedType);
         showLoading();
     }
 }

@@ -59,7 +59,7 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
         ApiManager.getInstance().unsubscribe(fragment, this);
     }
 
-    public void cancelQuoteDetail(String id) {
+    public void requestResearchNews(String id) {
         // Calls refresh with the id, not an unsubscribe.
         ApiManager.getInstance().refresh(id, fragment, this);
     }
