@@ -112,7 +112,7 @@ public class QuoteStatisticsFragment extends ProgressDialogFragment implements S
 
         Log.d("devdebug", "QuoteStatisticsFragment renderStock: " + (presenter == null));
         presenter.loadStatistics(symbol);
-        presenter.loadProfile(symbol);
+        presenter.loadFinancial(symbol);
         presenter.loadSnapshot(symbol);
     }
 

@@ -115,7 +115,7 @@ public class QuoteStatisticsPresenter extends BasePresenter<QuoteStatisticsFragm
         ApiManager.getInstance().subscribe(productId, fragment, this);
     }
 
-    public void loadProfile(String productId) {
+    public void loadFinancial(String productId) {
         ApiManager.getInstance().unsubscribe(productId, fragment, this);
     }
 
