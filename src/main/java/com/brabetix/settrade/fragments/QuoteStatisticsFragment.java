@@ -113,7 +113,7 @@ public class QuoteStatisticsFragment extends ProgressDialogFragment implements S
         Log.d("devdebug", "QuoteStatisticsFragment renderStock: " + (presenter == null));
         presenter.loadStatistics(symbol);
         presenter.loadFinancial(symbol);
-        presenter.loadSnapshot(symbol);
+        presenter.loadReports(symbol);
     }
 
     public void setListener(SummaryView listener) {

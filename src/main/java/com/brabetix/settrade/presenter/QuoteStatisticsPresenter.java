@@ -119,7 +119,7 @@ public class QuoteStatisticsPresenter extends BasePresenter<QuoteStatisticsFragm
         ApiManager.getInstance().unsubscribe(productId, fragment, this);
     }
 
-    public void loadSnapshot(String productId) {
+    public void loadReports(String productId) {
         ApiManager.getInstance().refresh(productId, fragment, this);
     }
 
