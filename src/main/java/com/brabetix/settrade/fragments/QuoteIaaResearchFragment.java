@@ -71,7 +71,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
         // The general research request is made on every view creation, before any symbol is known.
         presenter = new QuoteIaaResearchPresenter(this, this);
 
-        presenter.requestIaaResearch();
+        presenter.requestConsensusReadMe();
 
         btnIaaConsensus.setOnClickListener(this);
         swipeRefresh.setOnRefreshListener(this);

@@ -20,7 +20,7 @@ public class QuoteIaaResearchPresenter extends BasePresenter<QuoteIaaResearchFra
         super(fragment, view);
     }
 
-    public void requestIaaResearch() {
+    public void requestConsensusReadMe() {
         ApiManager.getInstance().subscribe(fragment, this);
     }
 
