@@ -94,7 +94,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
         // The symbol is kept for the research click tracking and for onRefresh.
         symbol = stockInfo.getAbbrName();
         presenter.requestIaaResearchDetail(symbol);
-        presenter.cancelIaaResearch(symbol);
+        presenter.requestConsensus(symbol);
     }
 
     @Override

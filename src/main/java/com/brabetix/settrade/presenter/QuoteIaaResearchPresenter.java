@@ -43,7 +43,7 @@ public class QuoteIaaResearchPresenter extends BasePresenter<QuoteIaaResearchFra
         view.showList(newValue);
     }
 
-    public void cancelIaaResearch(String symbol) {
+    public void requestConsensus(String symbol) {
         // Calls unsubscribe with the same symbol that requestIaaResearchDetail subscribes with.
         ApiManager.getInstance().unsubscribe(symbol, fragment, this);
     }
