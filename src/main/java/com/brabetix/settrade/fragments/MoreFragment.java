@@ -203,7 +203,7 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
             voucherPresenter.cancelAccountInfo();
             inApp = "Click-Logout";
         } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_after_login)[0])) {
-            voucherPresenter.requestAccountInfo();
+            voucherPresenter.checkSession();
             inApp = "Click-Voucher";
         } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_after_login)[1])) {
             showFragment(qrCodeFragment);

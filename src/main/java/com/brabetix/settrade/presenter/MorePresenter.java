@@ -38,7 +38,7 @@ public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
         view.onLogout();
     }
 
-    public void requestAccountInfo() {
+    public void checkSession() {
         ApiManager.getInstance().subscribe(fragment, this);
     }
 
