@@ -200,7 +200,7 @@ public class MoreFragment extends ProgressDialogFragment implements DetailSelect
             Navigator.openLogin(getActivity(), false);
             inApp = "Click-Login";
         } else if (menuText.equals("Logout")) {
-            voucherPresenter.cancelAccountInfo();
+            voucherPresenter.logout();
             inApp = "Click-Logout";
         } else if (menuText.equals(getActivity().getResources().getStringArray(R.array.menu_after_login)[0])) {
             voucherPresenter.checkSession();

@@ -42,7 +42,7 @@ public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
         ApiManager.getInstance().subscribe(fragment, this);
     }
 
-    public void cancelAccountInfo() {
+    public void logout() {
         ApiManager.getInstance().unsubscribe(fragment, this);
     }
 
