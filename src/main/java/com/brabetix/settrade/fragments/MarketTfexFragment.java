@@ -121,6 +121,6 @@ public class MarketTfexFragment extends ProgressDialogFragment implements Market
 
         showLoadingDialog();
         presenter.requestMarketTfex();
-        presenter.cancelMarketTfex();
+        presenter.requestTfexInvestorType();
     }
 }

@@ -165,7 +165,7 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
         );
     }
 
-    public void cancelMarketTfex() {
+    public void requestTfexInvestorType() {
         // Calls unsubscribe with the same arguments that requestMarketTfex subscribes with.
         ApiManager.getInstance().unsubscribe(fragment, this);
     }
