@@ -79,7 +79,7 @@ public class NotificationSettingFragment extends ProgressDialogFragment implemen
         ((HomeActivity) getActivity()).showTitle("Notification settings");
 
         settingPresenter = new QuoteDetailPresenter(this, this);
-        settingPresenter.requestNewsDetail();
+        settingPresenter.requestNotificationSettings();
         Log.d("rules", "onCreateView:");
         return view;
     }

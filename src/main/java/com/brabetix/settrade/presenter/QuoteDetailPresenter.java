@@ -16,7 +16,7 @@ public class QuoteDetailPresenter extends BasePresenter<ProgressDialogFragment, 
         super(fragment, view);
     }
 
-    public void requestNewsDetail() {
+    public void requestNotificationSettings() {
         ApiManager.getInstance().subscribe(fragment, this);
     }
 
