@@ -45,7 +45,7 @@ public class NotificationSettingFragment extends ProgressDialogFragment implemen
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.d("notificaiton", "changeMarketAlertSwitch: " + isChecked);
-                settingPresenter.requestNewsByType("1", isChecked);
+                settingPresenter.updateNotificationSetting("1", isChecked);
             }
         });
 
@@ -53,7 +53,7 @@ public class NotificationSettingFragment extends ProgressDialogFragment implemen
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.d("notificaiton", "changeGeneralNotificationSwitch: " + isChecked);
-                settingPresenter.requestNewsByType("2", isChecked);
+                settingPresenter.updateNotificationSetting("2", isChecked);
             }
         });
 
@@ -61,7 +61,7 @@ public class NotificationSettingFragment extends ProgressDialogFragment implemen
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.d("notificaiton", "changeListedCompanyNewsSwitch: " + isChecked);
-                settingPresenter.requestNewsByType("3", isChecked);
+                settingPresenter.updateNotificationSetting("3", isChecked);
             }
         });
     }

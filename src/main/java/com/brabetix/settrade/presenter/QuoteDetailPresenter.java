@@ -25,7 +25,7 @@ public class QuoteDetailPresenter extends BasePresenter<ProgressDialogFragment, 
         view.renderSetting(newValue);
     }
 
-    public void requestNewsByType(String id, boolean makeRequest) {
+    public void updateNotificationSetting(String id, boolean makeRequest) {
         // makeRequest and the id are passed unchanged to ApiManager.
         ApiManager.getInstance().subscribe(id, makeRequest, fragment, this);
     }
