@@ -111,7 +111,7 @@ public class FundPerformanceFragment extends ProgressDialogFragment implements S
         this.swipeRefresh.setRefreshing(false);
         // Does a one-off request first, then subscribes to updates for the same symbol.
         this.presenter.requestFundPerformance(symbol);
-        this.presenter.requestFundPerformanceUpdates(symbol);
+        this.presenter.requestFundHistorical(symbol);
     }
 
     // Tracks the screen view when the page becomes visible.

@@ -33,7 +33,7 @@ public class FundPerformancePresenter extends BasePresenter<FundPerformanceFragm
         ApiManager.getInstance().subscribe(symbol, fragment, this);
     }
 
-    public void requestFundPerformanceUpdates(String symbol) {
+    public void requestFundHistorical(String symbol) {
         // Calls unsubscribe with the same symbol, fragment and listener that
         // requestFundPerformance subscribes with.
         ApiManager.getInstance().unsubscribe(symbol, fragment, this);
