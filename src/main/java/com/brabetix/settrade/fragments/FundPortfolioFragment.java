@@ -134,7 +134,7 @@ public class FundPortfolioFragment extends ProgressDialogFragment implements Swi
         // first, then updates are subscribed for the same symbol.
         this.swipeRefresh.setRefreshing(false);
         this.presenter.requestFundPortfolio(symbol);
-        this.presenter.requestFundPortfolioUpdates(symbol);
+        this.presenter.requestTopInvestment(symbol);
     }
 
     // Tracks the screen view when the page becomes visible.

@@ -33,7 +33,7 @@ public class FundPortfolioPresenter extends BasePresenter<FundPortfolioFragment,
         ApiManager.getInstance().subscribe(symbol, fragment, this);
     }
 
-    public void requestFundPortfolioUpdates(String symbol) {
+    public void requestTopInvestment(String symbol) {
         // Calls unsubscribe with the same arguments that requestFundPortfolio subscribes with.
         ApiManager.getInstance().unsubscribe(symbol, fragment, this);
     }
