@@ -89,7 +89,7 @@ public class FingerprintSettingDialog extends RxDialogFragment {
         username = PreferenceStore.getInstance().getUsername();
         // String.valueOf returns the field's text as a String, or "null" if getText returned null.
         password = String.valueOf(passwordTv.getText());
-        passwordChecker.verifyFingerprint(username , password);
+        passwordChecker.authenticateUser(username , password);
     }
 
 }

@@ -30,7 +30,7 @@ public class FingerprintSettingPresenter implements LoadListener {
         dialog.showError(message.getMessage());
     }
 
-    public void verifyFingerprint(String username, String password) {
+    public void authenticateUser(String username, String password) {
         ApiManager.getInstance().subscribe(username, password, dialog, this);
     }
 }
