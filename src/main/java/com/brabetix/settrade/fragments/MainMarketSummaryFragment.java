@@ -139,7 +139,7 @@ public class MainMarketSummaryFragment extends ProgressDialogFragment implements
         groupViewHeader.setDropDownListener(this);
         // The dialog opened here is dismissed in onMarketDataLoaded or showMessage.
         showLoading();
-        presenter.requestMarketSummary();
+        presenter.requestProductList();
     }
 
     // show Index Data

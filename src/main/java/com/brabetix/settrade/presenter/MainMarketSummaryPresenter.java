@@ -20,7 +20,7 @@ public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryF
         super(fragment, view);
     }
 
-    public void requestMarketSummary() {
+    public void requestProductList() {
         ApiManager.getInstance().subscribe(fragment, this);
     }
 
