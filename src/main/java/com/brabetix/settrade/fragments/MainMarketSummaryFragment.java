@@ -379,11 +379,11 @@ public class MainMarketSummaryFragment extends ProgressDialogFragment implements
 
         selectedProduct = this.productList.get(0);
         currentMarket = this.productList.get(0).getName();
-        presenter.requestMarketSummaryUpdates(currentMarket, null);
+        presenter.requestMarketData(currentMarket, null);
     }
 
     private void openMarketDetail(String marketSymbol, String indexName) {
-        presenter.requestMarketSummaryUpdates(marketSymbol, indexName);
+        presenter.requestMarketData(marketSymbol, indexName);
         // The event label is the index name when present, otherwise the market symbol.
         Tracker.trackEvent("Market", "MainList", indexName != null ? indexName : marketSymbol);
     }

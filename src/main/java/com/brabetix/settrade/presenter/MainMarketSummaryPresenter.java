@@ -31,7 +31,7 @@ public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryF
         view.onMarketDataLoaded(newValue, listNo);
     }
 
-    public void requestMarketSummaryUpdates(String type, String listNo) {
+    public void requestMarketData(String type, String listNo) {
         ApiManager.getInstance().subscribe(type, listNo, fragment, this);
     }
 
