@@ -275,7 +275,7 @@ public class LineGraphFragment extends ProgressDialogFragment implements ChartVi
                 graphPresenter.requestLineGraph(symbol);
                 return;
             case SYMBOL_HISTORICAL:
-                graphPresenter.requestLineGraphIndex(symbol);
+                graphPresenter.requestLineGraphHistorical(symbol);
                 return;
             case INDEX:
                 graphPresenter.requestLineGraphUpdates(symbol);

@@ -177,7 +177,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
         return null;
     }
 
-    public void requestLineGraphIndex(String index) {
+    public void requestLineGraphHistorical(String index) {
         // The cast picks the ReportListener overload of subscribe.
         ApiManager.getInstance().subscribe(index, fragment, (ReportListener) this);
     }
