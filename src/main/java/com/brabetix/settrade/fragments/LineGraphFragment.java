@@ -278,7 +278,7 @@ public class LineGraphFragment extends ProgressDialogFragment implements ChartVi
                 graphPresenter.requestLineGraphHistorical(symbol);
                 return;
             case INDEX:
-                graphPresenter.requestLineGraphUpdates(symbol);
+                graphPresenter.requestLineGraphIndex(symbol);
                 return;
             case TFEX:
                 graphPresenter.requestLineGraphAlternate(symbol);

@@ -161,7 +161,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
         view.onValueSelected(newValue, newValue.getPrior());
     }
 
-    public void requestLineGraphUpdates(String symbol) {
+    public void requestLineGraphIndex(String symbol) {
         ApiManager.getInstance().refresh(symbol, fragment, this);
     }
 
