@@ -281,7 +281,7 @@ public class LineGraphFragment extends ProgressDialogFragment implements ChartVi
                 graphPresenter.requestLineGraphIndex(symbol);
                 return;
             case TFEX:
-                graphPresenter.requestLineGraphAlternate(symbol);
+                graphPresenter.requestLineGraphTfex(symbol);
         }
     }
 

@@ -190,7 +190,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
         return new LineData(set);
     }
 
-    public void requestLineGraphAlternate(String symbol) {
+    public void requestLineGraphTfex(String symbol) {
         // The cast picks the PortfolioListener overload of unsubscribe.
         ApiManager.getInstance().unsubscribe(symbol, fragment, (PortfolioListener) this);
     }
