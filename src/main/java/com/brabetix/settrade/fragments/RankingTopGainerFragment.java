@@ -189,7 +189,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
           // values such as "1D".
           period = selectedRadio.getText().toString();
 
-          presenter.addFavorite(market, type, period);
+          presenter.loadRanking(market, type, period);
           // A separate dialog is shown for each switch. showData dismisses it.
           if (pendingDialog != null) pendingDialog.dismiss();
           pendingDialog = DialogUtils.showProgress(getActivity());
@@ -279,7 +279,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
   }
 
   public void refreshRanking() {
-    presenter.addFavorite(market, type, period);
+    presenter.loadRanking(market, type, period);
   }
 
   @Override

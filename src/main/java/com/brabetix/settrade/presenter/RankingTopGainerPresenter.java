@@ -40,10 +40,10 @@ public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFra
     }
 
     /**
-     * The favourite is added by key, market and product id. The outcome returns through this
-     * presenter's listener callbacks.
+     * The trading ranking is loaded for the market, type and period passed in that order. The
+     * outcome returns through this presenter's listener callbacks.
      */
-    public void addFavorite(String key, String market, String productId) {
+    public void loadRanking(String key, String market, String productId) {
         ApiManager.getInstance().subscribe(key, market, productId, fragment, this);
     }
 
