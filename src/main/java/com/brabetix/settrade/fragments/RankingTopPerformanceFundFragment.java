@@ -139,7 +139,7 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
         // The first request uses the period from the bundle. The radio listener is attached only
         // after it, so the initial selection does not trigger a request.
         showLoadingDialog();
-        presenter.addFavorite(fundType,type,period);
+        presenter.loadRanking(fundType,type,period);
 
         radioSelection.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -149,7 +149,7 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
                 // presenter and later given to the adapter.
                 period = selectedRadio.getText().toString();
 
-                presenter.addFavorite(fundType,type,period);
+                presenter.loadRanking(fundType,type,period);
                 showLoadingDialog();
             }
         });

@@ -34,10 +34,10 @@ public class RankingTopPerformanceFundPresenter extends BasePresenter<RankingTop
     }
 
     /**
-     * The favourite is added by key, market and product id. The result comes back through this
-     * presenter's listener callbacks.
+     * The fund ranking is loaded for the fund type, type and period passed in that order. The
+     * result comes back through this presenter's listener callbacks.
      */
-    public void addFavorite(String key, String market, String productId) {
+    public void loadRanking(String key, String market, String productId) {
         ApiManager.getInstance().subscribe(key, market, productId, fragment, this);
     }
 
