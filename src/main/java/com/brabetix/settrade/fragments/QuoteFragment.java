@@ -610,7 +610,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
 
     /**
      * Logged out, only the login screen opens and the flag is unchanged. Logged in, the request
-     * goes out with the new value and the flag flips at once; hideProgress flips it again and
+     * goes out with the new value and the flag flips at once; revertFavourite flips it again and
      * syncs the checkbox.
      */
     @OnClick
@@ -697,7 +697,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
     }
 
     @Override
-    public void hideProgress() {
+    public void revertFavourite() {
         favourite = !favourite;
         favouriteIcon.setChecked(favourite);
     }

@@ -52,7 +52,7 @@ public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> i
     @Override
     public void showNamedResult(String name, PolicyError policyError) {
         onResult(policyError);
-        view.hideProgress();
+        view.revertFavourite();
     }
 
     /**

@@ -14,5 +14,5 @@ public abstract interface SummaryView
 
 	public abstract void showError(String message);
 
-	public abstract void hideProgress();
+	public abstract void revertFavourite();
 }
