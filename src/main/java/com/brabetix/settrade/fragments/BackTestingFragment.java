@@ -170,9 +170,9 @@ public class BackTestingFragment extends ProgressDialogFragment
         View rootView = inflater.inflate(R.layout.fragment_back_testing, container, false);
         ButterKnife.bind(this, rootView);
         setupSearchField();
-        // hideProgress makes the no-info label visible, so the next line hides it again; the
+        // showNoInfo makes the no-info label visible, so the next line hides it again; the
         // screen starts with the label and both result groups gone.
-        hideProgress();
+        showNoInfo();
         noInfoLabel.setVisibility(View.GONE);
         edAmount.addTextChangedListener(createAmountWatcher());
         return rootView;
@@ -235,7 +235,7 @@ public class BackTestingFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void hideProgress() {
+    public void showNoInfo() {
         noInfoLabel.setVisibility(View.VISIBLE);
         marketValueGroup.setVisibility(View.GONE);
         investmentCostGroup.setVisibility(View.GONE);
@@ -550,7 +550,7 @@ public class BackTestingFragment extends ProgressDialogFragment
                 presenter.requestBackTest(symbol, amount, frequency, duration, productType);
                 presenter.load();
             } else {
-                hideProgress();
+                showNoInfo();
             }
         }
         DimenUtil.hideKeyboard(getActivity());

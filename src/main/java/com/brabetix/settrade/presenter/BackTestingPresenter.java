@@ -70,10 +70,10 @@ public class BackTestingPresenter extends BasePresenter<BackTestingFragment, Mai
         list.add(labelOfChildSummary3);
         list.add(labelOfChildSummary4);
 
-        // With zero transactions the rows are built but never shown; only the progress indicator
-        // is hidden.
+        // With zero transactions the rows are built but never shown; only the no-info state is
+        // shown.
         if (summaryResponse.getTotalTransaction() == 0) {
-            this.view.hideProgress();
+            this.view.showNoInfo();
         } else {
             this.view.showList(list);
             this.view.showDetail(summaryResponse, selectedAssetType);

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Main contract: info list, profit and loss entries with titles, stock summary detail, empty
- * state, errors, progress.
+ * state, errors, no-info state.
  */
 public abstract interface MainView
 {
@@ -22,5 +22,5 @@ public abstract interface MainView
 
 	public abstract void showError(String message);
 
-	public abstract void hideProgress();
+	public abstract void showNoInfo();
 }
