@@ -1,9 +1,9 @@
 package com.brabetix.settrade.views;
 
 /**
- * Contract for views whose only callback hides a progress indicator.
+ * Contract for views whose only callback switches to the one-million value range.
  */
 public abstract interface ProgressView
 {
-	public abstract void hideProgress();
+	public abstract void useMillionRange();
 }

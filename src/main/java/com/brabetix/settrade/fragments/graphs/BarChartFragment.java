@@ -134,7 +134,7 @@ public class BarChartFragment extends ProgressDialogFragment implements Progress
     }
 
     @Override
-    public void hideProgress() {
+    public void useMillionRange() {
         threshold = BarChartPresenter.ValueRange.MORE_THAN_ONE_MILLION;
     }
 }

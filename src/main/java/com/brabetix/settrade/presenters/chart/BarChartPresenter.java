@@ -59,7 +59,7 @@ public class BarChartPresenter extends BasePresenter<BarChartFragment, ProgressV
 
         for (int i = 0; i < priceBars.size(); i++) {
             if (priceBars.get(i).getVolume() >= 1000000) {
-                view.hideProgress();
+                view.useMillionRange();
                 exceed = true;
 
                 break;
