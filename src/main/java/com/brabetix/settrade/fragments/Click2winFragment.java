@@ -58,7 +58,7 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
    * Reveals the WebView, hides the login prompt and loads url in the WebView.
    */
   @Override
-  public void showError(String url) {
+  public void showWebPage(String url) {
     webView.setVisibility(View.VISIBLE);
     requireLoginPage.setVisibility(View.GONE);
 

@@ -24,7 +24,7 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
 
     @Override
     public void showMessageDetail(ConfigUrlResponse messageDetailResponse) {
-        this.view.showError(messageDetailResponse.getUrl());
+        this.view.showWebPage(messageDetailResponse.getUrl());
     }
 
     public void checkSession() {
