@@ -71,7 +71,7 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
    * message is loaded as the web view URL, and only when a stored session exists. The web view is
    * shown and the login prompt hidden in either case.
    */
-  @Override public void showError(String message) {
+  @Override public void showWebPage(String message) {
     webView.setVisibility(View.VISIBLE);
     requireLoginPage.setVisibility(View.GONE);
     SessionInfo sessionInfo = PreferenceStore.getInstance().getSession(getContext());

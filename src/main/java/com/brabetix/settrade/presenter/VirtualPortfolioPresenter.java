@@ -25,7 +25,7 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
 
     @Override
     public void showMessageDetail(ConfigUrlResponse messageDetailResponse) {
-        this.view.showError(messageDetailResponse.getUrl());
+        this.view.showWebPage(messageDetailResponse.getUrl());
     }
 
     /**

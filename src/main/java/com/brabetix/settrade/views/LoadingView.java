@@ -5,7 +5,7 @@ package com.brabetix.settrade.views;
  */
 public abstract interface LoadingView
 {
-	public abstract void showError(String message);
+	public abstract void showWebPage(String url);
 
 	public abstract void hideLoading();
 }
