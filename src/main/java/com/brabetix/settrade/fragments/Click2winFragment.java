@@ -86,7 +86,7 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
   }
 
   @Override
-  public void hideLoading() {
+  public void showLoginPrompt() {
       webView.setVisibility(View.GONE);
       requireLoginPage.setVisibility(View.VISIBLE);
   }
@@ -95,7 +95,7 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
     if(PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())){
       presenter.checkSession();
     } else {
-      hideLoading();
+      showLoginPrompt();
     }
   }
 
@@ -111,7 +111,7 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
           presenter.checkSession();
         }
         else {
-          hideLoading();
+          showLoginPrompt();
         }
       }
     }

@@ -39,7 +39,7 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
 
     @Override
     public void showContent() {
-        this.view.hideLoading();
+        this.view.showLoginPrompt();
     }
 
     /**

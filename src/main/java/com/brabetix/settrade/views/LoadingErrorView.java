@@ -7,5 +7,5 @@ public abstract interface LoadingErrorView
 {
 	public abstract void showWebPage(String url);
 
-	public abstract void hideLoading();
+	public abstract void showLoginPrompt();
 }
