@@ -121,7 +121,7 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
     }
   }
 
-  @Override public void hideLoading() {
+  @Override public void showLoginPrompt() {
     webView.setVisibility(View.GONE);
     requireLoginPage.setVisibility(View.VISIBLE);
   }
@@ -135,7 +135,7 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
       if (PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())) {
         presenter.checkSession();
       }else{
-        hideLoading();
+        showLoginPrompt();
       }
     }
   }
@@ -150,7 +150,7 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
       if (PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())) {
         presenter.checkSession();
       }else{
-        hideLoading();
+        showLoginPrompt();
       }
     }
     if (isVisibleToUser && isAdded()) {

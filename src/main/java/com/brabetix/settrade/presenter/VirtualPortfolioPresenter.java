@@ -44,7 +44,7 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
 
     @Override
     public void showContent() {
-        this.view.hideLoading();
+        this.view.showLoginPrompt();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.brabetix.settrade.views;
 
 /**
- * View contract that reports errors and hides a loading indicator.
+ * View contract that shows a web page or a login prompt.
  */
 public abstract interface LoadingView
 {
 	public abstract void showWebPage(String url);
 
-	public abstract void hideLoading();
+	public abstract void showLoginPrompt();
 }
