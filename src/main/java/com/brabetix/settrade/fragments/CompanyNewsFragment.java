@@ -158,7 +158,7 @@ public class CompanyNewsFragment extends ProgressDialogFragment implements Swipe
    * Treats message as an address and opens it in a custom tab.
    */
   @Override
-  public void showError(String message) {
+  public void openLink(String message) {
     Navigator.openCustomTab(getActivity(),message);
   }
 

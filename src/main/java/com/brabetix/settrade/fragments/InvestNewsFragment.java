@@ -163,7 +163,7 @@ public class InvestNewsFragment extends ProgressDialogFragment
 
 
     @Override
-    public void showError(String msg) {
+    public void openLink(String msg) {
         Navigator.openCustomTab(getActivity(), msg);
     }
 

@@ -195,7 +195,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void showError(String msg) {
+    public void openLink(String msg) {
         // The message string is passed unchanged to Navigator.openCustomTab.
         Navigator.openCustomTab(getActivity(), msg);
     }

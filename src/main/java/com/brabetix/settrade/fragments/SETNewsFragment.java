@@ -131,7 +131,7 @@ public class SETNewsFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void showError(String msg) {
+    public void openLink(String msg) {
         Navigator.openCustomTab(getActivity(), msg);
     }
 

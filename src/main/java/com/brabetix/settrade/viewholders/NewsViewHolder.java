@@ -85,6 +85,6 @@ public class NewsViewHolder extends LifecycleViewHolder {
   public void onClick(View v) {
     super.onClick(v);
     // The link is read from the item stored by the last bind call.
-    listener.showError(newsItem.getLink());
+    listener.openLink(newsItem.getLink());
   }
 }

@@ -13,5 +13,5 @@ public interface NewsView {
 
     void onNewsItemsLoaded(NewsItem[] newsItems);
 
-    void showError(String msg);
+    void openLink(String link);
 }
