@@ -52,10 +52,10 @@ public class ReportAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Passes the chosen report string to the listener's showError.
+     * Passes the chosen report string to the listener's openLink.
      */
     public void onReportSelected(String url){
-        listener.showError(url);
+        listener.openLink(url);
     }
 
     /**

@@ -211,7 +211,7 @@ public class QuoteStatisticsFragment extends ProgressDialogFragment implements S
     }
 
     @Override
-    public void showError(String link) {
+    public void openLink(String link) {
         Log.d("report", "open link " + link);
         if (!link.isEmpty())
             Navigator.openCustomTab(getActivity(), link);

@@ -1,9 +1,9 @@
 package com.brabetix.settrade.views;
 
 /**
- * Minimal view contract for screens that only report an error message.
+ * Minimal view contract for screens that only open a link.
  */
 public abstract interface ErrorView
 {
-	public abstract void showError(String message);
+	public abstract void openLink(String link);
 }
