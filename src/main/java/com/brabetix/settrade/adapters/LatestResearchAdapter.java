@@ -44,10 +44,10 @@ public class LatestResearchAdapter extends android.support.v7.widget.RecyclerVie
     }
 
     /**
-     * Hands the clicked item's link to listener.showError. A null position throws on unboxing.
+     * Hands the clicked item's link to listener.openLink. A null position throws on unboxing.
      */
     public void onItemClicked(Integer position) {
-        listener.showError(items.get(position).getLink());
+        listener.openLink(items.get(position).getLink());
     }
 
     public void setItems(List<NewsItem2> items) {

@@ -156,7 +156,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
      * current symbol.
      */
     @Override
-    public void showError(String url) {
+    public void openLink(String url) {
         Navigator.openCustomTab(getActivity(), url);
         Tracker.trackEvent("Quote","Clicked-Research",symbol);
     }

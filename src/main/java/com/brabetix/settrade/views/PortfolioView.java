@@ -6,11 +6,11 @@ import com.brabetix.settrade.models.response.ConsensusResponse;
 import java.util.List;
 
 /**
- * View contract for a news list, consensus detail, messages and errors.
+ * View contract for a news list, consensus detail, messages and links to open.
  */
 public abstract interface PortfolioView
 {
-	public abstract void showError(String message);
+	public abstract void openLink(String link);
 
 	public abstract void showList(List<NewsItem2> items);
 
