@@ -283,7 +283,7 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
   }
 
   @Override
-  public void showError(String productType) {
+  public void revertFavourite(String productType) {
     int index;
     RecyclerView.ViewHolder holder;
     if (period.equals("1D")

@@ -14,7 +14,7 @@ import com.brabetix.settrade.views.DataView;
 
 /**
  * Presenter for the top gainer ranking. It hands ranking results to the DataView as received and
- * reports named errors through the view.
+ * has the view revert a favourite change that failed.
  */
 public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFragment, DataView> implements DetailListener, OrderDetailListener {
 
@@ -36,7 +36,7 @@ public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFra
     @Override
     public void showNamedResult(String name, PolicyError policyError) {
         onResult(policyError);
-        view.showError(name);
+        view.revertFavourite(name);
     }
 
     /**

@@ -3,11 +3,11 @@ package com.brabetix.settrade.views;
 import com.brabetix.settrade.models.RankingResult;
 
 /**
- * View contract receiving a ranking result or an error message.
+ * View contract receiving a ranking result or a favourite change to revert.
  */
 public abstract interface DataView
 {
 	public abstract void showData(RankingResult result);
 
-	public abstract void showError(String message);
+	public abstract void revertFavourite(String symbol);
 }
