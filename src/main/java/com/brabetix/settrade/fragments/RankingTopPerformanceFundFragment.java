@@ -183,7 +183,7 @@ public class RankingTopPerformanceFundFragment extends ProgressDialogFragment im
     }
 
     @Override
-    public void showError(String msg) {
+    public void revertFavourite(String msg) {
         // msg is looked up as a fund in the adapter. The index it returns is shifted by one before
         // the row lookup, so the shift must match the adapter's row layout.
         int position = adapter.findFundPosition(msg)+1;

@@ -30,7 +30,7 @@ public class RankingTopPerformanceFundPresenter extends BasePresenter<RankingTop
     @Override
     public void showNamedResult(String name, PolicyError policyError) {
         onResult(policyError);
-        view.showError(name);
+        view.revertFavourite(name);
     }
 
     /**

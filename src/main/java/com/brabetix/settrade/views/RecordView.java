@@ -3,11 +3,11 @@ package com.brabetix.settrade.views;
 import com.brabetix.settrade.models.FundPerformance;
 
 /**
- * View contract receiving an array of fund performance records or an error.
+ * View contract receiving an array of fund performance records or a favourite change to revert.
  */
 public abstract interface RecordView
 {
 	public abstract void showRecords(FundPerformance[] records);
 
-	public abstract void showError(String message);
+	public abstract void revertFavourite(String symbol);
 }
