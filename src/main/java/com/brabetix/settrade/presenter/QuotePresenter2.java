@@ -30,7 +30,7 @@ public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> i
     }
 
     @Override
-    public void showConfirmOrder(StockInfo stockInfo, Boolean isPrivType) {
+    public void showStockInfo(StockInfo stockInfo, Boolean isPrivType) {
         // A result can arrive after the view is detached. A null view drops the result.
         if(view==null) return;
 

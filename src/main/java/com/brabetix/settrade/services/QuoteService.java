@@ -113,7 +113,7 @@ public class QuoteService {
     }
 
     /**
-     * Same pattern for series info. isOrder is passed unchanged to showConfirmOrder, and an error
+     * Same pattern for series info. isOrder is passed unchanged to showStockInfo, and an error
      * goes to onResult.
      */
     public void fetchInvestorTrades(String code, RxFragment requestCallback, ConfirmListener listener, Boolean isOrder) {
@@ -133,7 +133,7 @@ public class QuoteService {
 
                     @Override
                     public void onNext(StockInfo stockInfo) {
-                        listener.showConfirmOrder(stockInfo, isOrder);
+                        listener.showStockInfo(stockInfo, isOrder);
                     }
 
                     @Override

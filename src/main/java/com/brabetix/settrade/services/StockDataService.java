@@ -273,7 +273,7 @@ public class StockDataService {
                     public void onNext(@NonNull StockInfo stockInfo) {
                         // flag is captured when the load starts and passed back unchanged with the
                         // result.
-                        listener.showConfirmOrder(stockInfo, flag);
+                        listener.showStockInfo(stockInfo, flag);
                     }
                 });
     }

@@ -7,6 +7,6 @@ import com.brabetix.settrade.models.StockInfo;
  * The confirm callbacks pass the result together with a pin flag.
  */
 public interface ConfirmListener extends BaseListener {
-    void showConfirmOrder(StockInfo result, Boolean pin);
+    void showStockInfo(StockInfo result, Boolean pin);
     void showConfirmHistory(FundInfo result, Boolean pin);
 }
