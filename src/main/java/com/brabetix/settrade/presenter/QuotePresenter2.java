@@ -15,7 +15,7 @@ import com.brabetix.settrade.views.SummaryView;
 
 /**
  * Presenter for the quote screen. It keeps the product type of the last request and passes it with
- * every confirm or history result it forwards to the summary view.
+ * every stock info or fund info result it forwards to the summary view.
  */
 public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> implements DetailListener, ConfirmListener{
 
@@ -43,7 +43,7 @@ public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> i
     }
 
     @Override
-    public void showConfirmHistory(FundInfo fundInfo, Boolean isPrivType) {
+    public void showFundInfo(FundInfo fundInfo, Boolean isPrivType) {
         if(view==null) return;
         view.showDetail(fundInfo, isPrivType, productType);
         Log.d("debugbesto", "getFundInfoComplete: " + fundInfo.getAbbrName() + " " + productType);

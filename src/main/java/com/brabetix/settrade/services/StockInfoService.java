@@ -155,7 +155,7 @@ public class StockInfoService {
                     @Override
                     public void onNext(FundInfo value) {
                         Log.d("fundInfo", "onNext: " + value.getAbbrName());
-                        listener.showConfirmHistory(value, confirm);
+                        listener.showFundInfo(value, confirm);
                     }
 
                     @Override

@@ -4,9 +4,9 @@ import com.brabetix.settrade.models.FundInfo;
 import com.brabetix.settrade.models.StockInfo;
 
 /**
- * The confirm callbacks pass the result together with a pin flag.
+ * The stock info and fund info callbacks pass the result together with a pin flag.
  */
 public interface ConfirmListener extends BaseListener {
     void showStockInfo(StockInfo result, Boolean pin);
-    void showConfirmHistory(FundInfo result, Boolean pin);
+    void showFundInfo(FundInfo result, Boolean pin);
 }
