@@ -45,10 +45,10 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
     ButterKnife.bind(this,view);
     presenter = new Click2winPresenter(this,this);
 
-    // When already logged in at creation, the presenter is unsubscribed here. Loading starts from
+    // When already logged in at creation, the Click2win page is loaded here. Loading starts from
     // setUserVisibleHint or refreshContent.
     if(PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())){
-      presenter.unsubscribe();
+      presenter.loadClick2win();
     }
 
     return view;
@@ -58,7 +58,7 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
    * Reveals the WebView, hides the login prompt and loads url in the WebView.
    */
   @Override
-  public void showError(String url) {
+  public void showWebPage(String url) {
     webView.setVisibility(View.VISIBLE);
     requireLoginPage.setVisibility(View.GONE);
 
@@ -86,16 +86,16 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
   }
 
   @Override
-  public void hideLoading() {
+  public void showLoginPrompt() {
       webView.setVisibility(View.GONE);
       requireLoginPage.setVisibility(View.VISIBLE);
   }
 
   public void refreshContent() {
     if(PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())){
-      presenter.subscribe();
+      presenter.checkSession();
     } else {
-      hideLoading();
+      showLoginPrompt();
     }
   }
 
@@ -108,10 +108,10 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
       // does nothing here.
       if(isResumed()){
         if(PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())){
-          presenter.subscribe();
+          presenter.checkSession();
         }
         else {
-          hideLoading();
+          showLoginPrompt();
         }
       }
     }
@@ -130,7 +130,7 @@ public class Click2winFragment extends ProgressDialogFragment implements Loading
   public void onResume() {
     super.onResume();
     if(PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())){
-      presenter.unsubscribe();
+      presenter.loadClick2win();
     }
   }
 }

@@ -275,13 +275,13 @@ public class LineGraphFragment extends ProgressDialogFragment implements ChartVi
                 graphPresenter.requestLineGraph(symbol);
                 return;
             case SYMBOL_HISTORICAL:
-                graphPresenter.requestLineGraphIndex(symbol);
+                graphPresenter.requestLineGraphHistorical(symbol);
                 return;
             case INDEX:
-                graphPresenter.requestLineGraphUpdates(symbol);
+                graphPresenter.requestLineGraphIndex(symbol);
                 return;
             case TFEX:
-                graphPresenter.requestLineGraphAlternate(symbol);
+                graphPresenter.requestLineGraphTfex(symbol);
         }
     }
 

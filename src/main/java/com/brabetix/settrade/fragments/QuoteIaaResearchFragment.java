@@ -71,7 +71,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
         // The general research request is made on every view creation, before any symbol is known.
         presenter = new QuoteIaaResearchPresenter(this, this);
 
-        presenter.requestIaaResearch();
+        presenter.requestConsensusReadMe();
 
         btnIaaConsensus.setOnClickListener(this);
         swipeRefresh.setOnRefreshListener(this);
@@ -94,7 +94,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
         // The symbol is kept for the research click tracking and for onRefresh.
         symbol = stockInfo.getAbbrName();
         presenter.requestIaaResearchDetail(symbol);
-        presenter.cancelIaaResearch(symbol);
+        presenter.requestConsensus(symbol);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
      * current symbol.
      */
     @Override
-    public void showError(String url) {
+    public void openLink(String url) {
         Navigator.openCustomTab(getActivity(), url);
         Tracker.trackEvent("Quote","Clicked-Research",symbol);
     }

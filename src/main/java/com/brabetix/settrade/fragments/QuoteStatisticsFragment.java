@@ -112,8 +112,8 @@ public class QuoteStatisticsFragment extends ProgressDialogFragment implements S
 
         Log.d("devdebug", "QuoteStatisticsFragment renderStock: " + (presenter == null));
         presenter.loadStatistics(symbol);
-        presenter.loadProfile(symbol);
-        presenter.loadSnapshot(symbol);
+        presenter.loadFinancial(symbol);
+        presenter.loadReports(symbol);
     }
 
     public void setListener(SummaryView listener) {
@@ -211,7 +211,7 @@ public class QuoteStatisticsFragment extends ProgressDialogFragment implements S
     }
 
     @Override
-    public void showError(String link) {
+    public void openLink(String link) {
         Log.d("report", "open link " + link);
         if (!link.isEmpty())
             Navigator.openCustomTab(getActivity(), link);

@@ -124,7 +124,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
         // The presenter is created here, before the view is built, so that view callbacks can use
         // it.
         presenter = new QuotePresenter(this, this);
-        presenter.cancelQuote();
+        presenter.requestResearchCategories();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
         tvDropDownType.setText(title);
         categoryDialog.dismiss();
 
-        presenter.cancelQuoteDetail(type);
+        presenter.requestResearchNews(type);
         showLoading();
     }
 
@@ -194,7 +194,7 @@ public class ResearchNewsFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void showError(String msg) {
+    public void openLink(String msg) {
         // The message string is passed unchanged to Navigator.openCustomTab.
         Navigator.openCustomTab(getActivity(), msg);
     }
@@ -217,14 +217,14 @@ public class ResearchNewsFragment extends ProgressDialogFragment
     public void onResume() {
         super.onResume();
         // selectedType starts as an empty string, so before any pick the request uses that value.
-        presenter.cancelQuoteDetail(selectedType);
+        presenter.requestResearchNews(selectedType);
     }
 
     @Override
     public void onRefresh() {
         Tracker.trackScreen("More::ResearchNews");
 
-        presenter.cancelQuoteDetail(selectedType);
+        presenter.requestResearchNews(selectedType);
         showLoading();
     }
 }

@@ -130,7 +130,7 @@ public class SETNewsFragment extends ProgressDialogFragment
     }
 
     @Override
-    public void showError(String msg) {
+    public void openLink(String msg) {
         Navigator.openCustomTab(getActivity(), msg);
     }
 
@@ -149,14 +149,14 @@ public class SETNewsFragment extends ProgressDialogFragment
     public void onResume() {
         super.onResume();
         // Every pass through onResume() requests the news again and shows the loading dialog.
-        presenter.requestQuote();
+        presenter.requestRegulatorNews();
         showLoading();
     }
 
     @Override
     public void onRefresh() {
         Tracker.trackScreen("More::SetNews");
-        presenter.requestQuote();
+        presenter.requestRegulatorNews();
         showLoading();
     }
 

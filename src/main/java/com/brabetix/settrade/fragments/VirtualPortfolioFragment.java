@@ -71,7 +71,7 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
    * message is loaded as the web view URL, and only when a stored session exists. The web view is
    * shown and the login prompt hidden in either case.
    */
-  @Override public void showError(String message) {
+  @Override public void showWebPage(String message) {
     webView.setVisibility(View.VISIBLE);
     requireLoginPage.setVisibility(View.GONE);
     SessionInfo sessionInfo = PreferenceStore.getInstance().getSession(getContext());
@@ -121,7 +121,7 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
     }
   }
 
-  @Override public void hideLoading() {
+  @Override public void showLoginPrompt() {
     webView.setVisibility(View.GONE);
     requireLoginPage.setVisibility(View.VISIBLE);
   }
@@ -133,24 +133,24 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
   public void refreshPortfolio(){
     if(presenter != null){
       if (PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())) {
-        presenter.subscribePortfolio();
+        presenter.checkSession();
       }else{
-        hideLoading();
+        showLoginPrompt();
       }
     }
   }
 
   /**
    * Both blocks run only when isVisibleToUser and isAdded() are both true. The screen is tracked after
-   * the subscribe or login-prompt step.
+   * the session check or login-prompt step.
    */
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser && isAdded()) {
       if (PreferenceStore.getInstance().isLoggedIn(AppContextHolder.getInstance().getContext())) {
-        presenter.subscribePortfolio();
+        presenter.checkSession();
       }else{
-        hideLoading();
+        showLoginPrompt();
       }
     }
     if (isVisibleToUser && isAdded()) {

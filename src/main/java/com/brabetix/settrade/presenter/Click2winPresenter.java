@@ -17,17 +17,17 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
 
     }
 
-    public void unsubscribe() {
+    public void loadClick2win() {
         // Removes only the MessageListener registration; the cast selects that overload.
         ApiManager.getInstance().unsubscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (MessageListener) this);
     }
 
     @Override
     public void showMessageDetail(ConfigUrlResponse messageDetailResponse) {
-        this.view.showError(messageDetailResponse.getUrl());
+        this.view.showWebPage(messageDetailResponse.getUrl());
     }
 
-    public void subscribe() {
+    public void checkSession() {
         // The cast to RefreshListener selects the overload that delivers the refresh callbacks.
         ApiManager.getInstance().subscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
     }
@@ -39,7 +39,7 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
 
     @Override
     public void showContent() {
-        this.view.hideLoading();
+        this.view.showLoginPrompt();
     }
 
     /**
@@ -47,6 +47,6 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
      */
     @Override
     public void reload() {
-        unsubscribe();
+        loadClick2win();
     }
 }

@@ -161,7 +161,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
         view.onValueSelected(newValue, newValue.getPrior());
     }
 
-    public void requestLineGraphUpdates(String symbol) {
+    public void requestLineGraphIndex(String symbol) {
         ApiManager.getInstance().refresh(symbol, fragment, this);
     }
 
@@ -177,7 +177,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
         return null;
     }
 
-    public void requestLineGraphIndex(String index) {
+    public void requestLineGraphHistorical(String index) {
         // The cast picks the ReportListener overload of subscribe.
         ApiManager.getInstance().subscribe(index, fragment, (ReportListener) this);
     }
@@ -190,7 +190,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
         return new LineData(set);
     }
 
-    public void requestLineGraphAlternate(String symbol) {
+    public void requestLineGraphTfex(String symbol) {
         // The cast picks the PortfolioListener overload of unsubscribe.
         ApiManager.getInstance().unsubscribe(symbol, fragment, (PortfolioListener) this);
     }

@@ -38,11 +38,11 @@ public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
         view.onLogout();
     }
 
-    public void requestAccountInfo() {
+    public void checkSession() {
         ApiManager.getInstance().subscribe(fragment, this);
     }
 
-    public void cancelAccountInfo() {
+    public void logout() {
         ApiManager.getInstance().unsubscribe(fragment, this);
     }
 

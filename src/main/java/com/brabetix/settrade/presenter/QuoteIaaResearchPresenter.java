@@ -20,7 +20,7 @@ public class QuoteIaaResearchPresenter extends BasePresenter<QuoteIaaResearchFra
         super(fragment, view);
     }
 
-    public void requestIaaResearch() {
+    public void requestConsensusReadMe() {
         ApiManager.getInstance().subscribe(fragment, this);
     }
 
@@ -43,7 +43,7 @@ public class QuoteIaaResearchPresenter extends BasePresenter<QuoteIaaResearchFra
         view.showList(newValue);
     }
 
-    public void cancelIaaResearch(String symbol) {
+    public void requestConsensus(String symbol) {
         // Calls unsubscribe with the same symbol that requestIaaResearchDetail subscribes with.
         ApiManager.getInstance().unsubscribe(symbol, fragment, this);
     }

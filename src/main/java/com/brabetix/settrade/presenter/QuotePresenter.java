@@ -16,7 +16,7 @@ import java.util.List;
 public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsView>
         implements ListingListener {
     /**
-     * Sent with each listing. It is false until requestQuoteRefresh sets it.
+     * Sent with each listing. It is false until requestCompanyNews sets it.
      */
     private boolean refreshing = false;
 
@@ -24,7 +24,7 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
         super(fragment, view);
     }
 
-    public void requestQuote() {
+    public void requestRegulatorNews() {
         ApiManager.getInstance().subscribe(fragment, this);
     }
 
@@ -33,12 +33,12 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
         view.onNewsLoaded(newValue, refreshing);
     }
 
-    public void requestQuoteDetail(String id) {
+    public void requestInvestmentNews(String id) {
         // Calls unsubscribe with the id, not subscribe.
         ApiManager.getInstance().unsubscribe(id, fragment, this);
     }
 
-    public void requestQuoteRefresh(String id, boolean makeRequest) {
+    public void requestCompanyNews(String id, boolean makeRequest) {
         ApiManager.getInstance().subscribe(id, fragment, this);
         // Set after subscribe, so a listing delivered during subscribe still sees the previous
         // value.
@@ -55,11 +55,11 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
         view.onNewsItemsLoaded(newValue);
     }
 
-    public void cancelQuote() {
+    public void requestResearchCategories() {
         ApiManager.getInstance().unsubscribe(fragment, this);
     }
 
-    public void cancelQuoteDetail(String id) {
+    public void requestResearchNews(String id) {
         // Calls refresh with the id, not an unsubscribe.
         ApiManager.getInstance().refresh(id, fragment, this);
     }

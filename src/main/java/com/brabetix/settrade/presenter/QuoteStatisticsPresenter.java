@@ -115,11 +115,11 @@ public class QuoteStatisticsPresenter extends BasePresenter<QuoteStatisticsFragm
         ApiManager.getInstance().subscribe(productId, fragment, this);
     }
 
-    public void loadProfile(String productId) {
+    public void loadFinancial(String productId) {
         ApiManager.getInstance().unsubscribe(productId, fragment, this);
     }
 
-    public void loadSnapshot(String productId) {
+    public void loadReports(String productId) {
         ApiManager.getInstance().refresh(productId, fragment, this);
     }
 

@@ -14,7 +14,7 @@ import com.brabetix.settrade.views.DataView;
 
 /**
  * Presenter for the top gainer ranking. It hands ranking results to the DataView as received and
- * reports named errors through the view.
+ * has the view revert a favourite change that failed.
  */
 public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFragment, DataView> implements DetailListener, OrderDetailListener {
 
@@ -36,14 +36,14 @@ public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFra
     @Override
     public void showNamedResult(String name, PolicyError policyError) {
         onResult(policyError);
-        view.showError(name);
+        view.revertFavourite(name);
     }
 
     /**
-     * The favourite is added by key, market and product id. The outcome returns through this
-     * presenter's listener callbacks.
+     * The trading ranking is loaded for the market, type and period passed in that order. The
+     * outcome returns through this presenter's listener callbacks.
      */
-    public void addFavorite(String key, String market, String productId) {
+    public void loadRanking(String key, String market, String productId) {
         ApiManager.getInstance().subscribe(key, market, productId, fragment, this);
     }
 

@@ -30,14 +30,14 @@ public class RankingTopPerformanceFundPresenter extends BasePresenter<RankingTop
     @Override
     public void showNamedResult(String name, PolicyError policyError) {
         onResult(policyError);
-        view.showError(name);
+        view.revertFavourite(name);
     }
 
     /**
-     * The favourite is added by key, market and product id. The result comes back through this
-     * presenter's listener callbacks.
+     * The fund ranking is loaded for the fund type, type and period passed in that order. The
+     * result comes back through this presenter's listener callbacks.
      */
-    public void addFavorite(String key, String market, String productId) {
+    public void loadRanking(String key, String market, String productId) {
         ApiManager.getInstance().subscribe(key, market, productId, fragment, this);
     }
 

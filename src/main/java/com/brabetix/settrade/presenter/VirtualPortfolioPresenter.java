@@ -25,7 +25,7 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
 
     @Override
     public void showMessageDetail(ConfigUrlResponse messageDetailResponse) {
-        this.view.showError(messageDetailResponse.getUrl());
+        this.view.showWebPage(messageDetailResponse.getUrl());
     }
 
     /**
@@ -36,7 +36,7 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
 
     }
 
-    public void subscribePortfolio() {
+    public void checkSession() {
         // The cast to RefreshListener selects the overload that delivers onEmpty, showContent and
         // reload.
         ApiManager.getInstance().subscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
@@ -44,7 +44,7 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
 
     @Override
     public void showContent() {
-        this.view.hideLoading();
+        this.view.showLoginPrompt();
     }
 
     @Override
