@@ -94,7 +94,7 @@ public class QRCodeFragment extends com.brabetix.settrade.fragments.ProgressDial
         // renderQRCode.
         showProgress();
 
-        ApiManager.getInstance().subscribe(this, this);
+        ApiManager.getInstance().checkSession(this, this);
 
         return root;
     }

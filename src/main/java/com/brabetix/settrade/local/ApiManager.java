@@ -170,11 +170,9 @@ public class ApiManager {
      * @see AccountService
      * @see RefreshListener
      */
-    public void subscribe(RxFragment requestCallback, RefreshListener refreshListener) {
-        // The subscribe, unsubscribe and refresh overloads each forward to exactly one service
-        // singleton. Which call runs is chosen at compile time by the method name, argument list
-        // and listener type. A literal null listener does not compile without a cast, because it
-        // matches several overloads.
+    public void checkSession(RxFragment requestCallback, RefreshListener refreshListener) {
+        // The request methods below each forward to exactly one service singleton call and are
+        // named after what that call requests.
         AccountService.getInstance().checkSessionWithCallback(requestCallback, refreshListener);
     }
 
@@ -184,9 +182,8 @@ public class ApiManager {
      * @see BacktestService
      * @see SummaryListener
      */
-    public void subscribe(RxFragment requestCallback, SummaryListener summaryListener) {
-        // Same listener type as the RecurringOrder form below. Without an order, this reaches
-        // fetchStockReport instead of runBacktest.
+    public void loadBacktestingReadme(RxFragment requestCallback, SummaryListener summaryListener) {
+        // Same listener type as runBacktest below, but this one reaches fetchStockReport.
         BacktestService.getInstance().fetchStockReport(requestCallback, summaryListener);
     }
 
@@ -196,9 +193,9 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see StatusListener
      */
-    public void subscribe(RxFragment requestCallback, StatusListener statusListener) {
-        // Both StatusListener and AccountListener reach MarketOverviewService, but different
-        // calls; the listener type decides which.
+    public void loadForeignIndices(RxFragment requestCallback, StatusListener statusListener) {
+        // loadTfexSummary and loadTfexInvestorTypes also reach MarketOverviewService, but
+        // different calls.
         MarketOverviewService.getInstance().loadForeignOverview(requestCallback, statusListener);
     }
 
@@ -208,7 +205,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see PositionListener
      */
-    public void subscribe(RxFragment requestCallback, PositionListener positionListener) {
+    public void loadInvestmentSources(RxFragment requestCallback, PositionListener positionListener) {
         InvestmentNewsService.getInstance().loadInvestmentSources(requestCallback, positionListener);
     }
 
@@ -218,7 +215,7 @@ public class ApiManager {
      * @see ProductService
      * @see WatchListListener
      */
-    public void subscribe(RxFragment requestCallback, WatchListListener watchListListener) {
+    public void loadProducts(RxFragment requestCallback, WatchListListener watchListListener) {
         ProductService.getInstance().loadProducts(requestCallback, watchListListener);
     }
 
@@ -228,7 +225,7 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see AccountListener
      */
-    public void subscribe(RxFragment requestCallback, AccountListener accountListener) {
+    public void loadTfexSummary(RxFragment requestCallback, AccountListener accountListener) {
         MarketOverviewService.getInstance().loadMarketOverview(requestCallback, accountListener);
     }
 
@@ -238,7 +235,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void subscribe(RxFragment requestCallback, ListingListener listingListener) {
+    public void loadRegulatorNews(RxFragment requestCallback, ListingListener listingListener) {
         InvestmentNewsService.getInstance().loadNewsRegulator(requestCallback, listingListener);
     }
 
@@ -248,7 +245,7 @@ public class ApiManager {
      * @see NotificationService
      * @see OrderListener
      */
-    public void subscribe(RxFragment requestCallback, OrderListener orderListener) {
+    public void loadNotificationRules(RxFragment requestCallback, OrderListener orderListener) {
         NotificationService.getInstance().loadNotifications(requestCallback, orderListener);
     }
 
@@ -258,9 +255,9 @@ public class ApiManager {
      * @see RankingService
      * @see SymbolListener
      */
-    public void subscribe(RxFragment requestCallback, SymbolListener symbolListener) {
-        // Without a String argument, SymbolListener reaches RankingService. The String form below
-        // goes to StockDataService.loadResearch instead.
+    public void loadConsensusReadme(RxFragment requestCallback, SymbolListener symbolListener) {
+        // This SymbolListener call reaches RankingService. loadStockResearch below goes to
+        // StockDataService.loadResearch instead.
         RankingService.getInstance().loadConsensus(requestCallback, symbolListener);
     }
 
@@ -270,7 +267,7 @@ public class ApiManager {
      * @see SimulationService
      * @see MessageListener
      */
-    public void subscribe(RxFragment requestCallback, MessageListener messageListener) {
+    public void loadVirtualPortSimulation(RxFragment requestCallback, MessageListener messageListener) {
         SimulationService.getInstance().loadVirtualPortSimulation(requestCallback, messageListener);
     }
 
@@ -280,7 +277,7 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void subscribe(FavoriteViewType viewType, RxFragment requestCallback, DetailListener detailListener) {
+    public void loadFavorites(FavoriteViewType viewType, RxFragment requestCallback, DetailListener detailListener) {
         // viewType is forwarded unchanged to decide what FavoriteService loads.
         FavoriteService.getInstance().loadFavorite(viewType, requestCallback, detailListener);
     }
@@ -291,7 +288,7 @@ public class ApiManager {
      * @see BacktestService
      * @see SummaryListener
      */
-    public void subscribe(RecurringOrder order, RxFragment requestCallback, SummaryListener summaryListener) {
+    public void runBacktest(RecurringOrder order, RxFragment requestCallback, SummaryListener summaryListener) {
         // The order is forwarded as given; any check on it happens in BacktestService.
         BacktestService.getInstance().runBacktest(order, requestCallback, summaryListener);
     }
@@ -302,7 +299,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see com.brabetix.settrade.net.callbacks.QuoteListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
+    public void loadFundAssetAllocation(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
         StockInfoService.getInstance().fetchMarketInfo(arg, requestCallback, marketInfoListener);
     }
 
@@ -312,7 +309,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see ItemListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, ItemListener itemListener) {
+    public void loadFundProfile(String arg, RxFragment requestCallback, ItemListener itemListener) {
         StockInfoService.getInstance().fetchMarketSummary(arg, requestCallback, itemListener);
     }
 
@@ -322,7 +319,7 @@ public class ApiManager {
      * @see VoucherService
      * @see HistoryListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, HistoryListener historyListener) {
+    public void requestVoucher(String arg, RxFragment requestCallback, HistoryListener historyListener) {
         VoucherService.getInstance().requestVoucher(arg, requestCallback, historyListener);
     }
 
@@ -332,10 +329,9 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, ListingListener listingListener) {
-        // The same (String, RxFragment, ListingListener) shape also exists as unsubscribe and refresh.
-        // Each reaches a different InvestmentNewsService call, so here the method name picks the
-        // request.
+    public void loadCompanyNews(String arg, RxFragment requestCallback, ListingListener listingListener) {
+        // The same (String, RxFragment, ListingListener) shape also exists as loadInvestmentNews and
+        // loadResearchByCategory. Each reaches a different InvestmentNewsService call.
         InvestmentNewsService.getInstance().loadNewsBySymbol(arg, requestCallback, listingListener);
     }
 
@@ -345,7 +341,7 @@ public class ApiManager {
      * @see StockDataService
      * @see PortfolioListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
+    public void loadStockQuotations(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
         StockDataService.getInstance().loadQuotations(arg, requestCallback, portfolioListener);
     }
 
@@ -355,7 +351,7 @@ public class ApiManager {
      * @see StockDataService
      * @see ReportListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, ReportListener reportListener) {
+    public void loadStockHistorical(String arg, RxFragment requestCallback, ReportListener reportListener) {
         StockDataService.getInstance().loadHistorical(arg, requestCallback, reportListener);
     }
 
@@ -365,7 +361,7 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, TradeListener tradeListener) {
+    public void loadStockStatistics(String arg, RxFragment requestCallback, TradeListener tradeListener) {
         StockDataService.getInstance().loadStockStatistics(arg, requestCallback, tradeListener);
     }
 
@@ -375,8 +371,8 @@ public class ApiManager {
      * @see StockDataService
      * @see SymbolListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, SymbolListener symbolListener) {
-        // Same parameters as the unsubscribe form, which calls StockDataService.loadConsensus
+    public void loadStockResearch(String arg, RxFragment requestCallback, SymbolListener symbolListener) {
+        // Same parameters as loadStockConsensus, which calls StockDataService.loadConsensus
         // instead.
         StockDataService.getInstance().loadResearch(arg, requestCallback, symbolListener);
     }
@@ -387,7 +383,7 @@ public class ApiManager {
      * @see RankingService
      * @see OrderStatusListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
+    public void loadPopularQuotes(String arg, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
         RankingService.getInstance().loadPopularQuotes(arg, requestCallback, orderStatusListener);
     }
 
@@ -397,7 +393,7 @@ public class ApiManager {
      * @see StockDataService
      * @see ConfirmListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void loadStockInfo(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate is a boxed Boolean, so callers may pass null; it is forwarded unchanged.
         StockDataService.getInstance().loadStockInfo(arg, requestCallback, confirmListener, isLimitDate);
     }
@@ -408,7 +404,7 @@ public class ApiManager {
      * @see StockDataService
      * @see NewsListListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, NewsListListener newsListener) {
+    public void loadStockNews(String arg, RxFragment requestCallback, NewsListListener newsListener) {
         StockDataService.getInstance().loadNews(arg, requestCallback, newsListener);
     }
 
@@ -418,8 +414,8 @@ public class ApiManager {
      * @see StockInfoService
      * @see QuoteListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
-        // Same parameters as the unsubscribe form, which reaches StockInfoService.fetchStockNews
+    public void loadFundPerformance(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
+        // Same parameters as loadFundHistorical, which reaches StockInfoService.fetchStockNews
         // instead.
         StockInfoService.getInstance().fetchStockDetail(arg, requestCallback, quoteListener);
     }
@@ -430,7 +426,7 @@ public class ApiManager {
      * @see AccountService
      * @see LoadListener
      */
-    public void subscribe(String arg, String arg2, RxDialogFragment loginRequestCallback, LoadListener listener) {
+    public void authenticateUser(String arg, String arg2, RxDialogFragment loginRequestCallback, LoadListener listener) {
         // Login is the only call here that takes RxDialogFragment rather than RxFragment as its callback. Both strings
         // are forwarded in the given order.
         AccountService.getInstance().login(arg, arg2, loginRequestCallback, listener);
@@ -442,9 +438,9 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void subscribe(String arg, String arg2, RxFragment requestCallback,
+    public void addFavorite(String arg, String arg2, RxFragment requestCallback,
                           DetailListener detailListener) {
-        // Argument order must match deleteFavorite in the matching unsubscribe overload.
+        // Argument order must match deleteFavorite in removeFavorite below.
         FavoriteService.getInstance().addFavorite(arg, arg2, requestCallback, detailListener);
     }
 
@@ -454,7 +450,7 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see NamedListListener
      */
-    public void subscribe(String arg, String arg2, RxFragment requestCallback,
+    public void loadMarketOverview(String arg, String arg2, RxFragment requestCallback,
                           NamedListListener namedListListener) {
         MarketOverviewService.getInstance().loadCombinedOverview(arg, arg2, requestCallback, namedListListener);
     }
@@ -465,7 +461,7 @@ public class ApiManager {
      * @see StockDataService
      * @see OrderStatusListener
      */
-    public void subscribe(String arg, String arg2,
+    public void loadIaaConsensusRanking(String arg, String arg2,
                           RxFragment requestCallback, OrderStatusListener orderStatusListener) {
         StockDataService.getInstance().loadRankingIaa(arg, arg2, requestCallback, orderStatusListener);
     }
@@ -476,7 +472,7 @@ public class ApiManager {
      * @see RankingService
      * @see OrderDetailListener
      */
-    public void subscribe(String arg, String arg2, String arg3,
+    public void loadTradingRanking(String arg, String arg2, String arg3,
                           RxFragment requestCallback, OrderDetailListener detailListener) {
         // Three strings are forwarded positionally; swapping them is not caught at compile time.
         RankingService.getInstance().loadTrading(arg, arg2, arg3, requestCallback, detailListener);
@@ -488,7 +484,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see ArrayListener
      */
-    public void subscribe(String arg, String arg2, String arg3, RxFragment requestCallback,
+    public void loadFundRanking(String arg, String arg2, String arg3, RxFragment requestCallback,
                           ArrayListener arrayListener) {
         StockInfoService.getInstance().fetchStockHistory(arg, arg2, arg3, requestCallback, arrayListener);
     }
@@ -499,7 +495,7 @@ public class ApiManager {
      * @see NotificationService
      * @see OrderListener
      */
-    public void subscribe(String arg, boolean flag,
+    public void registerNotification(String arg, boolean flag,
                           RxFragment requestCallback,
                           OrderListener orderListener) {
         // flag is forwarded as given to sendNotificationSetting; no default is applied here.
@@ -512,8 +508,8 @@ public class ApiManager {
      * @see AccountService
      * @see RefreshListener
      */
-    public void unsubscribe(RxFragment requestCallback, RefreshListener refreshListener) {
-        // Like every unsubscribe overload, this only starts a service call. Nothing in it removes
+    public void logout(RxFragment requestCallback, RefreshListener refreshListener) {
+        // Like every request method here, this only starts a service call. Nothing in it removes
         // a listener.
         AccountService.getInstance().fetchMemberData(requestCallback, refreshListener);
     }
@@ -524,7 +520,7 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see AccountListener
      */
-    public void unsubscribe(RxFragment requestCallback, AccountListener accountListener) {
+    public void loadTfexInvestorTypes(RxFragment requestCallback, AccountListener accountListener) {
         MarketOverviewService.getInstance().loadOverviewDetail(requestCallback, accountListener);
     }
 
@@ -534,7 +530,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void unsubscribe(RxFragment requestCallback, ListingListener listingListener) {
+    public void loadResearchCategories(RxFragment requestCallback, ListingListener listingListener) {
         InvestmentNewsService.getInstance().loadMoreNews(requestCallback, listingListener);
     }
 
@@ -544,7 +540,7 @@ public class ApiManager {
      * @see SimulationService
      * @see MessageListener
      */
-    public void unsubscribe(RxFragment requestCallback, MessageListener messageListener) {
+    public void loadC2wSimulation(RxFragment requestCallback, MessageListener messageListener) {
         SimulationService.getInstance().loadC2wSimulation(requestCallback, messageListener);
     }
 
@@ -554,7 +550,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see com.brabetix.settrade.net.callbacks.QuoteListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
+    public void loadFundTopInvestments(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
         StockInfoService.getInstance().fetchBestStocks(arg, requestCallback, marketInfoListener);
     }
 
@@ -564,7 +560,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, ListingListener listingListener) {
+    public void loadInvestmentNews(String arg, RxFragment requestCallback, ListingListener listingListener) {
         InvestmentNewsService.getInstance().loadSourceBySymbol(arg, requestCallback, listingListener);
     }
 
@@ -574,8 +570,8 @@ public class ApiManager {
      * @see QuoteService
      * @see PortfolioListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
-        // Reaches QuoteService; the subscribe form with the same parameters reaches
+    public void loadSeriesQuotations(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
+        // Reaches QuoteService; loadStockQuotations, with the same parameters, reaches
         // StockDataService.loadQuotations.
         QuoteService.getInstance().fetchStockDetail(arg, requestCallback, portfolioListener);
     }
@@ -586,7 +582,7 @@ public class ApiManager {
      * @see QuoteService
      * @see ReportListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, ReportListener reportListener) {
+    public void loadSeriesHistorical(String arg, RxFragment requestCallback, ReportListener reportListener) {
         QuoteService.getInstance().fetchForeignStock(arg, requestCallback, reportListener);
     }
 
@@ -596,7 +592,7 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, TradeListener tradeListener) {
+    public void loadStockFinancial(String arg, RxFragment requestCallback, TradeListener tradeListener) {
         StockDataService.getInstance().loadFinancial(arg, requestCallback, tradeListener);
     }
 
@@ -606,7 +602,7 @@ public class ApiManager {
      * @see StockDataService
      * @see SymbolListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, SymbolListener symbolListener) {
+    public void loadStockConsensus(String arg, RxFragment requestCallback, SymbolListener symbolListener) {
         StockDataService.getInstance().loadConsensus(arg, requestCallback, symbolListener);
     }
 
@@ -616,7 +612,7 @@ public class ApiManager {
      * @see QuoteService
      * @see ConfirmListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void loadSeriesInfo(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate may be null and is forwarded unchanged to QuoteService.
         QuoteService.getInstance().fetchInvestorTrades(arg, requestCallback, confirmListener, isLimitDate);
     }
@@ -627,7 +623,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see QuoteListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
+    public void loadFundHistorical(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
         StockInfoService.getInstance().fetchStockNews(arg, requestCallback, quoteListener);
     }
 
@@ -637,9 +633,9 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void unsubscribe(String arg, String arg2, RxFragment requestCallback, DetailListener detailListener) {
-        // Mirrors the two-String subscribe: that one calls addFavorite, this one deleteFavorite,
-        // with the same argument order.
+    public void removeFavorite(String arg, String arg2, RxFragment requestCallback, DetailListener detailListener) {
+        // Mirrors addFavorite above: that one calls FavoriteService.addFavorite, this one
+        // deleteFavorite, with the same argument order.
         FavoriteService.getInstance().deleteFavorite(arg, arg2, requestCallback, detailListener);
     }
 
@@ -649,7 +645,7 @@ public class ApiManager {
      * @see RankingService
      * @see OrderStatusListener
      */
-    public void unsubscribe(String arg, String arg2, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
+    public void loadStatisticsRanking(String arg, String arg2, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
         RankingService.getInstance().loadStatistics(arg, arg2, requestCallback, orderStatusListener);
     }
 
@@ -659,9 +655,8 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void refresh(String arg, RxFragment requestCallback, ListingListener listingListener) {
-        // The refresh overloads, like the others, forward directly; no cached data is cleared
-        // here.
+    public void loadResearchByCategory(String arg, RxFragment requestCallback, ListingListener listingListener) {
+        // Like the others, this forwards directly; no cached data is cleared here.
         InvestmentNewsService.getInstance().loadVouchers(arg, requestCallback, listingListener);
     }
 
@@ -671,7 +666,7 @@ public class ApiManager {
      * @see AccountInfoService
      * @see PortfolioListener
      */
-    public void refresh(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
+    public void loadIndexQuotations(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
         AccountInfoService.getInstance().loadAccountInfo(arg, requestCallback, portfolioListener);
     }
 
@@ -681,7 +676,7 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void refresh(String arg, RxFragment requestCallback, TradeListener tradeListener) {
+    public void loadStockReport(String arg, RxFragment requestCallback, TradeListener tradeListener) {
         StockDataService.getInstance().loadReport(arg, requestCallback, tradeListener);
     }
 
@@ -691,7 +686,7 @@ public class ApiManager {
      * @see StockInfoService
      * @see ConfirmListener
      */
-    public void refresh(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void loadFundInfo(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate may be null and is forwarded unchanged to fetchFundInfo.
         StockInfoService.getInstance().fetchFundInfo(arg, requestCallback, confirmListener, isLimitDate);
     }

@@ -31,7 +31,7 @@ public class BackTestingPresenter extends BasePresenter<BackTestingFragment, Mai
     }
 
     public void load() {
-        ApiManager.getInstance().subscribe(fragment, this);
+        ApiManager.getInstance().loadBacktestingReadme(fragment, this);
     }
 
     /**
@@ -105,6 +105,6 @@ public class BackTestingPresenter extends BasePresenter<BackTestingFragment, Mai
         this.selectedAssetType = assetType;
         RecurringOrder recurringOrder = new RecurringOrder(stockName, budget, startDate, endDate, assetType);
         Log.d("backtesting", "getBackTestingResult: ");
-        ApiManager.getInstance().subscribe(recurringOrder, fragment, this);
+        ApiManager.getInstance().runBacktest(recurringOrder, fragment, this);
     }
 }

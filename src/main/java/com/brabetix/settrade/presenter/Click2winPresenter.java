@@ -19,7 +19,7 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
 
     public void unsubscribe() {
         // Removes only the MessageListener registration; the cast selects that overload.
-        ApiManager.getInstance().unsubscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (MessageListener) this);
+        ApiManager.getInstance().loadC2wSimulation((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (MessageListener) this);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
 
     public void subscribe() {
         // The cast to RefreshListener selects the overload that delivers the refresh callbacks.
-        ApiManager.getInstance().subscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
+        ApiManager.getInstance().checkSession((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FavoritePresenter extends BasePresenter<FavoriteFragment, FavoriteT
     }
 
     public void requestFavorites(FavoriteViewType type) {
-        ApiManager.getInstance().subscribe(type, fragment, this);
+        ApiManager.getInstance().loadFavorites(type, fragment, this);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class FavoritePresenter extends BasePresenter<FavoriteFragment, FavoriteT
 
     public void removeFavorite(FavoriteViewType type, String symbol) {
         // Passes the type by its enum name, while requestFavorites passes the enum itself.
-        ApiManager.getInstance().unsubscribe(type.name(), symbol, fragment, this);
+        ApiManager.getInstance().removeFavorite(type.name(), symbol, fragment, this);
     }
 
     @Override

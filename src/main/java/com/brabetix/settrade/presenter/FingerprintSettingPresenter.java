@@ -31,6 +31,6 @@ public class FingerprintSettingPresenter implements LoadListener {
     }
 
     public void verifyFingerprint(String username, String password) {
-        ApiManager.getInstance().subscribe(username, password, dialog, this);
+        ApiManager.getInstance().authenticateUser(username, password, dialog, this);
     }
 }

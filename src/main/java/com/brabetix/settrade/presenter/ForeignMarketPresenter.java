@@ -17,7 +17,7 @@ public class ForeignMarketPresenter extends BasePresenter<ForeignMarketFragment,
     }
 
     public void requestForeignMarket() {
-        ApiManager.getInstance().subscribe(fragment, this);
+        ApiManager.getInstance().loadForeignIndices(fragment, this);
     }
 
     @Override

@@ -30,12 +30,12 @@ public class FundPerformancePresenter extends BasePresenter<FundPerformanceFragm
     }
 
     public void requestFundPerformance(String symbol) {
-        ApiManager.getInstance().subscribe(symbol, fragment, this);
+        ApiManager.getInstance().loadFundPerformance(symbol, fragment, this);
     }
 
     public void requestFundPerformanceUpdates(String symbol) {
-        // Calls unsubscribe with the same symbol, fragment and listener that
-        // requestFundPerformance subscribes with.
-        ApiManager.getInstance().unsubscribe(symbol, fragment, this);
+        // Calls loadFundHistorical with the same symbol, fragment and listener that
+        // requestFundPerformance uses.
+        ApiManager.getInstance().loadFundHistorical(symbol, fragment, this);
     }
 }

@@ -30,11 +30,11 @@ public class FundPortfolioPresenter extends BasePresenter<FundPortfolioFragment,
     }
 
     public void requestFundPortfolio(String symbol) {
-        ApiManager.getInstance().subscribe(symbol, fragment, this);
+        ApiManager.getInstance().loadFundAssetAllocation(symbol, fragment, this);
     }
 
     public void requestFundPortfolioUpdates(String symbol) {
-        // Calls unsubscribe with the same arguments that requestFundPortfolio subscribes with.
-        ApiManager.getInstance().unsubscribe(symbol, fragment, this);
+        // Calls loadFundTopInvestments with the same arguments that requestFundPortfolio uses.
+        ApiManager.getInstance().loadFundTopInvestments(symbol, fragment, this);
     }
 }

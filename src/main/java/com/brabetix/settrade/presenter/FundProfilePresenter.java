@@ -23,6 +23,6 @@ public class FundProfilePresenter extends BasePresenter<FundProfileFragment, Pro
     }
 
     public void requestFundProfile(String symbol) {
-        ApiManager.getInstance().subscribe(symbol, fragment, this);
+        ApiManager.getInstance().loadFundProfile(symbol, fragment, this);
     }
 }

@@ -19,7 +19,7 @@ public class InvestNewsPresenter extends BasePresenter<InvestNewsFragment, NewsL
     }
 
     public void requestInvestNews() {
-        ApiManager.getInstance().subscribe(fragment, this);
+        ApiManager.getInstance().loadInvestmentSources(fragment, this);
     }
 
     @Override

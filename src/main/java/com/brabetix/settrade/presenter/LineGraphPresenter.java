@@ -120,7 +120,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
 
     public void requestLineGraph(String symbol) {
         // The cast picks the PortfolioListener overload of subscribe.
-        ApiManager.getInstance().subscribe(symbol, fragment, (PortfolioListener) this);
+        ApiManager.getInstance().loadStockQuotations(symbol, fragment, (PortfolioListener) this);
     }
 
     public LineDataSet createDataSet(List<Entry> dataList) {
@@ -162,7 +162,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     public void requestLineGraphUpdates(String symbol) {
-        ApiManager.getInstance().refresh(symbol, fragment, this);
+        ApiManager.getInstance().loadIndexQuotations(symbol, fragment, this);
     }
 
     public LineData createLineData(List<PriceBar> dataList) {
@@ -179,7 +179,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
 
     public void requestLineGraphIndex(String index) {
         // The cast picks the ReportListener overload of subscribe.
-        ApiManager.getInstance().subscribe(index, fragment, (ReportListener) this);
+        ApiManager.getInstance().loadStockHistorical(index, fragment, (ReportListener) this);
     }
 
     /**
@@ -192,6 +192,6 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
 
     public void requestLineGraphAlternate(String symbol) {
         // The cast picks the PortfolioListener overload of unsubscribe.
-        ApiManager.getInstance().unsubscribe(symbol, fragment, (PortfolioListener) this);
+        ApiManager.getInstance().loadSeriesQuotations(symbol, fragment, (PortfolioListener) this);
     }
 }

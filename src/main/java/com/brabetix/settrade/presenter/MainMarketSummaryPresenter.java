@@ -21,7 +21,7 @@ public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryF
     }
 
     public void requestMarketSummary() {
-        ApiManager.getInstance().subscribe(fragment, this);
+        ApiManager.getInstance().loadProducts(fragment, this);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryF
     }
 
     public void requestMarketSummaryUpdates(String type, String listNo) {
-        ApiManager.getInstance().subscribe(type, listNo, fragment, this);
+        ApiManager.getInstance().loadMarketOverview(type, listNo, fragment, this);
     }
 
     @Override

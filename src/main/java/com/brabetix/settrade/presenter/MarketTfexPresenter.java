@@ -114,7 +114,7 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
     }
 
     public void requestMarketTfex() {
-        ApiManager.getInstance().subscribe(fragment, this);
+        ApiManager.getInstance().loadTfexSummary(fragment, this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
     }
 
     public void cancelMarketTfex() {
-        // Calls unsubscribe with the same arguments that requestMarketTfex subscribes with.
-        ApiManager.getInstance().unsubscribe(fragment, this);
+        // Calls loadTfexInvestorTypes with the same arguments that requestMarketTfex uses.
+        ApiManager.getInstance().loadTfexInvestorTypes(fragment, this);
     }
 }

@@ -21,7 +21,7 @@ public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
 
     public void requestVoucher() {
         // The voucher is always requested with the fixed code "STT".
-        ApiManager.getInstance().subscribe("STT", fragment, this);
+        ApiManager.getInstance().requestVoucher("STT", fragment, this);
     }
 
     @Override
@@ -39,11 +39,11 @@ public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
     }
 
     public void requestAccountInfo() {
-        ApiManager.getInstance().subscribe(fragment, this);
+        ApiManager.getInstance().checkSession(fragment, this);
     }
 
     public void cancelAccountInfo() {
-        ApiManager.getInstance().unsubscribe(fragment, this);
+        ApiManager.getInstance().logout(fragment, this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class QuoteDetailPresenter extends BasePresenter<ProgressDialogFragment, 
     }
 
     public void requestNewsDetail() {
-        ApiManager.getInstance().subscribe(fragment, this);
+        ApiManager.getInstance().loadNotificationRules(fragment, this);
     }
 
     @Override
@@ -27,6 +27,6 @@ public class QuoteDetailPresenter extends BasePresenter<ProgressDialogFragment, 
 
     public void requestNewsByType(String id, boolean makeRequest) {
         // makeRequest and the id are passed unchanged to ApiManager.
-        ApiManager.getInstance().subscribe(id, makeRequest, fragment, this);
+        ApiManager.getInstance().registerNotification(id, makeRequest, fragment, this);
     }
 }

@@ -28,12 +28,12 @@ public class QuoteHistoricalPresenter extends BasePresenter<QuoteHistoricalFragm
     }
 
     public void requestQuoteHistorical(String symbol, String marketCode) {
-        // Only the exact, case-sensitive "Stock" subscribes. Any other market code calls
-        // unsubscribe with the same arguments. A null marketCode throws.
+        // Only the exact, case-sensitive "Stock" loads the stock history. Any other market code
+        // loads the series history with the same arguments. A null marketCode throws.
         if (!marketCode.equals("Stock")) {
-            ApiManager.getInstance().unsubscribe(symbol, fragment, this);
+            ApiManager.getInstance().loadSeriesHistorical(symbol, fragment, this);
             return;
         }
-        ApiManager.getInstance().subscribe(symbol, fragment, this);
+        ApiManager.getInstance().loadStockHistorical(symbol, fragment, this);
     }
 }

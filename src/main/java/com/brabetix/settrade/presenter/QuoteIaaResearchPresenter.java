@@ -21,7 +21,7 @@ public class QuoteIaaResearchPresenter extends BasePresenter<QuoteIaaResearchFra
     }
 
     public void requestIaaResearch() {
-        ApiManager.getInstance().subscribe(fragment, this);
+        ApiManager.getInstance().loadConsensusReadme(fragment, this);
     }
 
 
@@ -44,11 +44,11 @@ public class QuoteIaaResearchPresenter extends BasePresenter<QuoteIaaResearchFra
     }
 
     public void cancelIaaResearch(String symbol) {
-        // Calls unsubscribe with the same symbol that requestIaaResearchDetail subscribes with.
-        ApiManager.getInstance().unsubscribe(symbol, fragment, this);
+        // Calls loadStockConsensus with the same symbol that requestIaaResearchDetail uses.
+        ApiManager.getInstance().loadStockConsensus(symbol, fragment, this);
     }
 
     public void requestIaaResearchDetail(String symbol) {
-        ApiManager.getInstance().subscribe(symbol, fragment, this);
+        ApiManager.getInstance().loadStockResearch(symbol, fragment, this);
     }
 }

@@ -25,7 +25,7 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
     }
 
     public void requestQuote() {
-        ApiManager.getInstance().subscribe(fragment, this);
+        ApiManager.getInstance().loadRegulatorNews(fragment, this);
     }
 
     @Override
@@ -34,14 +34,14 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
     }
 
     public void requestQuoteDetail(String id) {
-        // Calls unsubscribe with the id, not subscribe.
-        ApiManager.getInstance().unsubscribe(id, fragment, this);
+        // Loads investment news for the id, not company news.
+        ApiManager.getInstance().loadInvestmentNews(id, fragment, this);
     }
 
     public void requestQuoteRefresh(String id, boolean makeRequest) {
-        ApiManager.getInstance().subscribe(id, fragment, this);
-        // Set after subscribe, so a listing delivered during subscribe still sees the previous
-        // value.
+        ApiManager.getInstance().loadCompanyNews(id, fragment, this);
+        // Set after loadCompanyNews, so a listing delivered during that call still sees the
+        // previous value.
         refreshing = makeRequest;
     }
 
@@ -56,11 +56,11 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
     }
 
     public void cancelQuote() {
-        ApiManager.getInstance().unsubscribe(fragment, this);
+        ApiManager.getInstance().loadResearchCategories(fragment, this);
     }
 
     public void cancelQuoteDetail(String id) {
-        // Calls refresh with the id, not an unsubscribe.
-        ApiManager.getInstance().refresh(id, fragment, this);
+        // Loads the research list for the id, not the categories.
+        ApiManager.getInstance().loadResearchByCategory(id, fragment, this);
     }
 }

@@ -62,11 +62,11 @@ public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> i
      */
     public void requestQuote(String productId, Boolean isPrivType, String productType) {
         if (productType.equals("Stock")) {
-            ApiManager.getInstance().subscribe(productId, fragment, this, isPrivType);
+            ApiManager.getInstance().loadStockInfo(productId, fragment, this, isPrivType);
         } else if (productType.equals("Futures") || productType.equals("Options")) {
-            ApiManager.getInstance().unsubscribe(productId, fragment, this, isPrivType);
+            ApiManager.getInstance().loadSeriesInfo(productId, fragment, this, isPrivType);
         } else {
-            ApiManager.getInstance().refresh(productId, fragment, this, isPrivType);
+            ApiManager.getInstance().loadFundInfo(productId, fragment, this, isPrivType);
         }
         // The type is stored after the request is made. Results forward whatever type is stored
         // when they arrive.
@@ -75,9 +75,9 @@ public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> i
 
     public void updateFavorite(boolean isUnsubscribe, String market, String productId) {
         if(!isUnsubscribe) {
-            ApiManager.getInstance().unsubscribe(productId, market, fragment, this);
+            ApiManager.getInstance().removeFavorite(productId, market, fragment, this);
         }else {
-            ApiManager.getInstance().subscribe(productId, market, fragment, this);
+            ApiManager.getInstance().addFavorite(productId, market, fragment, this);
         }
     }
 }

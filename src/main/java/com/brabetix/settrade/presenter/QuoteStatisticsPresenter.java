@@ -112,15 +112,15 @@ public class QuoteStatisticsPresenter extends BasePresenter<QuoteStatisticsFragm
      * TradeListener callbacks.
      */
     public void loadStatistics(String productId) {
-        ApiManager.getInstance().subscribe(productId, fragment, this);
+        ApiManager.getInstance().loadStockStatistics(productId, fragment, this);
     }
 
     public void loadProfile(String productId) {
-        ApiManager.getInstance().unsubscribe(productId, fragment, this);
+        ApiManager.getInstance().loadStockFinancial(productId, fragment, this);
     }
 
     public void loadSnapshot(String productId) {
-        ApiManager.getInstance().refresh(productId, fragment, this);
+        ApiManager.getInstance().loadStockReport(productId, fragment, this);
     }
 
 

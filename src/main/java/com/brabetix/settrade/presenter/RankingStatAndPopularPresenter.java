@@ -101,7 +101,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     }
 
     public void loadRanking(String productId) {
-        ApiManager.getInstance().subscribe(productId, fragment, this);
+        ApiManager.getInstance().loadPopularQuotes(productId, fragment, this);
     }
 
     public void loadRankingSorted(String productId, int sort) {
@@ -111,7 +111,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
 
         // The cast selects the OrderStatusListener overload, because this presenter implements
         // more than one listener type.
-        ApiManager.getInstance().subscribe(productId, rankingApiKey(sort), fragment, (OrderStatusListener) this);
+        ApiManager.getInstance().loadIaaConsensusRanking(productId, rankingApiKey(sort), fragment, (OrderStatusListener) this);
     }
 
     @Override
@@ -123,15 +123,15 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     public void loadRankingByKey(String productId, String key) {
         this.rankingTitle = rankingLabel(key);
 
-        ApiManager.getInstance().unsubscribe(productId, key, fragment, (OrderStatusListener) this);
+        ApiManager.getInstance().loadStatisticsRanking(productId, key, fragment, (OrderStatusListener) this);
     }
 
     public void updateFavorite(boolean isUnsubscribe, String market, String productId) {
         if(!isUnsubscribe) {
             // The cast selects the DetailListener overload for favourite updates.
-            ApiManager.getInstance().unsubscribe(productId, market, fragment, (DetailListener) this);
+            ApiManager.getInstance().removeFavorite(productId, market, fragment, (DetailListener) this);
         }else {
-            ApiManager.getInstance().subscribe(productId, market, fragment, (DetailListener) this);
+            ApiManager.getInstance().addFavorite(productId, market, fragment, (DetailListener) this);
         }
     }
 

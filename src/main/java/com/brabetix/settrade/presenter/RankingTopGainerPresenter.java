@@ -44,16 +44,16 @@ public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFra
      * presenter's listener callbacks.
      */
     public void addFavorite(String key, String market, String productId) {
-        ApiManager.getInstance().subscribe(key, market, productId, fragment, this);
+        ApiManager.getInstance().loadTradingRanking(key, market, productId, fragment, this);
     }
 
     public void toggleFavorite(boolean isUnsubscribe, String market, String productId) {
         Log.d("ranking", "addAndDeleteFavorite: " + productId);
 
         if(!isUnsubscribe) {
-            ApiManager.getInstance().unsubscribe(productId, market, fragment, this);
+            ApiManager.getInstance().removeFavorite(productId, market, fragment, this);
         }else {
-            ApiManager.getInstance().subscribe(productId, market, fragment, this);
+            ApiManager.getInstance().addFavorite(productId, market, fragment, this);
         }
     }
 }

@@ -23,7 +23,7 @@ public class StockNewsPresenter extends BasePresenter<StockNewsFragment, ItemVie
      */
     public void loadNews(String symbol) {
         this.fragment.symbol = symbol;
-        ApiManager.getInstance().subscribe(symbol, this.fragment,this);
+        ApiManager.getInstance().loadStockNews(symbol, this.fragment,this);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
     public void loadPortfolio() {
         // The cast to MessageListener selects the subscribe overload that delivers
         // showMessageDetail.
-        ApiManager.getInstance().subscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (MessageListener) this);
+        ApiManager.getInstance().loadVirtualPortSimulation((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (MessageListener) this);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
     public void subscribePortfolio() {
         // The cast to RefreshListener selects the overload that delivers onEmpty, showContent and
         // reload.
-        ApiManager.getInstance().subscribe((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
+        ApiManager.getInstance().checkSession((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
     }
 
     @Override
