@@ -18,8 +18,8 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
     }
 
     public void unsubscribe() {
-        // Removes only the MessageListener registration; the cast selects that overload.
-        ApiManager.getInstance().loadC2wSimulation((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (MessageListener) this);
+        // Loads the c2w simulation; the result arrives through showMessageDetail.
+        ApiManager.getInstance().loadC2wSimulation(fragment, this);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
     }
 
     public void subscribe() {
-        // The cast to RefreshListener selects the overload that delivers the refresh callbacks.
-        ApiManager.getInstance().checkSession((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
+        // The session check reports through the refresh callbacks.
+        ApiManager.getInstance().checkSession(fragment, this);
     }
 
     @Override

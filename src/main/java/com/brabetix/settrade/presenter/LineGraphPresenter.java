@@ -119,8 +119,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     public void requestLineGraph(String symbol) {
-        // The cast picks the PortfolioListener overload of subscribe.
-        ApiManager.getInstance().loadStockQuotations(symbol, fragment, (PortfolioListener) this);
+        ApiManager.getInstance().loadStockQuotations(symbol, fragment, this);
     }
 
     public LineDataSet createDataSet(List<Entry> dataList) {
@@ -178,8 +177,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     public void requestLineGraphIndex(String index) {
-        // The cast picks the ReportListener overload of subscribe.
-        ApiManager.getInstance().loadStockHistorical(index, fragment, (ReportListener) this);
+        ApiManager.getInstance().loadStockHistorical(index, fragment, this);
     }
 
     /**
@@ -191,7 +189,6 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     public void requestLineGraphAlternate(String symbol) {
-        // The cast picks the PortfolioListener overload of unsubscribe.
-        ApiManager.getInstance().loadSeriesQuotations(symbol, fragment, (PortfolioListener) this);
+        ApiManager.getInstance().loadSeriesQuotations(symbol, fragment, this);
     }
 }

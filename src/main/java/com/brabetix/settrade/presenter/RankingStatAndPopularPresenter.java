@@ -109,9 +109,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
         // result arriving late shows the newer title.
         this.rankingTitle = sortTitle(sort);
 
-        // The cast selects the OrderStatusListener overload, because this presenter implements
-        // more than one listener type.
-        ApiManager.getInstance().loadIaaConsensusRanking(productId, rankingApiKey(sort), fragment, (OrderStatusListener) this);
+        ApiManager.getInstance().loadIaaConsensusRanking(productId, rankingApiKey(sort), fragment, this);
     }
 
     @Override
@@ -123,15 +121,14 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     public void loadRankingByKey(String productId, String key) {
         this.rankingTitle = rankingLabel(key);
 
-        ApiManager.getInstance().loadStatisticsRanking(productId, key, fragment, (OrderStatusListener) this);
+        ApiManager.getInstance().loadStatisticsRanking(productId, key, fragment, this);
     }
 
     public void updateFavorite(boolean isUnsubscribe, String market, String productId) {
         if(!isUnsubscribe) {
-            // The cast selects the DetailListener overload for favourite updates.
-            ApiManager.getInstance().removeFavorite(productId, market, fragment, (DetailListener) this);
+            ApiManager.getInstance().removeFavorite(productId, market, fragment, this);
         }else {
-            ApiManager.getInstance().addFavorite(productId, market, fragment, (DetailListener) this);
+            ApiManager.getInstance().addFavorite(productId, market, fragment, this);
         }
     }
 

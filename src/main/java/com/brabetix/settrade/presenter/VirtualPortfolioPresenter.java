@@ -18,9 +18,8 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
     }
 
     public void loadPortfolio() {
-        // The cast to MessageListener selects the subscribe overload that delivers
-        // showMessageDetail.
-        ApiManager.getInstance().loadVirtualPortSimulation((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (MessageListener) this);
+        // The result arrives through showMessageDetail.
+        ApiManager.getInstance().loadVirtualPortSimulation(fragment, this);
     }
 
     @Override
@@ -37,9 +36,8 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
     }
 
     public void subscribePortfolio() {
-        // The cast to RefreshListener selects the overload that delivers onEmpty, showContent and
-        // reload.
-        ApiManager.getInstance().checkSession((com.trello.rxlifecycle2.components.support.RxFragment) fragment, (RefreshListener) this);
+        // The session check reports through onEmpty, showContent and reload.
+        ApiManager.getInstance().checkSession(fragment, this);
     }
 
     @Override
@@ -49,7 +47,7 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
 
     @Override
     public void reload() {
-        // A reload request re-subscribes through the message path.
+        // A reload request loads the simulation again through the message path.
         loadPortfolio();
     }
 }
