@@ -183,8 +183,8 @@ public class ApiManager {
      * @see SummaryListener
      */
     public void loadBacktestingReadme(RxFragment requestCallback, SummaryListener summaryListener) {
-        // Same listener type as runBacktest below, but this one reaches fetchStockReport.
-        BacktestService.getInstance().fetchStockReport(requestCallback, summaryListener);
+        // Same listener type as runBacktest below, but this one reaches fetchBacktestingReadme.
+        BacktestService.getInstance().fetchBacktestingReadme(requestCallback, summaryListener);
     }
 
     /**
@@ -226,7 +226,7 @@ public class ApiManager {
      * @see AccountListener
      */
     public void loadTfexSummary(RxFragment requestCallback, AccountListener accountListener) {
-        MarketOverviewService.getInstance().loadMarketOverview(requestCallback, accountListener);
+        MarketOverviewService.getInstance().loadTfexSummary(requestCallback, accountListener);
     }
 
     /**
@@ -258,7 +258,7 @@ public class ApiManager {
     public void loadConsensusReadme(RxFragment requestCallback, SymbolListener symbolListener) {
         // This SymbolListener call reaches RankingService. loadStockResearch below goes to
         // StockDataService.loadResearch instead.
-        RankingService.getInstance().loadConsensus(requestCallback, symbolListener);
+        RankingService.getInstance().loadConsensusReadme(requestCallback, symbolListener);
     }
 
     /**
@@ -300,7 +300,7 @@ public class ApiManager {
      * @see com.brabetix.settrade.net.callbacks.QuoteListener
      */
     public void loadFundAssetAllocation(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
-        StockInfoService.getInstance().fetchMarketInfo(arg, requestCallback, marketInfoListener);
+        StockInfoService.getInstance().fetchFundAssetAllocation(arg, requestCallback, marketInfoListener);
     }
 
     /**
@@ -310,7 +310,7 @@ public class ApiManager {
      * @see ItemListener
      */
     public void loadFundProfile(String arg, RxFragment requestCallback, ItemListener itemListener) {
-        StockInfoService.getInstance().fetchMarketSummary(arg, requestCallback, itemListener);
+        StockInfoService.getInstance().fetchFundProfile(arg, requestCallback, itemListener);
     }
 
     /**
@@ -415,9 +415,9 @@ public class ApiManager {
      * @see QuoteListener
      */
     public void loadFundPerformance(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
-        // Same parameters as loadFundHistorical, which reaches StockInfoService.fetchStockNews
+        // Same parameters as loadFundHistorical, which reaches StockInfoService.fetchFundHistorical
         // instead.
-        StockInfoService.getInstance().fetchStockDetail(arg, requestCallback, quoteListener);
+        StockInfoService.getInstance().fetchFundPerformance(arg, requestCallback, quoteListener);
     }
 
     /**
@@ -427,9 +427,9 @@ public class ApiManager {
      * @see LoadListener
      */
     public void authenticateUser(String arg, String arg2, RxDialogFragment loginRequestCallback, LoadListener listener) {
-        // Login is the only call here that takes RxDialogFragment rather than RxFragment as its callback. Both strings
+        // authenticateUser is the only call here that takes RxDialogFragment rather than RxFragment as its callback. Both strings
         // are forwarded in the given order.
-        AccountService.getInstance().login(arg, arg2, loginRequestCallback, listener);
+        AccountService.getInstance().authenticateUser(arg, arg2, loginRequestCallback, listener);
     }
 
     /**
@@ -486,7 +486,7 @@ public class ApiManager {
      */
     public void loadFundRanking(String arg, String arg2, String arg3, RxFragment requestCallback,
                           ArrayListener arrayListener) {
-        StockInfoService.getInstance().fetchStockHistory(arg, arg2, arg3, requestCallback, arrayListener);
+        StockInfoService.getInstance().fetchFundRanking(arg, arg2, arg3, requestCallback, arrayListener);
     }
 
     /**
@@ -511,7 +511,7 @@ public class ApiManager {
     public void logout(RxFragment requestCallback, RefreshListener refreshListener) {
         // Like every request method here, this only starts a service call. Nothing in it removes
         // a listener.
-        AccountService.getInstance().fetchMemberData(requestCallback, refreshListener);
+        AccountService.getInstance().logoutWithCallback(requestCallback, refreshListener);
     }
 
     /**
@@ -521,7 +521,7 @@ public class ApiManager {
      * @see AccountListener
      */
     public void loadTfexInvestorTypes(RxFragment requestCallback, AccountListener accountListener) {
-        MarketOverviewService.getInstance().loadOverviewDetail(requestCallback, accountListener);
+        MarketOverviewService.getInstance().loadTfexInvestorType(requestCallback, accountListener);
     }
 
     /**
@@ -531,7 +531,7 @@ public class ApiManager {
      * @see ListingListener
      */
     public void loadResearchCategories(RxFragment requestCallback, ListingListener listingListener) {
-        InvestmentNewsService.getInstance().loadMoreNews(requestCallback, listingListener);
+        InvestmentNewsService.getInstance().loadResearchCategories(requestCallback, listingListener);
     }
 
     /**
@@ -551,7 +551,7 @@ public class ApiManager {
      * @see com.brabetix.settrade.net.callbacks.QuoteListener
      */
     public void loadFundTopInvestments(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
-        StockInfoService.getInstance().fetchBestStocks(arg, requestCallback, marketInfoListener);
+        StockInfoService.getInstance().fetchFundTopInvestment(arg, requestCallback, marketInfoListener);
     }
 
     /**
@@ -561,7 +561,7 @@ public class ApiManager {
      * @see ListingListener
      */
     public void loadInvestmentNews(String arg, RxFragment requestCallback, ListingListener listingListener) {
-        InvestmentNewsService.getInstance().loadSourceBySymbol(arg, requestCallback, listingListener);
+        InvestmentNewsService.getInstance().loadInvestmentNews(arg, requestCallback, listingListener);
     }
 
     /**
@@ -573,7 +573,7 @@ public class ApiManager {
     public void loadSeriesQuotations(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
         // Reaches QuoteService; loadStockQuotations, with the same parameters, reaches
         // StockDataService.loadQuotations.
-        QuoteService.getInstance().fetchStockDetail(arg, requestCallback, portfolioListener);
+        QuoteService.getInstance().fetchSeriesQuotations(arg, requestCallback, portfolioListener);
     }
 
     /**
@@ -583,7 +583,7 @@ public class ApiManager {
      * @see ReportListener
      */
     public void loadSeriesHistorical(String arg, RxFragment requestCallback, ReportListener reportListener) {
-        QuoteService.getInstance().fetchForeignStock(arg, requestCallback, reportListener);
+        QuoteService.getInstance().fetchSeriesHistorical(arg, requestCallback, reportListener);
     }
 
     /**
@@ -614,7 +614,7 @@ public class ApiManager {
      */
     public void loadSeriesInfo(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate may be null and is forwarded unchanged to QuoteService.
-        QuoteService.getInstance().fetchInvestorTrades(arg, requestCallback, confirmListener, isLimitDate);
+        QuoteService.getInstance().fetchSeriesInfo(arg, requestCallback, confirmListener, isLimitDate);
     }
 
     /**
@@ -624,7 +624,7 @@ public class ApiManager {
      * @see QuoteListener
      */
     public void loadFundHistorical(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
-        StockInfoService.getInstance().fetchStockNews(arg, requestCallback, quoteListener);
+        StockInfoService.getInstance().fetchFundHistorical(arg, requestCallback, quoteListener);
     }
 
     /**
@@ -657,7 +657,7 @@ public class ApiManager {
      */
     public void loadResearchByCategory(String arg, RxFragment requestCallback, ListingListener listingListener) {
         // Like the others, this forwards directly; no cached data is cleared here.
-        InvestmentNewsService.getInstance().loadVouchers(arg, requestCallback, listingListener);
+        InvestmentNewsService.getInstance().loadResearchByCategory(arg, requestCallback, listingListener);
     }
 
     /**
@@ -667,7 +667,7 @@ public class ApiManager {
      * @see PortfolioListener
      */
     public void loadIndexQuotations(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
-        AccountInfoService.getInstance().loadAccountInfo(arg, requestCallback, portfolioListener);
+        AccountInfoService.getInstance().loadIndexQuotations(arg, requestCallback, portfolioListener);
     }
 
     /**

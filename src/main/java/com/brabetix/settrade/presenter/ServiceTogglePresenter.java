@@ -18,7 +18,7 @@ public class ServiceTogglePresenter {
     }
 
     public void submitRequest() {
-        AccountService.getInstance().updateMemberStatus(callback, view);
+        AccountService.getInstance().logout(callback, view);
     }
 
     /**

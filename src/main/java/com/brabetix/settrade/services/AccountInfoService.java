@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads trading-session data for an account type. A new call cancels a still-running earlier one.
+ * Loads trading-session data for an index. A new call cancels a still-running earlier one.
  */
 public class AccountInfoService {
     private ApiService api;
@@ -35,14 +35,14 @@ public class AccountInfoService {
         return instance;
     }
 
-    public void loadAccountInfo(String type, RxFragment callback, final PortfolioListener listener){
+    public void loadIndexQuotations(String index, RxFragment callback, final PortfolioListener listener){
         // Cancelling drops the earlier request's result and error alike, so only the latest call
         // reaches a listener.
         if (accountSubscription != null && !accountSubscription.isDisposed()){
             accountSubscription.dispose();
         }
-        // The type string is sent exactly as given, with no case change or encoding.
-        api.getIndexQuotations(type)
+        // The index name is sent exactly as given, with no case change or encoding.
+        api.getIndexQuotations(index)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -154,7 +154,7 @@ public class AccountService {
                 });
     }
 
-    public void updateMemberStatus(final com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycle, final GdprView view) {
+    public void logout(final com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycle, final GdprView view) {
         // Requires a stored session, because getUserref is called on it directly.
         SessionInfo sessionInfo = PreferenceStore.getInstance().getSession(lifecycle.getBaseContext());
 
@@ -232,7 +232,7 @@ public class AccountService {
      * Sends the credentials with channel mobile and system STT. The response body is only logged,
      * and success alone triggers onLoad.
      */
-    public void login(String username, String password, com.trello.rxlifecycle2.components.support.RxDialogFragment lifecycle, final LoadListener listener) {
+    public void authenticateUser(String username, String password, com.trello.rxlifecycle2.components.support.RxDialogFragment lifecycle, final LoadListener listener) {
         HashMap<String, Object> formData = new HashMap<>();
         formData.put("username", username);
         formData.put("password", password);
@@ -276,10 +276,10 @@ public class AccountService {
     }
 
     /**
-     * Sends the same logout request as updateMemberStatus, using callback.getContext() as the context for
+     * Sends the same logout request as logout above, using callback.getContext() as the context for
      * the session. The result goes to the RefreshListener.
      */
-    public void fetchMemberData(final com.trello.rxlifecycle2.components.support.RxFragment callback, final RefreshListener listener) {
+    public void logoutWithCallback(final com.trello.rxlifecycle2.components.support.RxFragment callback, final RefreshListener listener) {
         SessionInfo sessionInfo = PreferenceStore.getInstance().getSession(callback.getContext());
 
         Map<String, Object> params = new HashMap<>();

@@ -189,7 +189,7 @@ public interface ApiService {
      * The boolean is sent as the text "true" or "false"; the response body is returned unparsed.
      */
     @GET("notification/register")
-    Observable<ResponseBody> registerNotification(@Query("notification_rule") String chartName, @Query("notification_status") boolean isChecked);
+    Observable<ResponseBody> registerNotification(@Query("notification_rule") String ruleId, @Query("notification_status") boolean enabled);
 
     /* Backtesting Path*/
     @GET("readme/backtesting")

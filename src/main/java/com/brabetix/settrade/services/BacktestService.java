@@ -35,7 +35,7 @@ public class BacktestService {
   }
 
 
-  public void fetchStockReport(final com.trello.rxlifecycle2.components.support.RxFragment callback, final SummaryListener listener) {
+  public void fetchBacktestingReadme(final com.trello.rxlifecycle2.components.support.RxFragment callback, final SummaryListener listener) {
 
     // Only the read_me text reaches the listener. All other summary fields are dropped.
     api.getBacktestingReadme()

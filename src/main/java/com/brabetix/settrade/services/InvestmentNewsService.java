@@ -87,8 +87,8 @@ public class InvestmentNewsService {
     }
 
     /**
-     * Regulator news, news by symbol and sources by symbol all call showListing but use separate
-     * slots. Their results can arrive on one listener in any order.
+     * Regulator news, news by symbol and investment news by source all call showListing but use
+     * separate slots. Their results can arrive on one listener in any order.
      */
     public void loadNewsRegulator(RxFragment callback, final ListingListener listener){
         if (regulatorSubscription != null && !regulatorSubscription.isDisposed()){
@@ -156,13 +156,13 @@ public class InvestmentNewsService {
 
     }
 
-    public void loadSourceBySymbol(String symbol, RxFragment callback, final ListingListener listener){
+    public void loadInvestmentNews(String sourceId, RxFragment callback, final ListingListener listener){
         if (sourceSubscription != null && !sourceSubscription.isDisposed()){
             sourceSubscription.dispose();
         }
-        // Same as loadNewsBySymbol, but for sources. It cancels only an earlier loadSourceBySymbol
-        // call.
-        api.getInvestmentNews(symbol)
+        // Same as loadNewsBySymbol, but for investment news by source. It cancels only an earlier
+        // loadInvestmentNews call.
+        api.getInvestmentNews(sourceId)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +194,7 @@ public class InvestmentNewsService {
     /**
      * Categories go to showListingItems, not showListing. An empty list is passed on as it is.
      */
-    public void loadMoreNews(RxFragment callback, final ListingListener listener){
+    public void loadResearchCategories(RxFragment callback, final ListingListener listener){
         if (moreNewsSubscription != null && !moreNewsSubscription.isDisposed()){
             moreNewsSubscription.dispose();
         }
@@ -228,15 +228,15 @@ public class InvestmentNewsService {
     }
 
     /**
-     * Uses the asyncSubscription slot and getNewsItems. A new call cancels only an earlier
-     * loadVouchers call.
+     * Uses the asyncSubscription slot and getResearchByCategory. A new call cancels only an earlier
+     * loadResearchByCategory call.
      */
-    public void loadVouchers(String pid, RxFragment callback, final ListingListener listener){
+    public void loadResearchByCategory(String categoryId, RxFragment callback, final ListingListener listener){
         if (asyncSubscription != null && !asyncSubscription.isDisposed()){
             asyncSubscription.dispose();
         }
         // The id is sent as given. The whole array is handed to showNewsArray in one call.
-        api.getResearchByCategory(pid)
+        api.getResearchByCategory(categoryId)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,8 +24,8 @@ import io.reactivex.functions.Function3;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Market-wide overview loads. The summary, combined and detail loads each cancel their own earlier
- * call. The foreign overview load keeps no handle and cancels nothing.
+ * Market-wide overview loads. The TFEX summary, combined and TFEX investor-type loads each cancel
+ * their own earlier call. The foreign overview load keeps no handle and cancels nothing.
  */
 public class MarketOverviewService {
     private ApiService api;
@@ -86,7 +86,7 @@ public class MarketOverviewService {
                 });
     }
 
-    public void loadMarketOverview(RxFragment callback, final AccountListener listener){
+    public void loadTfexSummary(RxFragment callback, final AccountListener listener){
         // A still-running earlier load is cancelled so the listener does not get a stale summary.
         if (dataSubscription != null && !dataSubscription.isDisposed()){
             dataSubscription.dispose();
@@ -125,16 +125,16 @@ public class MarketOverviewService {
      * Unlike the other loads, this chain is not bound to the activity lifecycle. It ends only on
      * completion, on error, or through the dispose at the start of the next call.
      */
-    public void loadCombinedOverview(String symbol, final String name, RxFragment callback, final NamedListListener listener){
+    public void loadCombinedOverview(String market, final String name, RxFragment callback, final NamedListListener listener){
         // Cancelling here also cancels all three inner requests of the earlier zip.
         if (zipSubscription != null && !zipSubscription.isDisposed()){
             zipSubscription.dispose();
         }
-        // Waits for all three symbol requests and merges their results into one bundle
+        // Waits for all three market requests and merges their results into one bundle
         zipSubscription = Observable.zip(
-                api.getMarketInfo(symbol),
-                api.getMarketInvestorType(symbol),
-                api.getMarketStatistics(symbol),
+                api.getMarketInfo(market),
+                api.getMarketInvestorType(market),
+                api.getMarketStatistics(market),
                 new Function3<MarketSummary, InvestorSummary2, StockFundamentals, ReportBundle>() {
                     @Override
                     public ReportBundle apply(MarketSummary marketSummary, InvestorSummary2 investorSummary, StockFundamentals stockFundamentals) {
@@ -166,7 +166,7 @@ public class MarketOverviewService {
      * subscribeOn comes before compose here. It still moves the request onto io threads, because
      * subscribeOn acts on the source wherever it is placed.
      */
-    public void loadOverviewDetail(RxFragment callback, final AccountListener listener){
+    public void loadTfexInvestorType(RxFragment callback, final AccountListener listener){
         if (overviewSubscription != null && !overviewSubscription.isDisposed()){
             overviewSubscription.dispose();
         }

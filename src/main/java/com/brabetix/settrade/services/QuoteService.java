@@ -44,7 +44,7 @@ public class QuoteService {
      * Fetches the series quote for code. A result goes to showPortfolioDetail. An error is
      * converted by ApiManager.toErrorModel and goes to onResult.
      */
-    public void fetchStockDetail(String code, RxFragment requestCallback, PortfolioListener listener) {
+    public void fetchSeriesQuotations(String code, RxFragment requestCallback, PortfolioListener listener) {
         // cancel the previous request if it is still running
         if (quoteSubscription != null && !quoteSubscription.isDisposed())
             quoteSubscription.dispose();
@@ -80,7 +80,7 @@ public class QuoteService {
     /**
      * Same pattern for the historical series. The result goes to showReport and the error to onResult.
      */
-    public void fetchForeignStock(String code, RxFragment requestCallback, ReportListener listener) {
+    public void fetchSeriesHistorical(String code, RxFragment requestCallback, ReportListener listener) {
         // cancel the previous request if it is still running
         if (foreignSubscription != null && !foreignSubscription.isDisposed())
             foreignSubscription.dispose();
@@ -92,7 +92,7 @@ public class QuoteService {
                 .subscribe(new Observer<ForeignQuote>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept for the check at the top of the next fetchForeignStock call.
+                        // Kept for the check at the top of the next fetchSeriesHistorical call.
                         foreignSubscription = d;
                     }
 
@@ -116,7 +116,7 @@ public class QuoteService {
      * Same pattern for series info. isOrder is passed unchanged to showConfirmOrder, and an error
      * goes to onResult.
      */
-    public void fetchInvestorTrades(String code, RxFragment requestCallback, ConfirmListener listener, Boolean isOrder) {
+    public void fetchSeriesInfo(String code, RxFragment requestCallback, ConfirmListener listener, Boolean isOrder) {
         // cancel the previous request if it is still running
         if (stockSubscription != null && !stockSubscription.isDisposed())
             stockSubscription.dispose();
@@ -127,7 +127,7 @@ public class QuoteService {
                 .subscribe(new Observer<StockInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept for the check at the top of the next fetchInvestorTrades call.
+                        // Kept for the check at the top of the next fetchSeriesInfo call.
                         stockSubscription = d;
                     }
 

@@ -52,7 +52,7 @@ public class RankingService {
      * @param callback provides the transformer composed into the request
      * @param listener listen the progress of the load
      */
-    public void loadConsensus(RxFragment callback, final SymbolListener listener) {
+    public void loadConsensusReadme(RxFragment callback, final SymbolListener listener) {
         // Cancelling first means a slow earlier consensus response can never overwrite a newer one
         // in the listener.
         if (consensusDisposable != null && !consensusDisposable.isDisposed()) {
@@ -66,7 +66,7 @@ public class RankingService {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        // Stored so the next loadConsensus can dispose it.
+                        // Stored so the next loadConsensusReadme can dispose it.
                         consensusDisposable = d;
                     }
 

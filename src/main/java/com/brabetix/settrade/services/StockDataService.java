@@ -411,8 +411,8 @@ public class StockDataService {
      * @param listener progress of the data loading request
      */
     public void loadConsensus(String symbol, RxFragment callback, final SymbolListener listener) {
-        // Separate from RankingService's consensus load: this one is per symbol and cancels only
-        // the previous per-symbol consensus request.
+        // Separate from RankingService's consensus read-me load: this one is per symbol and cancels
+        // only the previous per-symbol consensus request.
         if (consensusDisposable != null && !consensusDisposable.isDisposed()) {
             consensusDisposable.dispose();
         }

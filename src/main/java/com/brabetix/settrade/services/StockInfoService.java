@@ -62,7 +62,7 @@ public class StockInfoService {
     /**
      * Loads asset allocation for the symbol and passes it to showQuote.
      */
-    public void fetchMarketInfo(String symbol, RxFragment callback, QuoteListener listener) {
+    public void fetchFundAssetAllocation(String symbol, RxFragment callback, QuoteListener listener) {
         // The symbol is URL-encoded first, so "A B&C" becomes "A+B%26C". The one-argument encode
         // uses the platform default charset. The lifecycle binding ends the request when the
         // activity reaches the matching event, and after that the listener gets nothing.
@@ -105,7 +105,7 @@ public class StockInfoService {
     /**
      * Loads fund detail for the symbol and hands it to showItem.
      */
-    public void fetchMarketSummary(String symbol, RxFragment callback, ItemListener listener) {
+    public void fetchFundProfile(String symbol, RxFragment callback, ItemListener listener) {
         api.getFundProfile(URLEncoder.encode(symbol))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -175,7 +175,7 @@ public class StockInfoService {
     /**
      * Loads fund performance for the symbol and hands it to onSymbolsLoaded.
      */
-    public void fetchStockDetail(String symbol, RxFragment callback, com.brabetix.settrade.local.QuoteListener listener) {
+    public void fetchFundPerformance(String symbol, RxFragment callback, com.brabetix.settrade.local.QuoteListener listener) {
         api.getFundPerformance(URLEncoder.encode(symbol))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -208,11 +208,11 @@ public class StockInfoService {
     }
 
     /**
-     * Unlike the other fetches, the dates and symbol are sent as given, without URL encoding. The
-     * caller must supply them in the form the api expects.
+     * Unlike the other fetches, the fund type, ranking type and period are sent as given, without
+     * URL encoding. The caller must supply them in the form the api expects.
      */
-    public void fetchStockHistory(String dateFrom, String dateTo, String symbol, RxFragment callback, ArrayListener listener) {
-        api.getFundRankingByType(dateFrom, dateTo, symbol)
+    public void fetchFundRanking(String fundType, String type, String period, RxFragment callback, ArrayListener listener) {
+        api.getFundRankingByType(fundType, type, period)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -246,11 +246,10 @@ public class StockInfoService {
     }
 
     /**
-     * Same flow as the symbol fetches, but keyed by a market name, which is URL-encoded the same
-     * way.
+     * Same flow as the other symbol fetches; the symbol is URL-encoded the same way.
      */
-    public void fetchBestStocks(String market, RxFragment callback, QuoteListener listener){
-        api.getFundTopInvestment(URLEncoder.encode(market))
+    public void fetchFundTopInvestment(String symbol, RxFragment callback, QuoteListener listener){
+        api.getFundTopInvestment(URLEncoder.encode(symbol))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -282,7 +281,7 @@ public class StockInfoService {
     /**
      * Loads items for the symbol and hands them to onChartLoaded.
      */
-    public void fetchStockNews(String symbol, RxFragment callback, com.brabetix.settrade.local.QuoteListener listener) {
+    public void fetchFundHistorical(String symbol, RxFragment callback, com.brabetix.settrade.local.QuoteListener listener) {
         api.getFundHistorical(URLEncoder.encode(symbol))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())

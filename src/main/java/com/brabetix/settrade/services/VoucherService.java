@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Requests a voucher for a product id. A new request cancels a still-running earlier one.
+ * Requests a voucher for an app name. A new request cancels a still-running earlier one.
  */
 public class VoucherService {
     private ApiService api;
@@ -37,14 +37,14 @@ public class VoucherService {
         return instance;
     }
 
-    public void requestVoucher(String pid, RxFragment callback, final HistoryListener listener){
+    public void requestVoucher(String appName, RxFragment callback, final HistoryListener listener){
         if (voucherSubscription != null && !voucherSubscription.isDisposed()){
             // The cancelled request delivers nothing, so the listener only ever sees the outcome
             // of the latest call.
             voucherSubscription.dispose();
         }
-        // The id is sent as given, without encoding or validation.
-        api.getVoucher(pid)
+        // The app name is sent as given, without encoding or validation.
+        api.getVoucher(appName)
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

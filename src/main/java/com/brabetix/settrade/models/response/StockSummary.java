@@ -27,7 +27,7 @@ public class StockSummary {
      */
     @SerializedName("profit_loss_table") List<ProfitLossEntry> profitLossTable;
     /**
-     * BacktestService.fetchStockReport passes on only this field and ignores the rest of the
+     * BacktestService.fetchBacktestingReadme passes on only this field and ignores the rest of the
      * summary.
      */
     @SerializedName("read_me") String readMe;
