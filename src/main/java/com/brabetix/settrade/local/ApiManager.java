@@ -299,8 +299,8 @@ public class ApiManager {
      * @see StockInfoService
      * @see com.brabetix.settrade.net.callbacks.QuoteListener
      */
-    public void loadFundAssetAllocation(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
-        StockInfoService.getInstance().fetchFundAssetAllocation(arg, requestCallback, marketInfoListener);
+    public void loadFundAssetAllocation(String symbol, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener quoteListener) {
+        StockInfoService.getInstance().fetchFundAssetAllocation(symbol, requestCallback, quoteListener);
     }
 
     /**
@@ -309,8 +309,8 @@ public class ApiManager {
      * @see StockInfoService
      * @see ItemListener
      */
-    public void loadFundProfile(String arg, RxFragment requestCallback, ItemListener itemListener) {
-        StockInfoService.getInstance().fetchFundProfile(arg, requestCallback, itemListener);
+    public void loadFundProfile(String symbol, RxFragment requestCallback, ItemListener itemListener) {
+        StockInfoService.getInstance().fetchFundProfile(symbol, requestCallback, itemListener);
     }
 
     /**
@@ -319,8 +319,8 @@ public class ApiManager {
      * @see VoucherService
      * @see HistoryListener
      */
-    public void requestVoucher(String arg, RxFragment requestCallback, HistoryListener historyListener) {
-        VoucherService.getInstance().requestVoucher(arg, requestCallback, historyListener);
+    public void requestVoucher(String appName, RxFragment requestCallback, HistoryListener historyListener) {
+        VoucherService.getInstance().requestVoucher(appName, requestCallback, historyListener);
     }
 
     /**
@@ -329,10 +329,10 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void loadCompanyNews(String arg, RxFragment requestCallback, ListingListener listingListener) {
+    public void loadCompanyNews(String symbol, RxFragment requestCallback, ListingListener listingListener) {
         // The same (String, RxFragment, ListingListener) shape also exists as loadInvestmentNews and
         // loadResearchByCategory. Each reaches a different InvestmentNewsService call.
-        InvestmentNewsService.getInstance().loadNewsBySymbol(arg, requestCallback, listingListener);
+        InvestmentNewsService.getInstance().loadNewsBySymbol(symbol, requestCallback, listingListener);
     }
 
     /**
@@ -341,8 +341,8 @@ public class ApiManager {
      * @see StockDataService
      * @see PortfolioListener
      */
-    public void loadStockQuotations(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
-        StockDataService.getInstance().loadQuotations(arg, requestCallback, portfolioListener);
+    public void loadStockQuotations(String symbol, RxFragment requestCallback, PortfolioListener portfolioListener) {
+        StockDataService.getInstance().loadQuotations(symbol, requestCallback, portfolioListener);
     }
 
     /**
@@ -351,8 +351,8 @@ public class ApiManager {
      * @see StockDataService
      * @see ReportListener
      */
-    public void loadStockHistorical(String arg, RxFragment requestCallback, ReportListener reportListener) {
-        StockDataService.getInstance().loadHistorical(arg, requestCallback, reportListener);
+    public void loadStockHistorical(String symbol, RxFragment requestCallback, ReportListener reportListener) {
+        StockDataService.getInstance().loadHistorical(symbol, requestCallback, reportListener);
     }
 
     /**
@@ -361,8 +361,8 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void loadStockStatistics(String arg, RxFragment requestCallback, TradeListener tradeListener) {
-        StockDataService.getInstance().loadStockStatistics(arg, requestCallback, tradeListener);
+    public void loadStockStatistics(String symbol, RxFragment requestCallback, TradeListener tradeListener) {
+        StockDataService.getInstance().loadStockStatistics(symbol, requestCallback, tradeListener);
     }
 
     /**
@@ -371,10 +371,10 @@ public class ApiManager {
      * @see StockDataService
      * @see SymbolListener
      */
-    public void loadStockResearch(String arg, RxFragment requestCallback, SymbolListener symbolListener) {
+    public void loadStockResearch(String symbol, RxFragment requestCallback, SymbolListener symbolListener) {
         // Same parameters as loadStockConsensus, which calls StockDataService.loadConsensus
         // instead.
-        StockDataService.getInstance().loadResearch(arg, requestCallback, symbolListener);
+        StockDataService.getInstance().loadResearch(symbol, requestCallback, symbolListener);
     }
 
     /**
@@ -383,8 +383,8 @@ public class ApiManager {
      * @see RankingService
      * @see OrderStatusListener
      */
-    public void loadPopularQuotes(String arg, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
-        RankingService.getInstance().loadPopularQuotes(arg, requestCallback, orderStatusListener);
+    public void loadPopularQuotes(String market, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
+        RankingService.getInstance().loadPopularQuotes(market, requestCallback, orderStatusListener);
     }
 
     /**
@@ -393,9 +393,9 @@ public class ApiManager {
      * @see StockDataService
      * @see ConfirmListener
      */
-    public void loadStockInfo(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void loadStockInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate is a boxed Boolean, so callers may pass null; it is forwarded unchanged.
-        StockDataService.getInstance().loadStockInfo(arg, requestCallback, confirmListener, isLimitDate);
+        StockDataService.getInstance().loadStockInfo(symbol, requestCallback, confirmListener, isLimitDate);
     }
 
     /**
@@ -404,8 +404,8 @@ public class ApiManager {
      * @see StockDataService
      * @see NewsListListener
      */
-    public void loadStockNews(String arg, RxFragment requestCallback, NewsListListener newsListener) {
-        StockDataService.getInstance().loadNews(arg, requestCallback, newsListener);
+    public void loadStockNews(String symbol, RxFragment requestCallback, NewsListListener newsListener) {
+        StockDataService.getInstance().loadNews(symbol, requestCallback, newsListener);
     }
 
     /**
@@ -414,10 +414,10 @@ public class ApiManager {
      * @see StockInfoService
      * @see QuoteListener
      */
-    public void loadFundPerformance(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
+    public void loadFundPerformance(String symbol, RxFragment requestCallback, QuoteListener quoteListener) {
         // Same parameters as loadFundHistorical, which reaches StockInfoService.fetchFundHistorical
         // instead.
-        StockInfoService.getInstance().fetchFundPerformance(arg, requestCallback, quoteListener);
+        StockInfoService.getInstance().fetchFundPerformance(symbol, requestCallback, quoteListener);
     }
 
     /**
@@ -426,10 +426,10 @@ public class ApiManager {
      * @see AccountService
      * @see LoadListener
      */
-    public void authenticateUser(String arg, String arg2, RxDialogFragment loginRequestCallback, LoadListener listener) {
+    public void authenticateUser(String username, String password, RxDialogFragment loginRequestCallback, LoadListener listener) {
         // authenticateUser is the only call here that takes RxDialogFragment rather than RxFragment as its callback. Both strings
         // are forwarded in the given order.
-        AccountService.getInstance().authenticateUser(arg, arg2, loginRequestCallback, listener);
+        AccountService.getInstance().authenticateUser(username, password, loginRequestCallback, listener);
     }
 
     /**
@@ -438,10 +438,10 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void addFavorite(String arg, String arg2, RxFragment requestCallback,
+    public void addFavorite(String productType, String symbol, RxFragment requestCallback,
                           DetailListener detailListener) {
         // Argument order must match deleteFavorite in removeFavorite below.
-        FavoriteService.getInstance().addFavorite(arg, arg2, requestCallback, detailListener);
+        FavoriteService.getInstance().addFavorite(productType, symbol, requestCallback, detailListener);
     }
 
     /**
@@ -450,9 +450,9 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see NamedListListener
      */
-    public void loadMarketOverview(String arg, String arg2, RxFragment requestCallback,
+    public void loadMarketOverview(String market, String name, RxFragment requestCallback,
                           NamedListListener namedListListener) {
-        MarketOverviewService.getInstance().loadCombinedOverview(arg, arg2, requestCallback, namedListListener);
+        MarketOverviewService.getInstance().loadCombinedOverview(market, name, requestCallback, namedListListener);
     }
 
     /**
@@ -461,9 +461,9 @@ public class ApiManager {
      * @see StockDataService
      * @see OrderStatusListener
      */
-    public void loadIaaConsensusRanking(String arg, String arg2,
+    public void loadIaaConsensusRanking(String market, String iaa,
                           RxFragment requestCallback, OrderStatusListener orderStatusListener) {
-        StockDataService.getInstance().loadRankingIaa(arg, arg2, requestCallback, orderStatusListener);
+        StockDataService.getInstance().loadRankingIaa(market, iaa, requestCallback, orderStatusListener);
     }
 
     /**
@@ -472,10 +472,10 @@ public class ApiManager {
      * @see RankingService
      * @see OrderDetailListener
      */
-    public void loadTradingRanking(String arg, String arg2, String arg3,
+    public void loadTradingRanking(String market, String type, String period,
                           RxFragment requestCallback, OrderDetailListener detailListener) {
         // Three strings are forwarded positionally; swapping them is not caught at compile time.
-        RankingService.getInstance().loadTrading(arg, arg2, arg3, requestCallback, detailListener);
+        RankingService.getInstance().loadTrading(market, type, period, requestCallback, detailListener);
     }
 
     /**
@@ -484,9 +484,9 @@ public class ApiManager {
      * @see StockInfoService
      * @see ArrayListener
      */
-    public void loadFundRanking(String arg, String arg2, String arg3, RxFragment requestCallback,
+    public void loadFundRanking(String fundType, String type, String period, RxFragment requestCallback,
                           ArrayListener arrayListener) {
-        StockInfoService.getInstance().fetchFundRanking(arg, arg2, arg3, requestCallback, arrayListener);
+        StockInfoService.getInstance().fetchFundRanking(fundType, type, period, requestCallback, arrayListener);
     }
 
     /**
@@ -495,11 +495,11 @@ public class ApiManager {
      * @see NotificationService
      * @see OrderListener
      */
-    public void registerNotification(String arg, boolean flag,
+    public void registerNotification(String ruleId, boolean enabled,
                           RxFragment requestCallback,
                           OrderListener orderListener) {
-        // flag is forwarded as given to sendNotificationSetting; no default is applied here.
-        NotificationService.getInstance().sendNotificationSetting(arg, flag, requestCallback, orderListener);
+        // enabled is forwarded as given to sendNotificationSetting; no default is applied here.
+        NotificationService.getInstance().sendNotificationSetting(ruleId, enabled, requestCallback, orderListener);
     }
 
     /**
@@ -550,8 +550,8 @@ public class ApiManager {
      * @see StockInfoService
      * @see com.brabetix.settrade.net.callbacks.QuoteListener
      */
-    public void loadFundTopInvestments(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
-        StockInfoService.getInstance().fetchFundTopInvestment(arg, requestCallback, marketInfoListener);
+    public void loadFundTopInvestments(String symbol, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener quoteListener) {
+        StockInfoService.getInstance().fetchFundTopInvestment(symbol, requestCallback, quoteListener);
     }
 
     /**
@@ -560,8 +560,8 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void loadInvestmentNews(String arg, RxFragment requestCallback, ListingListener listingListener) {
-        InvestmentNewsService.getInstance().loadInvestmentNews(arg, requestCallback, listingListener);
+    public void loadInvestmentNews(String sourceId, RxFragment requestCallback, ListingListener listingListener) {
+        InvestmentNewsService.getInstance().loadInvestmentNews(sourceId, requestCallback, listingListener);
     }
 
     /**
@@ -570,10 +570,10 @@ public class ApiManager {
      * @see QuoteService
      * @see PortfolioListener
      */
-    public void loadSeriesQuotations(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
+    public void loadSeriesQuotations(String symbol, RxFragment requestCallback, PortfolioListener portfolioListener) {
         // Reaches QuoteService; loadStockQuotations, with the same parameters, reaches
         // StockDataService.loadQuotations.
-        QuoteService.getInstance().fetchSeriesQuotations(arg, requestCallback, portfolioListener);
+        QuoteService.getInstance().fetchSeriesQuotations(symbol, requestCallback, portfolioListener);
     }
 
     /**
@@ -582,8 +582,8 @@ public class ApiManager {
      * @see QuoteService
      * @see ReportListener
      */
-    public void loadSeriesHistorical(String arg, RxFragment requestCallback, ReportListener reportListener) {
-        QuoteService.getInstance().fetchSeriesHistorical(arg, requestCallback, reportListener);
+    public void loadSeriesHistorical(String symbol, RxFragment requestCallback, ReportListener reportListener) {
+        QuoteService.getInstance().fetchSeriesHistorical(symbol, requestCallback, reportListener);
     }
 
     /**
@@ -592,8 +592,8 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void loadStockFinancial(String arg, RxFragment requestCallback, TradeListener tradeListener) {
-        StockDataService.getInstance().loadFinancial(arg, requestCallback, tradeListener);
+    public void loadStockFinancial(String symbol, RxFragment requestCallback, TradeListener tradeListener) {
+        StockDataService.getInstance().loadFinancial(symbol, requestCallback, tradeListener);
     }
 
     /**
@@ -602,8 +602,8 @@ public class ApiManager {
      * @see StockDataService
      * @see SymbolListener
      */
-    public void loadStockConsensus(String arg, RxFragment requestCallback, SymbolListener symbolListener) {
-        StockDataService.getInstance().loadConsensus(arg, requestCallback, symbolListener);
+    public void loadStockConsensus(String symbol, RxFragment requestCallback, SymbolListener symbolListener) {
+        StockDataService.getInstance().loadConsensus(symbol, requestCallback, symbolListener);
     }
 
     /**
@@ -612,9 +612,9 @@ public class ApiManager {
      * @see QuoteService
      * @see ConfirmListener
      */
-    public void loadSeriesInfo(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void loadSeriesInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate may be null and is forwarded unchanged to QuoteService.
-        QuoteService.getInstance().fetchSeriesInfo(arg, requestCallback, confirmListener, isLimitDate);
+        QuoteService.getInstance().fetchSeriesInfo(symbol, requestCallback, confirmListener, isLimitDate);
     }
 
     /**
@@ -623,8 +623,8 @@ public class ApiManager {
      * @see StockInfoService
      * @see QuoteListener
      */
-    public void loadFundHistorical(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
-        StockInfoService.getInstance().fetchFundHistorical(arg, requestCallback, quoteListener);
+    public void loadFundHistorical(String symbol, RxFragment requestCallback, QuoteListener quoteListener) {
+        StockInfoService.getInstance().fetchFundHistorical(symbol, requestCallback, quoteListener);
     }
 
     /**
@@ -633,10 +633,10 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void removeFavorite(String arg, String arg2, RxFragment requestCallback, DetailListener detailListener) {
+    public void removeFavorite(String productType, String symbol, RxFragment requestCallback, DetailListener detailListener) {
         // Mirrors addFavorite above: that one calls FavoriteService.addFavorite, this one
         // deleteFavorite, with the same argument order.
-        FavoriteService.getInstance().deleteFavorite(arg, arg2, requestCallback, detailListener);
+        FavoriteService.getInstance().deleteFavorite(productType, symbol, requestCallback, detailListener);
     }
 
     /**
@@ -645,8 +645,8 @@ public class ApiManager {
      * @see RankingService
      * @see OrderStatusListener
      */
-    public void loadStatisticsRanking(String arg, String arg2, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
-        RankingService.getInstance().loadStatistics(arg, arg2, requestCallback, orderStatusListener);
+    public void loadStatisticsRanking(String market, String stat, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
+        RankingService.getInstance().loadStatistics(market, stat, requestCallback, orderStatusListener);
     }
 
     /**
@@ -655,9 +655,9 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void loadResearchByCategory(String arg, RxFragment requestCallback, ListingListener listingListener) {
+    public void loadResearchByCategory(String categoryId, RxFragment requestCallback, ListingListener listingListener) {
         // Like the others, this forwards directly; no cached data is cleared here.
-        InvestmentNewsService.getInstance().loadResearchByCategory(arg, requestCallback, listingListener);
+        InvestmentNewsService.getInstance().loadResearchByCategory(categoryId, requestCallback, listingListener);
     }
 
     /**
@@ -666,8 +666,8 @@ public class ApiManager {
      * @see AccountInfoService
      * @see PortfolioListener
      */
-    public void loadIndexQuotations(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
-        AccountInfoService.getInstance().loadIndexQuotations(arg, requestCallback, portfolioListener);
+    public void loadIndexQuotations(String index, RxFragment requestCallback, PortfolioListener portfolioListener) {
+        AccountInfoService.getInstance().loadIndexQuotations(index, requestCallback, portfolioListener);
     }
 
     /**
@@ -676,8 +676,8 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void loadStockReport(String arg, RxFragment requestCallback, TradeListener tradeListener) {
-        StockDataService.getInstance().loadReport(arg, requestCallback, tradeListener);
+    public void loadStockReport(String symbol, RxFragment requestCallback, TradeListener tradeListener) {
+        StockDataService.getInstance().loadReport(symbol, requestCallback, tradeListener);
     }
 
     /**
@@ -686,9 +686,9 @@ public class ApiManager {
      * @see StockInfoService
      * @see ConfirmListener
      */
-    public void loadFundInfo(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void loadFundInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate may be null and is forwarded unchanged to fetchFundInfo.
-        StockInfoService.getInstance().fetchFundInfo(arg, requestCallback, confirmListener, isLimitDate);
+        StockInfoService.getInstance().fetchFundInfo(symbol, requestCallback, confirmListener, isLimitDate);
     }
 
     /**
