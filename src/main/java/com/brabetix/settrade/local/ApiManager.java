@@ -170,11 +170,9 @@ public class ApiManager {
      * @see AccountService
      * @see RefreshListener
      */
-    public void subscribe(RxFragment requestCallback, RefreshListener refreshListener) {
-        // The subscribe, unsubscribe and refresh overloads each forward to exactly one service
-        // singleton. Which call runs is chosen at compile time by the method name, argument list
-        // and listener type. A literal null listener does not compile without a cast, because it
-        // matches several overloads.
+    public void checkSession(RxFragment requestCallback, RefreshListener refreshListener) {
+        // The request methods below each forward to exactly one service singleton call and are
+        // named after what that call requests.
         AccountService.getInstance().checkSessionWithCallback(requestCallback, refreshListener);
     }
 
@@ -184,10 +182,9 @@ public class ApiManager {
      * @see BacktestService
      * @see SummaryListener
      */
-    public void subscribe(RxFragment requestCallback, SummaryListener summaryListener) {
-        // Same listener type as the RecurringOrder form below. Without an order, this reaches
-        // fetchStockReport instead of runBacktest.
-        BacktestService.getInstance().fetchStockReport(requestCallback, summaryListener);
+    public void loadBacktestingReadme(RxFragment requestCallback, SummaryListener summaryListener) {
+        // Same listener type as runBacktest below, but this one reaches fetchBacktestingReadme.
+        BacktestService.getInstance().fetchBacktestingReadme(requestCallback, summaryListener);
     }
 
     /**
@@ -196,9 +193,9 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see StatusListener
      */
-    public void subscribe(RxFragment requestCallback, StatusListener statusListener) {
-        // Both StatusListener and AccountListener reach MarketOverviewService, but different
-        // calls; the listener type decides which.
+    public void loadForeignIndices(RxFragment requestCallback, StatusListener statusListener) {
+        // loadTfexSummary and loadTfexInvestorTypes also reach MarketOverviewService, but
+        // different calls.
         MarketOverviewService.getInstance().loadForeignOverview(requestCallback, statusListener);
     }
 
@@ -208,7 +205,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see PositionListener
      */
-    public void subscribe(RxFragment requestCallback, PositionListener positionListener) {
+    public void loadInvestmentSources(RxFragment requestCallback, PositionListener positionListener) {
         InvestmentNewsService.getInstance().loadInvestmentSources(requestCallback, positionListener);
     }
 
@@ -218,7 +215,7 @@ public class ApiManager {
      * @see ProductService
      * @see WatchListListener
      */
-    public void subscribe(RxFragment requestCallback, WatchListListener watchListListener) {
+    public void loadProducts(RxFragment requestCallback, WatchListListener watchListListener) {
         ProductService.getInstance().loadProducts(requestCallback, watchListListener);
     }
 
@@ -228,8 +225,8 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see AccountListener
      */
-    public void subscribe(RxFragment requestCallback, AccountListener accountListener) {
-        MarketOverviewService.getInstance().loadMarketOverview(requestCallback, accountListener);
+    public void loadTfexSummary(RxFragment requestCallback, AccountListener accountListener) {
+        MarketOverviewService.getInstance().loadTfexSummary(requestCallback, accountListener);
     }
 
     /**
@@ -238,7 +235,7 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void subscribe(RxFragment requestCallback, ListingListener listingListener) {
+    public void loadRegulatorNews(RxFragment requestCallback, ListingListener listingListener) {
         InvestmentNewsService.getInstance().loadNewsRegulator(requestCallback, listingListener);
     }
 
@@ -248,7 +245,7 @@ public class ApiManager {
      * @see NotificationService
      * @see OrderListener
      */
-    public void subscribe(RxFragment requestCallback, OrderListener orderListener) {
+    public void loadNotificationRules(RxFragment requestCallback, OrderListener orderListener) {
         NotificationService.getInstance().loadNotifications(requestCallback, orderListener);
     }
 
@@ -258,10 +255,10 @@ public class ApiManager {
      * @see RankingService
      * @see SymbolListener
      */
-    public void subscribe(RxFragment requestCallback, SymbolListener symbolListener) {
-        // Without a String argument, SymbolListener reaches RankingService. The String form below
-        // goes to StockDataService.loadResearch instead.
-        RankingService.getInstance().loadConsensus(requestCallback, symbolListener);
+    public void loadConsensusReadme(RxFragment requestCallback, SymbolListener symbolListener) {
+        // This SymbolListener call reaches RankingService. loadStockResearch below goes to
+        // StockDataService.loadResearch instead.
+        RankingService.getInstance().loadConsensusReadme(requestCallback, symbolListener);
     }
 
     /**
@@ -270,7 +267,7 @@ public class ApiManager {
      * @see SimulationService
      * @see MessageListener
      */
-    public void subscribe(RxFragment requestCallback, MessageListener messageListener) {
+    public void loadVirtualPortSimulation(RxFragment requestCallback, MessageListener messageListener) {
         SimulationService.getInstance().loadVirtualPortSimulation(requestCallback, messageListener);
     }
 
@@ -280,7 +277,7 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void subscribe(FavoriteViewType viewType, RxFragment requestCallback, DetailListener detailListener) {
+    public void loadFavorites(FavoriteViewType viewType, RxFragment requestCallback, DetailListener detailListener) {
         // viewType is forwarded unchanged to decide what FavoriteService loads.
         FavoriteService.getInstance().loadFavorite(viewType, requestCallback, detailListener);
     }
@@ -291,7 +288,7 @@ public class ApiManager {
      * @see BacktestService
      * @see SummaryListener
      */
-    public void subscribe(RecurringOrder order, RxFragment requestCallback, SummaryListener summaryListener) {
+    public void runBacktest(RecurringOrder order, RxFragment requestCallback, SummaryListener summaryListener) {
         // The order is forwarded as given; any check on it happens in BacktestService.
         BacktestService.getInstance().runBacktest(order, requestCallback, summaryListener);
     }
@@ -302,8 +299,8 @@ public class ApiManager {
      * @see StockInfoService
      * @see com.brabetix.settrade.net.callbacks.QuoteListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
-        StockInfoService.getInstance().fetchMarketInfo(arg, requestCallback, marketInfoListener);
+    public void loadFundAssetAllocation(String symbol, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener quoteListener) {
+        StockInfoService.getInstance().fetchFundAssetAllocation(symbol, requestCallback, quoteListener);
     }
 
     /**
@@ -312,8 +309,8 @@ public class ApiManager {
      * @see StockInfoService
      * @see ItemListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, ItemListener itemListener) {
-        StockInfoService.getInstance().fetchMarketSummary(arg, requestCallback, itemListener);
+    public void loadFundProfile(String symbol, RxFragment requestCallback, ItemListener itemListener) {
+        StockInfoService.getInstance().fetchFundProfile(symbol, requestCallback, itemListener);
     }
 
     /**
@@ -322,8 +319,8 @@ public class ApiManager {
      * @see VoucherService
      * @see HistoryListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, HistoryListener historyListener) {
-        VoucherService.getInstance().requestVoucher(arg, requestCallback, historyListener);
+    public void requestVoucher(String appName, RxFragment requestCallback, HistoryListener historyListener) {
+        VoucherService.getInstance().requestVoucher(appName, requestCallback, historyListener);
     }
 
     /**
@@ -332,11 +329,10 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, ListingListener listingListener) {
-        // The same (String, RxFragment, ListingListener) shape also exists as unsubscribe and refresh.
-        // Each reaches a different InvestmentNewsService call, so here the method name picks the
-        // request.
-        InvestmentNewsService.getInstance().loadNewsBySymbol(arg, requestCallback, listingListener);
+    public void loadCompanyNews(String symbol, RxFragment requestCallback, ListingListener listingListener) {
+        // The same (String, RxFragment, ListingListener) shape also exists as loadInvestmentNews and
+        // loadResearchByCategory. Each reaches a different InvestmentNewsService call.
+        InvestmentNewsService.getInstance().loadNewsBySymbol(symbol, requestCallback, listingListener);
     }
 
     /**
@@ -345,8 +341,8 @@ public class ApiManager {
      * @see StockDataService
      * @see PortfolioListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
-        StockDataService.getInstance().loadQuotations(arg, requestCallback, portfolioListener);
+    public void loadStockQuotations(String symbol, RxFragment requestCallback, PortfolioListener portfolioListener) {
+        StockDataService.getInstance().loadQuotations(symbol, requestCallback, portfolioListener);
     }
 
     /**
@@ -355,8 +351,8 @@ public class ApiManager {
      * @see StockDataService
      * @see ReportListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, ReportListener reportListener) {
-        StockDataService.getInstance().loadHistorical(arg, requestCallback, reportListener);
+    public void loadStockHistorical(String symbol, RxFragment requestCallback, ReportListener reportListener) {
+        StockDataService.getInstance().loadHistorical(symbol, requestCallback, reportListener);
     }
 
     /**
@@ -365,8 +361,8 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, TradeListener tradeListener) {
-        StockDataService.getInstance().loadStockStatistics(arg, requestCallback, tradeListener);
+    public void loadStockStatistics(String symbol, RxFragment requestCallback, TradeListener tradeListener) {
+        StockDataService.getInstance().loadStockStatistics(symbol, requestCallback, tradeListener);
     }
 
     /**
@@ -375,10 +371,10 @@ public class ApiManager {
      * @see StockDataService
      * @see SymbolListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, SymbolListener symbolListener) {
-        // Same parameters as the unsubscribe form, which calls StockDataService.loadConsensus
+    public void loadStockResearch(String symbol, RxFragment requestCallback, SymbolListener symbolListener) {
+        // Same parameters as loadStockConsensus, which calls StockDataService.loadConsensus
         // instead.
-        StockDataService.getInstance().loadResearch(arg, requestCallback, symbolListener);
+        StockDataService.getInstance().loadResearch(symbol, requestCallback, symbolListener);
     }
 
     /**
@@ -387,8 +383,8 @@ public class ApiManager {
      * @see RankingService
      * @see OrderStatusListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
-        RankingService.getInstance().loadPopularQuotes(arg, requestCallback, orderStatusListener);
+    public void loadPopularQuotes(String market, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
+        RankingService.getInstance().loadPopularQuotes(market, requestCallback, orderStatusListener);
     }
 
     /**
@@ -397,9 +393,9 @@ public class ApiManager {
      * @see StockDataService
      * @see ConfirmListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void loadStockInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate is a boxed Boolean, so callers may pass null; it is forwarded unchanged.
-        StockDataService.getInstance().loadStockInfo(arg, requestCallback, confirmListener, isLimitDate);
+        StockDataService.getInstance().loadStockInfo(symbol, requestCallback, confirmListener, isLimitDate);
     }
 
     /**
@@ -408,8 +404,8 @@ public class ApiManager {
      * @see StockDataService
      * @see NewsListListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, NewsListListener newsListener) {
-        StockDataService.getInstance().loadNews(arg, requestCallback, newsListener);
+    public void loadStockNews(String symbol, RxFragment requestCallback, NewsListListener newsListener) {
+        StockDataService.getInstance().loadNews(symbol, requestCallback, newsListener);
     }
 
     /**
@@ -418,10 +414,10 @@ public class ApiManager {
      * @see StockInfoService
      * @see QuoteListener
      */
-    public void subscribe(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
-        // Same parameters as the unsubscribe form, which reaches StockInfoService.fetchStockNews
+    public void loadFundPerformance(String symbol, RxFragment requestCallback, QuoteListener quoteListener) {
+        // Same parameters as loadFundHistorical, which reaches StockInfoService.fetchFundHistorical
         // instead.
-        StockInfoService.getInstance().fetchStockDetail(arg, requestCallback, quoteListener);
+        StockInfoService.getInstance().fetchFundPerformance(symbol, requestCallback, quoteListener);
     }
 
     /**
@@ -430,10 +426,10 @@ public class ApiManager {
      * @see AccountService
      * @see LoadListener
      */
-    public void subscribe(String arg, String arg2, RxDialogFragment loginRequestCallback, LoadListener listener) {
-        // Login is the only call here that takes RxDialogFragment rather than RxFragment as its callback. Both strings
+    public void authenticateUser(String username, String password, RxDialogFragment loginRequestCallback, LoadListener listener) {
+        // authenticateUser is the only call here that takes RxDialogFragment rather than RxFragment as its callback. Both strings
         // are forwarded in the given order.
-        AccountService.getInstance().login(arg, arg2, loginRequestCallback, listener);
+        AccountService.getInstance().authenticateUser(username, password, loginRequestCallback, listener);
     }
 
     /**
@@ -442,10 +438,10 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void subscribe(String arg, String arg2, RxFragment requestCallback,
+    public void addFavorite(String productType, String symbol, RxFragment requestCallback,
                           DetailListener detailListener) {
-        // Argument order must match deleteFavorite in the matching unsubscribe overload.
-        FavoriteService.getInstance().addFavorite(arg, arg2, requestCallback, detailListener);
+        // Argument order must match deleteFavorite in removeFavorite below.
+        FavoriteService.getInstance().addFavorite(productType, symbol, requestCallback, detailListener);
     }
 
     /**
@@ -454,9 +450,9 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see NamedListListener
      */
-    public void subscribe(String arg, String arg2, RxFragment requestCallback,
+    public void loadMarketOverview(String market, String name, RxFragment requestCallback,
                           NamedListListener namedListListener) {
-        MarketOverviewService.getInstance().loadCombinedOverview(arg, arg2, requestCallback, namedListListener);
+        MarketOverviewService.getInstance().loadCombinedOverview(market, name, requestCallback, namedListListener);
     }
 
     /**
@@ -465,9 +461,9 @@ public class ApiManager {
      * @see StockDataService
      * @see OrderStatusListener
      */
-    public void subscribe(String arg, String arg2,
+    public void loadIaaConsensusRanking(String market, String iaa,
                           RxFragment requestCallback, OrderStatusListener orderStatusListener) {
-        StockDataService.getInstance().loadRankingIaa(arg, arg2, requestCallback, orderStatusListener);
+        StockDataService.getInstance().loadRankingIaa(market, iaa, requestCallback, orderStatusListener);
     }
 
     /**
@@ -476,10 +472,10 @@ public class ApiManager {
      * @see RankingService
      * @see OrderDetailListener
      */
-    public void subscribe(String arg, String arg2, String arg3,
+    public void loadTradingRanking(String market, String type, String period,
                           RxFragment requestCallback, OrderDetailListener detailListener) {
         // Three strings are forwarded positionally; swapping them is not caught at compile time.
-        RankingService.getInstance().loadTrading(arg, arg2, arg3, requestCallback, detailListener);
+        RankingService.getInstance().loadTrading(market, type, period, requestCallback, detailListener);
     }
 
     /**
@@ -488,9 +484,9 @@ public class ApiManager {
      * @see StockInfoService
      * @see ArrayListener
      */
-    public void subscribe(String arg, String arg2, String arg3, RxFragment requestCallback,
+    public void loadFundRanking(String fundType, String type, String period, RxFragment requestCallback,
                           ArrayListener arrayListener) {
-        StockInfoService.getInstance().fetchStockHistory(arg, arg2, arg3, requestCallback, arrayListener);
+        StockInfoService.getInstance().fetchFundRanking(fundType, type, period, requestCallback, arrayListener);
     }
 
     /**
@@ -499,11 +495,11 @@ public class ApiManager {
      * @see NotificationService
      * @see OrderListener
      */
-    public void subscribe(String arg, boolean flag,
+    public void registerNotification(String ruleId, boolean enabled,
                           RxFragment requestCallback,
                           OrderListener orderListener) {
-        // flag is forwarded as given to sendNotificationSetting; no default is applied here.
-        NotificationService.getInstance().sendNotificationSetting(arg, flag, requestCallback, orderListener);
+        // enabled is forwarded as given to sendNotificationSetting; no default is applied here.
+        NotificationService.getInstance().sendNotificationSetting(ruleId, enabled, requestCallback, orderListener);
     }
 
     /**
@@ -512,10 +508,10 @@ public class ApiManager {
      * @see AccountService
      * @see RefreshListener
      */
-    public void unsubscribe(RxFragment requestCallback, RefreshListener refreshListener) {
-        // Like every unsubscribe overload, this only starts a service call. Nothing in it removes
+    public void logout(RxFragment requestCallback, RefreshListener refreshListener) {
+        // Like every request method here, this only starts a service call. Nothing in it removes
         // a listener.
-        AccountService.getInstance().fetchMemberData(requestCallback, refreshListener);
+        AccountService.getInstance().logoutWithCallback(requestCallback, refreshListener);
     }
 
     /**
@@ -524,8 +520,8 @@ public class ApiManager {
      * @see MarketOverviewService
      * @see AccountListener
      */
-    public void unsubscribe(RxFragment requestCallback, AccountListener accountListener) {
-        MarketOverviewService.getInstance().loadOverviewDetail(requestCallback, accountListener);
+    public void loadTfexInvestorTypes(RxFragment requestCallback, AccountListener accountListener) {
+        MarketOverviewService.getInstance().loadTfexInvestorType(requestCallback, accountListener);
     }
 
     /**
@@ -534,8 +530,8 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void unsubscribe(RxFragment requestCallback, ListingListener listingListener) {
-        InvestmentNewsService.getInstance().loadMoreNews(requestCallback, listingListener);
+    public void loadResearchCategories(RxFragment requestCallback, ListingListener listingListener) {
+        InvestmentNewsService.getInstance().loadResearchCategories(requestCallback, listingListener);
     }
 
     /**
@@ -544,7 +540,7 @@ public class ApiManager {
      * @see SimulationService
      * @see MessageListener
      */
-    public void unsubscribe(RxFragment requestCallback, MessageListener messageListener) {
+    public void loadC2wSimulation(RxFragment requestCallback, MessageListener messageListener) {
         SimulationService.getInstance().loadC2wSimulation(requestCallback, messageListener);
     }
 
@@ -554,8 +550,8 @@ public class ApiManager {
      * @see StockInfoService
      * @see com.brabetix.settrade.net.callbacks.QuoteListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener marketInfoListener) {
-        StockInfoService.getInstance().fetchBestStocks(arg, requestCallback, marketInfoListener);
+    public void loadFundTopInvestments(String symbol, RxFragment requestCallback, com.brabetix.settrade.net.callbacks.QuoteListener quoteListener) {
+        StockInfoService.getInstance().fetchFundTopInvestment(symbol, requestCallback, quoteListener);
     }
 
     /**
@@ -564,8 +560,8 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, ListingListener listingListener) {
-        InvestmentNewsService.getInstance().loadSourceBySymbol(arg, requestCallback, listingListener);
+    public void loadInvestmentNews(String sourceId, RxFragment requestCallback, ListingListener listingListener) {
+        InvestmentNewsService.getInstance().loadInvestmentNews(sourceId, requestCallback, listingListener);
     }
 
     /**
@@ -574,10 +570,10 @@ public class ApiManager {
      * @see QuoteService
      * @see PortfolioListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
-        // Reaches QuoteService; the subscribe form with the same parameters reaches
+    public void loadSeriesQuotations(String symbol, RxFragment requestCallback, PortfolioListener portfolioListener) {
+        // Reaches QuoteService; loadStockQuotations, with the same parameters, reaches
         // StockDataService.loadQuotations.
-        QuoteService.getInstance().fetchStockDetail(arg, requestCallback, portfolioListener);
+        QuoteService.getInstance().fetchSeriesQuotations(symbol, requestCallback, portfolioListener);
     }
 
     /**
@@ -586,8 +582,8 @@ public class ApiManager {
      * @see QuoteService
      * @see ReportListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, ReportListener reportListener) {
-        QuoteService.getInstance().fetchForeignStock(arg, requestCallback, reportListener);
+    public void loadSeriesHistorical(String symbol, RxFragment requestCallback, ReportListener reportListener) {
+        QuoteService.getInstance().fetchSeriesHistorical(symbol, requestCallback, reportListener);
     }
 
     /**
@@ -596,8 +592,8 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, TradeListener tradeListener) {
-        StockDataService.getInstance().loadFinancial(arg, requestCallback, tradeListener);
+    public void loadStockFinancial(String symbol, RxFragment requestCallback, TradeListener tradeListener) {
+        StockDataService.getInstance().loadFinancial(symbol, requestCallback, tradeListener);
     }
 
     /**
@@ -606,8 +602,8 @@ public class ApiManager {
      * @see StockDataService
      * @see SymbolListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, SymbolListener symbolListener) {
-        StockDataService.getInstance().loadConsensus(arg, requestCallback, symbolListener);
+    public void loadStockConsensus(String symbol, RxFragment requestCallback, SymbolListener symbolListener) {
+        StockDataService.getInstance().loadConsensus(symbol, requestCallback, symbolListener);
     }
 
     /**
@@ -616,9 +612,9 @@ public class ApiManager {
      * @see QuoteService
      * @see ConfirmListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void loadSeriesInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate may be null and is forwarded unchanged to QuoteService.
-        QuoteService.getInstance().fetchInvestorTrades(arg, requestCallback, confirmListener, isLimitDate);
+        QuoteService.getInstance().fetchSeriesInfo(symbol, requestCallback, confirmListener, isLimitDate);
     }
 
     /**
@@ -627,8 +623,8 @@ public class ApiManager {
      * @see StockInfoService
      * @see QuoteListener
      */
-    public void unsubscribe(String arg, RxFragment requestCallback, QuoteListener quoteListener) {
-        StockInfoService.getInstance().fetchStockNews(arg, requestCallback, quoteListener);
+    public void loadFundHistorical(String symbol, RxFragment requestCallback, QuoteListener quoteListener) {
+        StockInfoService.getInstance().fetchFundHistorical(symbol, requestCallback, quoteListener);
     }
 
     /**
@@ -637,10 +633,10 @@ public class ApiManager {
      * @see FavoriteService
      * @see DetailListener
      */
-    public void unsubscribe(String arg, String arg2, RxFragment requestCallback, DetailListener detailListener) {
-        // Mirrors the two-String subscribe: that one calls addFavorite, this one deleteFavorite,
-        // with the same argument order.
-        FavoriteService.getInstance().deleteFavorite(arg, arg2, requestCallback, detailListener);
+    public void removeFavorite(String productType, String symbol, RxFragment requestCallback, DetailListener detailListener) {
+        // Mirrors addFavorite above: that one calls FavoriteService.addFavorite, this one
+        // deleteFavorite, with the same argument order.
+        FavoriteService.getInstance().deleteFavorite(productType, symbol, requestCallback, detailListener);
     }
 
     /**
@@ -649,8 +645,8 @@ public class ApiManager {
      * @see RankingService
      * @see OrderStatusListener
      */
-    public void unsubscribe(String arg, String arg2, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
-        RankingService.getInstance().loadStatistics(arg, arg2, requestCallback, orderStatusListener);
+    public void loadStatisticsRanking(String market, String stat, RxFragment requestCallback, OrderStatusListener orderStatusListener) {
+        RankingService.getInstance().loadStatistics(market, stat, requestCallback, orderStatusListener);
     }
 
     /**
@@ -659,10 +655,9 @@ public class ApiManager {
      * @see InvestmentNewsService
      * @see ListingListener
      */
-    public void refresh(String arg, RxFragment requestCallback, ListingListener listingListener) {
-        // The refresh overloads, like the others, forward directly; no cached data is cleared
-        // here.
-        InvestmentNewsService.getInstance().loadVouchers(arg, requestCallback, listingListener);
+    public void loadResearchByCategory(String categoryId, RxFragment requestCallback, ListingListener listingListener) {
+        // Like the others, this forwards directly; no cached data is cleared here.
+        InvestmentNewsService.getInstance().loadResearchByCategory(categoryId, requestCallback, listingListener);
     }
 
     /**
@@ -671,8 +666,8 @@ public class ApiManager {
      * @see AccountInfoService
      * @see PortfolioListener
      */
-    public void refresh(String arg, RxFragment requestCallback, PortfolioListener portfolioListener) {
-        AccountInfoService.getInstance().loadAccountInfo(arg, requestCallback, portfolioListener);
+    public void loadIndexQuotations(String index, RxFragment requestCallback, PortfolioListener portfolioListener) {
+        AccountInfoService.getInstance().loadIndexQuotations(index, requestCallback, portfolioListener);
     }
 
     /**
@@ -681,8 +676,8 @@ public class ApiManager {
      * @see StockDataService
      * @see TradeListener
      */
-    public void refresh(String arg, RxFragment requestCallback, TradeListener tradeListener) {
-        StockDataService.getInstance().loadReport(arg, requestCallback, tradeListener);
+    public void loadStockReport(String symbol, RxFragment requestCallback, TradeListener tradeListener) {
+        StockDataService.getInstance().loadReport(symbol, requestCallback, tradeListener);
     }
 
     /**
@@ -691,9 +686,9 @@ public class ApiManager {
      * @see StockInfoService
      * @see ConfirmListener
      */
-    public void refresh(String arg, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
+    public void loadFundInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
         // isLimitDate may be null and is forwarded unchanged to fetchFundInfo.
-        StockInfoService.getInstance().fetchFundInfo(arg, requestCallback, confirmListener, isLimitDate);
+        StockInfoService.getInstance().fetchFundInfo(symbol, requestCallback, confirmListener, isLimitDate);
     }
 
     /**

@@ -119,8 +119,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     public void requestLineGraph(String symbol) {
-        // The cast picks the PortfolioListener overload of subscribe.
-        ApiManager.getInstance().subscribe(symbol, fragment, (PortfolioListener) this);
+        ApiManager.getInstance().loadStockQuotations(symbol, fragment, this);
     }
 
     public LineDataSet createDataSet(List<Entry> dataList) {
@@ -162,7 +161,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     public void requestLineGraphIndex(String symbol) {
-        ApiManager.getInstance().refresh(symbol, fragment, this);
+        ApiManager.getInstance().loadIndexQuotations(symbol, fragment, this);
     }
 
     public LineData createLineData(List<PriceBar> dataList) {
@@ -178,8 +177,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     public void requestLineGraphHistorical(String index) {
-        // The cast picks the ReportListener overload of subscribe.
-        ApiManager.getInstance().subscribe(index, fragment, (ReportListener) this);
+        ApiManager.getInstance().loadStockHistorical(index, fragment, this);
     }
 
     /**
@@ -191,7 +189,6 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     public void requestLineGraphTfex(String symbol) {
-        // The cast picks the PortfolioListener overload of unsubscribe.
-        ApiManager.getInstance().unsubscribe(symbol, fragment, (PortfolioListener) this);
+        ApiManager.getInstance().loadSeriesQuotations(symbol, fragment, this);
     }
 }
