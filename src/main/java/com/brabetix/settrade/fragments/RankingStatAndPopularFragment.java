@@ -251,14 +251,14 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
   }
 
   @Override
-  public void onFavouriteChanged(boolean isAdd, boolean isLogin, String productType, String symbol) {
+  public void onFavouriteChanged(boolean isAdd, boolean isLogin, String symbol, String productType) {
     if (!isLogin) {
       Navigator.openLoginWithOptions(getActivity(), false, true);
       return;
     }
 
     Tracker.trackEvent("Ranking", isAdd ? "Click-Favorite" : "Click-Unfavorite", "");
-    presenter.updateFavorite(isAdd, productType, symbol);
+    presenter.updateFavorite(isAdd, symbol, productType);
   }
 
   @Override

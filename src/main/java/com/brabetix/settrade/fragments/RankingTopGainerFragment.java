@@ -251,13 +251,13 @@ public class RankingTopGainerFragment extends ProgressDialogFragment
   }
 
   @Override
-  public void onFavouriteChanged(boolean isAdd, boolean isLogin, String productType, String symbol) {
+  public void onFavouriteChanged(boolean isAdd, boolean isLogin, String symbol, String productType) {
     if (!isLogin) {
       Navigator.openLoginWithOptions(getActivity(), false, true);
       return;
     }
 
-    presenter.toggleFavorite(isAdd, productType, symbol);
+    presenter.toggleFavorite(isAdd, symbol, productType);
     Tracker.trackEvent("Ranking", isAdd ? "Click-Favorite" : "Click-Unfavorite", "");
   }
 

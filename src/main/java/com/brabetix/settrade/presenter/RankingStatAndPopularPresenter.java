@@ -124,11 +124,11 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
         ApiManager.getInstance().loadStatisticsRanking(productId, key, fragment, this);
     }
 
-    public void updateFavorite(boolean isUnsubscribe, String market, String productId) {
-        if(!isUnsubscribe) {
-            ApiManager.getInstance().removeFavorite(productId, market, fragment, this);
+    public void updateFavorite(boolean isAdd, String symbol, String productType) {
+        if(!isAdd) {
+            ApiManager.getInstance().removeFavorite(productType, symbol, fragment, this);
         }else {
-            ApiManager.getInstance().addFavorite(productId, market, fragment, this);
+            ApiManager.getInstance().addFavorite(productType, symbol, fragment, this);
         }
     }
 

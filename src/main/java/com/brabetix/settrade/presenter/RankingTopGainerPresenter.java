@@ -47,13 +47,13 @@ public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFra
         ApiManager.getInstance().loadTradingRanking(key, market, productId, fragment, this);
     }
 
-    public void toggleFavorite(boolean isUnsubscribe, String market, String productId) {
-        Log.d("ranking", "addAndDeleteFavorite: " + productId);
+    public void toggleFavorite(boolean isAdd, String symbol, String productType) {
+        Log.d("ranking", "addAndDeleteFavorite: " + productType);
 
-        if(!isUnsubscribe) {
-            ApiManager.getInstance().removeFavorite(productId, market, fragment, this);
+        if(!isAdd) {
+            ApiManager.getInstance().removeFavorite(productType, symbol, fragment, this);
         }else {
-            ApiManager.getInstance().addFavorite(productId, market, fragment, this);
+            ApiManager.getInstance().addFavorite(productType, symbol, fragment, this);
         }
     }
 }
