@@ -25,8 +25,8 @@ public class QuoteDetailPresenter extends BasePresenter<ProgressDialogFragment, 
         view.renderSetting(newValue);
     }
 
-    public void updateNotificationSetting(String id, boolean makeRequest) {
-        // makeRequest and the id are passed unchanged to ApiManager.
-        ApiManager.getInstance().registerNotification(id, makeRequest, fragment, this);
+    public void updateNotificationSetting(String ruleId, boolean enabled) {
+        // The rule id and the flag are passed unchanged to ApiManager.
+        ApiManager.getInstance().registerNotification(ruleId, enabled, fragment, this);
     }
 }

@@ -33,13 +33,13 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
         view.onNewsLoaded(newValue, refreshing);
     }
 
-    public void requestInvestmentNews(String id) {
-        // Loads investment news for the id, not company news.
-        ApiManager.getInstance().loadInvestmentNews(id, fragment, this);
+    public void requestInvestmentNews(String sourceId) {
+        // Loads investment news for the source id, not company news.
+        ApiManager.getInstance().loadInvestmentNews(sourceId, fragment, this);
     }
 
-    public void requestCompanyNews(String id, boolean makeRequest) {
-        ApiManager.getInstance().loadCompanyNews(id, fragment, this);
+    public void requestCompanyNews(String symbol, boolean makeRequest) {
+        ApiManager.getInstance().loadCompanyNews(symbol, fragment, this);
         // Set after loadCompanyNews, so a listing delivered during that call still sees the
         // previous value.
         refreshing = makeRequest;
@@ -59,8 +59,8 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
         ApiManager.getInstance().loadResearchCategories(fragment, this);
     }
 
-    public void requestResearchNews(String id) {
-        // Loads the research list for the id, not the categories.
-        ApiManager.getInstance().loadResearchByCategory(id, fragment, this);
+    public void requestResearchNews(String categoryId) {
+        // Loads the research list for the category id, not the categories.
+        ApiManager.getInstance().loadResearchByCategory(categoryId, fragment, this);
     }
 }

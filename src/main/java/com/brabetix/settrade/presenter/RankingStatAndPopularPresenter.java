@@ -100,16 +100,16 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
         view.showStatRanking(rankingResult, rankingTitle);
     }
 
-    public void loadRanking(String productId) {
-        ApiManager.getInstance().loadPopularQuotes(productId, fragment, this);
+    public void loadRanking(String market) {
+        ApiManager.getInstance().loadPopularQuotes(market, fragment, this);
     }
 
-    public void loadRankingSorted(String productId, int sort) {
+    public void loadRankingSorted(String market, int sort) {
         // The title is set before the request is sent. A later load overwrites it, so an earlier
         // result arriving late shows the newer title.
         this.rankingTitle = sortTitle(sort);
 
-        ApiManager.getInstance().loadIaaConsensusRanking(productId, rankingApiKey(sort), fragment, this);
+        ApiManager.getInstance().loadIaaConsensusRanking(market, rankingApiKey(sort), fragment, this);
     }
 
     @Override
@@ -118,10 +118,10 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
         view.refreshFavourite(name);
     }
 
-    public void loadRankingByKey(String productId, String key) {
+    public void loadRankingByKey(String market, String key) {
         this.rankingTitle = rankingLabel(key);
 
-        ApiManager.getInstance().loadStatisticsRanking(productId, key, fragment, this);
+        ApiManager.getInstance().loadStatisticsRanking(market, key, fragment, this);
     }
 
     public void updateFavorite(boolean isAdd, String symbol, String productType) {

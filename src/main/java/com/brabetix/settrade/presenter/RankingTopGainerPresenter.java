@@ -43,8 +43,8 @@ public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFra
      * The trading ranking is loaded for the market, type and period passed in that order. The
      * outcome returns through this presenter's listener callbacks.
      */
-    public void loadRanking(String key, String market, String productId) {
-        ApiManager.getInstance().loadTradingRanking(key, market, productId, fragment, this);
+    public void loadRanking(String market, String type, String period) {
+        ApiManager.getInstance().loadTradingRanking(market, type, period, fragment, this);
     }
 
     public void toggleFavorite(boolean isAdd, String symbol, String productType) {

@@ -37,8 +37,8 @@ public class RankingTopPerformanceFundPresenter extends BasePresenter<RankingTop
      * The fund ranking is loaded for the fund type, type and period passed in that order. The
      * result comes back through this presenter's listener callbacks.
      */
-    public void loadRanking(String key, String market, String productId) {
-        ApiManager.getInstance().loadFundRanking(key, market, productId, fragment, this);
+    public void loadRanking(String fundType, String type, String period) {
+        ApiManager.getInstance().loadFundRanking(fundType, type, period, fragment, this);
     }
 
     public void toggleFavorite(boolean isAdd, String symbol, String productType) {
