@@ -95,7 +95,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
      * load left, which is null before any such load.
      */
     @Override
-    public void showOpenOrder(RankingResult rankingResult) {
+    public void showStatisticsRanking(RankingResult rankingResult) {
         if(view==null) return;
         view.showStatRanking(rankingResult, rankingTitle);
     }
@@ -133,13 +133,13 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     }
 
     @Override
-    public void showFilledOrder(RankingResult rankingResult) {
+    public void showIaaRanking(RankingResult rankingResult) {
         if(view==null) return;
         view.showIaaRanking(rankingResult, rankingTitle);
     }
 
     @Override
-    public void showCancelledOrder(RankingResult rankingResult) {
+    public void showPopularRanking(RankingResult rankingResult) {
         if(view==null) return;
         // The filtered ranking always gets an empty title, whatever rankingTitle holds.
         view.showPopularRanking(rankingResult, "");

@@ -127,9 +127,9 @@ public class RankingService {
                     @Override
                     public void onNext(@NonNull RankingResult response) {
                         // Popular quotes and statistics share OrderStatusListener and are told
-                        // apart by the callback method, showCancelledOrder here and showOpenOrder
-                        // in loadStatistics.
-                        listener.showCancelledOrder(response);
+                        // apart by the callback method, showPopularRanking here and
+                        // showStatisticsRanking in loadStatistics.
+                        listener.showPopularRanking(response);
                     }
                 });
     }
@@ -169,7 +169,7 @@ public class RankingService {
 
                     @Override
                     public void onNext(@NonNull RankingResult response) {
-                        listener.showOpenOrder(response);
+                        listener.showStatisticsRanking(response);
                     }
                 });
     }

@@ -357,8 +357,8 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@NonNull RankingResult rankingResult) {
-                        // Ranking results arrive through showFilledOrder on OrderStatusListener.
-                        listener.showFilledOrder(rankingResult);
+                        // Ranking results arrive through showIaaRanking on OrderStatusListener.
+                        listener.showIaaRanking(rankingResult);
                     }
                 });
     }

@@ -3,10 +3,10 @@ package com.brabetix.settrade.net.callbacks;
 import com.brabetix.settrade.models.RankingResult;
 
 /**
- * Open, filled and cancelled orders each arrive through their own callback.
+ * The statistics, IAA consensus and popular rankings each arrive through their own callback.
  */
 public interface OrderStatusListener extends BaseListener {
-    void showOpenOrder(RankingResult rankingResult);
-    void showFilledOrder(RankingResult rankingResult);
-    void showCancelledOrder(RankingResult rankingResult);
+    void showStatisticsRanking(RankingResult rankingResult);
+    void showIaaRanking(RankingResult rankingResult);
+    void showPopularRanking(RankingResult rankingResult);
 }
