@@ -29,7 +29,7 @@ public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFra
     }
 
     @Override
-    public void showOrderDetail(RankingResult rankingResult) {
+    public void showTradingRanking(RankingResult rankingResult) {
         this.view.showData(rankingResult);
     }
 

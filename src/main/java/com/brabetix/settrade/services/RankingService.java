@@ -215,7 +215,7 @@ public class RankingService {
                     @Override
                     public void onNext(@NonNull RankingResult response) {
                         Log.d("ranking", "onNext");
-                        listener.showOrderDetail(response);
+                        listener.showTradingRanking(response);
                     }
                 });
     }
