@@ -21,7 +21,7 @@ public class QuoteDetailPresenter extends BasePresenter<ProgressDialogFragment, 
     }
 
     @Override
-    public void showOrder(NotificationRules newValue) {
+    public void showNotificationRules(NotificationRules newValue) {
         view.renderSetting(newValue);
     }
 

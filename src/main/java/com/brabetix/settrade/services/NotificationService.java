@@ -59,7 +59,7 @@ public class NotificationService {
 
                     @Override
                     public void onNext(NotificationRules value) {
-                        listener.showOrder(value);
+                        listener.showNotificationRules(value);
                     }
 
                     @Override

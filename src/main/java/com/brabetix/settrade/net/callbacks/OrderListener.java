@@ -6,5 +6,5 @@ import com.brabetix.settrade.models.NotificationRules;
  * Delivers notification rules, plus the inherited error callback.
  */
 public interface OrderListener extends BaseListener {
-    void showOrder(NotificationRules notificationRules);
+    void showNotificationRules(NotificationRules notificationRules);
 }
