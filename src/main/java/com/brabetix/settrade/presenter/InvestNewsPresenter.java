@@ -23,7 +23,7 @@ public class InvestNewsPresenter extends BasePresenter<InvestNewsFragment, NewsL
     }
 
     @Override
-    public void showPositions(List<InvestType> newValue) {
+    public void showInvestmentSources(List<InvestType> newValue) {
         // There is no null check on view, so it must be set when the list arrives.
         view.showInvestTypes(newValue);
     }

@@ -76,7 +76,7 @@ public class InvestmentNewsService {
 
                     @Override
                     public void onNext(List<InvestType> value) {
-                        listener.showPositions(value);
+                        listener.showInvestmentSources(value);
                     }
 
                     @Override

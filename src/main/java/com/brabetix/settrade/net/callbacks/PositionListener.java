@@ -5,8 +5,8 @@ import com.brabetix.settrade.models.InvestType;
 import java.util.List;
 
 /**
- * Delivers a list of positions, plus the inherited error callback.
+ * Delivers the list of investment news sources, plus the inherited error callback.
  */
 public interface PositionListener extends BaseListener {
-    void showPositions(List<InvestType> items);
+    void showInvestmentSources(List<InvestType> items);
 }
