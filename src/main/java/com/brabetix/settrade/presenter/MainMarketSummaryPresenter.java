@@ -36,7 +36,7 @@ public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryF
     }
 
     @Override
-    public void showWatchList(List<SymbolInfo> newValue) {
+    public void showProducts(List<SymbolInfo> newValue) {
         if (view == null) return;
         // A null view drops the product list.
         view.onProductListLoaded(newValue);

@@ -72,7 +72,7 @@ public class ProductService {
 
                     @Override
                     public void onNext(@NonNull List<SymbolInfo> symbols) {
-                        listener.showWatchList(symbols);
+                        listener.showProducts(symbols);
                     }
                 });
     }

@@ -5,8 +5,8 @@ import com.brabetix.settrade.models.SymbolInfo;
 import java.util.List;
 
 /**
- * Delivers the watch list symbols, plus the inherited error callback.
+ * Delivers the list of all products, plus the inherited error callback.
  */
 public interface WatchListListener extends BaseListener {
-    void showWatchList(List<SymbolInfo> symbolInfoList);
+    void showProducts(List<SymbolInfo> symbolInfoList);
 }
