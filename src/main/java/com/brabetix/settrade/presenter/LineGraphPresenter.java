@@ -94,7 +94,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     @Override
-    public void showPortfolio(TradingSession newValue) {
+    public void showQuotations(TradingSession newValue) {
         if (view == null) return;
         // Intermission 1 started without an intermission 2
         if (newValue.getStartIntermission1() > 0 && newValue.getStartIntermission2() == 0) {
@@ -137,7 +137,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     @Override
-    public void showPortfolioDetail(TradingSession newValue) {
+    public void showSeriesQuotations(TradingSession newValue) {
         LineData lineData;
 
         // Branch order matters. A set intermission 2 wins over intermission 1, and each branch

@@ -57,7 +57,7 @@ public class AccountInfoService {
 
                     @Override
                     public void onNext(TradingSession value) {
-                        listener.showPortfolio(value);
+                        listener.showQuotations(value);
                     }
 
                     @Override

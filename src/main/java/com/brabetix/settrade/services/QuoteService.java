@@ -41,7 +41,7 @@ public class QuoteService {
     }
 
     /**
-     * Fetches the series quote for code. A result goes to showPortfolioDetail. An error is
+     * Fetches the series quote for code. A result goes to showSeriesQuotations. An error is
      * converted by ApiManager.toErrorModel and goes to onResult.
      */
     public void fetchSeriesQuotations(String code, RxFragment requestCallback, PortfolioListener listener) {
@@ -62,8 +62,8 @@ public class QuoteService {
                     }
 
                     @Override
-                    public void onNext(TradingSession stockDetail) {
-                        listener.showPortfolioDetail(stockDetail);
+                    public void onNext(TradingSession quotations) {
+                        listener.showSeriesQuotations(quotations);
                     }
 
                     @Override

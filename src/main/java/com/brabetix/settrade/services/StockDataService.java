@@ -98,7 +98,7 @@ public class StockDataService {
                 .subscribe(new Consumer<TradingSession>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull TradingSession tradingSession) throws Exception {
-                        listener.showPortfolio(tradingSession);
+                        listener.showQuotations(tradingSession);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -3,9 +3,10 @@ package com.brabetix.settrade.net.callbacks;
 import com.brabetix.settrade.models.TradingSession;
 
 /**
- * Both callbacks deliver a TradingSession: one for the portfolio, one for its detail.
+ * Both callbacks deliver a TradingSession: one for stock or index quotations, one for series
+ * quotations.
  */
 public interface PortfolioListener extends BaseListener {
-    void showPortfolio(TradingSession portfolioDetail);
-    void showPortfolioDetail(TradingSession portfolioResponse);
+    void showQuotations(TradingSession quotations);
+    void showSeriesQuotations(TradingSession quotations);
 }
