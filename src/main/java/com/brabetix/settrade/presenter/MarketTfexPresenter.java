@@ -118,7 +118,7 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
     }
 
     @Override
-    public void showAccount(InvestorSummary investorSummary) {
+    public void showTfexInvestorTypes(InvestorSummary investorSummary) {
         if (view == null) return;
 
         // Build Futures section
@@ -143,7 +143,7 @@ public class MarketTfexPresenter extends BasePresenter<MarketTfexFragment, Marke
     }
 
     @Override
-    public void showAccountDetail(DerivativesSummary newValue) {
+    public void showTfexSummary(DerivativesSummary newValue) {
         if (view == null) return;
 
         List<TableRow> futureRows = buildFuturesRows(newValue);

@@ -104,7 +104,7 @@ public class MarketOverviewService {
 
                     @Override
                     public void onNext(DerivativesSummary value) {
-                        listener.showAccountDetail(value);
+                        listener.showTfexSummary(value);
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class MarketOverviewService {
 
                     @Override
                     public void onNext(InvestorSummary value) {
-                        listener.showAccount(value);
+                        listener.showTfexInvestorTypes(value);
                     }
 
                     @Override

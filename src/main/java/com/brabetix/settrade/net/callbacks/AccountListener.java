@@ -4,9 +4,9 @@ import com.brabetix.settrade.models.DerivativesSummary;
 import com.brabetix.settrade.models.InvestorSummary;
 
 /**
- * Delivers the account summary and account detail through separate callbacks.
+ * Delivers the TFEX investor-type summary and the TFEX market summary through separate callbacks.
  */
 public interface AccountListener extends BaseListener {
-    void showAccount(InvestorSummary accountResponse);
-    void showAccountDetail(DerivativesSummary accountDetail);
+    void showTfexInvestorTypes(InvestorSummary investorSummary);
+    void showTfexSummary(DerivativesSummary derivativesSummary);
 }
