@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for quote statistics. It turns fundamentals into labelled rows and passes trade data
- * to the account view.
+ * Presenter for quote statistics. It turns fundamentals into labelled rows and passes the
+ * financial data and reports to the account view.
  */
 public class QuoteStatisticsPresenter extends BasePresenter<QuoteStatisticsFragment, AccountView> implements
         TradeListener {
@@ -26,22 +26,22 @@ public class QuoteStatisticsPresenter extends BasePresenter<QuoteStatisticsFragm
     }
 
     @Override
-    public void showTrade(DatedDataResponse tradeSummaries) {
+    public void showStockFinancial(DatedDataResponse financial) {
         if(view==null) return;
-        view.showFilteredItems(tradeSummaries.getData());
-        view.showMessage(tradeSummaries.getAsofDate());
+        view.showFilteredItems(financial.getData());
+        view.showMessage(financial.getAsofDate());
     }
 
     @Override
-    public void showTradeDetail(ReportsResponse tradeDetails) {
-        view.showAccounts(tradeDetails.getReports());
+    public void showStockReport(ReportsResponse reportsResponse) {
+        view.showAccounts(reportsResponse.getReports());
     }
 
     /**
      * Builds ten rows. The order they are added in is the order the view shows them.
      */
     @Override
-    public void showTradeSummary(StockFundamentals fundamentals) {
+    public void showStockStatistics(StockFundamentals fundamentals) {
         InfoItem marketCap = new InfoItem();
         marketCap.setLabel("Market Cap. (M.Baht)");
         // Market cap is requested per 1,000,000 so the value matches the "M.Baht" label. For

@@ -191,7 +191,7 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@NonNull StockFundamentals stockFundamentals) {
-                        listener.showTradeSummary(stockFundamentals);
+                        listener.showStockStatistics(stockFundamentals);
                     }
                 });
     }
@@ -372,7 +372,7 @@ public class StockDataService {
     public void loadFinancial(String symbol, RxFragment callback, final TradeListener listener) {
         // loadFinancial, loadStockStatistics and loadReport share TradeListener but each has its
         // own Disposable, so they do not cancel one another. The listener method tells them apart:
-        // showTrade, showTradeSummary and showTradeDetail.
+        // showStockFinancial, showStockStatistics and showStockReport.
         if (financialDisposable != null && !financialDisposable.isDisposed()) {
             financialDisposable.dispose();
         }
@@ -399,7 +399,7 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull DatedDataResponse datedDataResponse) {
-                        listener.showTrade(datedDataResponse);
+                        listener.showStockFinancial(datedDataResponse);
                     }
                 });
     }
@@ -470,7 +470,7 @@ public class StockDataService {
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         // Failures are converted with ApiManager.toErrorModel and never reach
-                        // showTradeDetail.
+                        // showStockReport.
                         listener.onResult(ApiManager.toErrorModel(e));
                     }
 
@@ -481,7 +481,7 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull ReportsResponse reportsResponse) {
-                        listener.showTradeDetail(reportsResponse);
+                        listener.showStockReport(reportsResponse);
                     }
                 });
     }

@@ -5,10 +5,10 @@ import com.brabetix.settrade.models.ReportsResponse;
 import com.brabetix.settrade.models.StockFundamentals;
 
 /**
- * Delivers the trade, trade detail and trade summary results through separate callbacks.
+ * Delivers a stock's financial data, reports and statistics through separate callbacks.
  */
 public interface TradeListener extends BaseListener {
-    void showTrade(DatedDataResponse tradeResponse);
-    void showTradeDetail(ReportsResponse tradeDetailResponse);
-    void showTradeSummary(StockFundamentals stockInfo);
+    void showStockFinancial(DatedDataResponse financial);
+    void showStockReport(ReportsResponse reportsResponse);
+    void showStockStatistics(StockFundamentals fundamentals);
 }
