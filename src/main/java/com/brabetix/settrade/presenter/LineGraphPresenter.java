@@ -112,7 +112,7 @@ public class LineGraphPresenter extends BasePresenter<LineGraphFragment, ChartVi
     }
 
     @Override
-    public void showReport(ForeignQuote newValue) {
+    public void showHistorical(ForeignQuote newValue) {
         if (view == null) {
             return;
         }

@@ -17,7 +17,7 @@ public class QuoteHistoricalPresenter extends BasePresenter<QuoteHistoricalFragm
     }
 
     @Override
-    public void showReport(ForeignQuote newValue) {
+    public void showHistorical(ForeignQuote newValue) {
         if(view == null) return;
         // Null data shows a message but still reaches onSelected, so the view must handle null
         // data.

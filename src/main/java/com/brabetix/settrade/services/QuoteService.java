@@ -78,7 +78,7 @@ public class QuoteService {
     }
 
     /**
-     * Same pattern for the historical series. The result goes to showReport and the error to onResult.
+     * Same pattern for the historical series. The result goes to showHistorical and the error to onResult.
      */
     public void fetchSeriesHistorical(String code, RxFragment requestCallback, ReportListener listener) {
         // cancel the previous request if it is still running
@@ -98,7 +98,7 @@ public class QuoteService {
 
                     @Override
                     public void onNext(ForeignQuote foreignQuote) {
-                        listener.showReport(foreignQuote);
+                        listener.showHistorical(foreignQuote);
                     }
 
                     @Override

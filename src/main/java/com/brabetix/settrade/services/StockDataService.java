@@ -151,7 +151,7 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@NonNull ForeignQuote quote) {
-                        listener.showReport(quote);
+                        listener.showHistorical(quote);
                     }
                 });
     }

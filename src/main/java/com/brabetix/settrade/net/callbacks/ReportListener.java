@@ -3,8 +3,8 @@ package com.brabetix.settrade.net.callbacks;
 import com.brabetix.settrade.models.response.ForeignQuote;
 
 /**
- * Delivers one foreign quote response, plus the inherited error callback.
+ * Delivers a stock or series historical quote response, plus the inherited error callback.
  */
 public interface ReportListener extends BaseListener {
-    void showReport(ForeignQuote reportsResponse);
+    void showHistorical(ForeignQuote historical);
 }
