@@ -25,7 +25,7 @@ public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
     }
 
     @Override
-    public void showHistory(UrlParamsResponse voucher) {
+    public void showVoucher(UrlParamsResponse voucher) {
         Log.d("voucher", "requestVoucherSuccess: " + voucher.getParams());
         // voucher must not be null, because its params are read for the log and again for the
         // view.

@@ -58,7 +58,7 @@ public class VoucherService {
                     public void onNext(UrlParamsResponse value) {
                         // The listener is called before the log line, so a throw from the listener
                         // skips that log.
-                        listener.showHistory(value);
+                        listener.showVoucher(value);
                         Log.d("voucher", "onNext: requestVoucherSuccess");
                     }
 

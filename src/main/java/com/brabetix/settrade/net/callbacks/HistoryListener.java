@@ -3,8 +3,8 @@ package com.brabetix.settrade.net.callbacks;
 import com.brabetix.settrade.models.response.UrlParamsResponse;
 
 /**
- * Delivers a history response, plus the inherited error callback.
+ * Delivers a voucher response, plus the inherited error callback.
  */
 public interface HistoryListener extends BaseListener {
-    void showHistory(UrlParamsResponse historyResponse);
+    void showVoucher(UrlParamsResponse voucher);
 }
