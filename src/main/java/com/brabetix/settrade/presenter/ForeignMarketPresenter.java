@@ -21,7 +21,7 @@ public class ForeignMarketPresenter extends BasePresenter<ForeignMarketFragment,
     }
 
     @Override
-    public void showStatus(MarketIndexBoard newValue) {
+    public void showForeignIndices(MarketIndexBoard newValue) {
         // The fragment renders the board, not the view, and there is no null check here.
         fragment.renderForeignMarketList(newValue);
     }

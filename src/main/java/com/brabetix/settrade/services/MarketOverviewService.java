@@ -70,7 +70,7 @@ public class MarketOverviewService {
 
                     @Override
                     public void onNext(MarketIndexBoard value) {
-                        listener.showStatus(value);
+                        listener.showForeignIndices(value);
                     }
 
                     @Override

@@ -3,8 +3,8 @@ package com.brabetix.settrade.net.callbacks;
 import com.brabetix.settrade.models.MarketIndexBoard;
 
 /**
- * Delivers a market index board, plus the inherited error callback.
+ * Delivers the foreign market index board, plus the inherited error callback.
  */
 public interface StatusListener extends BaseListener {
-    void showStatus(MarketIndexBoard indexBoard);
+    void showForeignIndices(MarketIndexBoard indexBoard);
 }
