@@ -19,13 +19,14 @@ public class FundPortfolioPresenter extends BasePresenter<FundPortfolioFragment,
     }
 
     @Override
-    public void showQuote(AssetAllocation newValue) {
-        // Asset allocation arrives through showQuote, and top investments through showDepth.
+    public void showAssetAllocation(AssetAllocation newValue) {
+        // Asset allocation arrives through showAssetAllocation, and top investments through
+        // showTopInvestments.
         view.renderAllocation(newValue);
     }
 
     @Override
-    public void showDepth(DatedSeries newValue) {
+    public void showTopInvestments(DatedSeries newValue) {
         view.renderTopInvestment(newValue);
     }
 

@@ -60,7 +60,7 @@ public class StockInfoService {
     CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Loads asset allocation for the symbol and passes it to showQuote.
+     * Loads asset allocation for the symbol and passes it to showAssetAllocation.
      */
     public void fetchFundAssetAllocation(String symbol, RxFragment callback, QuoteListener listener) {
         // The symbol is URL-encoded first, so "A B&C" becomes "A+B%26C". The one-argument encode
@@ -84,7 +84,7 @@ public class StockInfoService {
                     public void onNext(AssetAllocation value) {
                         // Runs on the main thread because of observeOn, so the listener may update
                         // views directly.
-                        listener.showQuote(value);
+                        listener.showAssetAllocation(value);
                     }
 
                     @Override
@@ -262,7 +262,7 @@ public class StockInfoService {
 
                     @Override
                     public void onNext(DatedSeries value) {
-                        listener.showDepth(value);
+                        listener.showTopInvestments(value);
                     }
 
                     @Override

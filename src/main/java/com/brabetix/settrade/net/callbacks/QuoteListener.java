@@ -4,9 +4,9 @@ import com.brabetix.settrade.models.AssetAllocation;
 import com.brabetix.settrade.models.DatedSeries;
 
 /**
- * Delivers quote and depth results through two separate callbacks.
+ * Delivers a fund's asset allocation and top investments through two separate callbacks.
  */
 public interface QuoteListener extends BaseListener {
-    void showQuote(AssetAllocation allocation);
-    void showDepth(DatedSeries datedSeries);
+    void showAssetAllocation(AssetAllocation allocation);
+    void showTopInvestments(DatedSeries datedSeries);
 }
