@@ -17,7 +17,7 @@ public class FundProfilePresenter extends BasePresenter<FundProfileFragment, Pro
     }
 
     @Override
-    public void showItem(FundDetail newValue) {
+    public void showFundProfile(FundDetail newValue) {
         // There is no null check on view, so it must be set when the detail arrives.
         view.renderProfile(newValue);
     }

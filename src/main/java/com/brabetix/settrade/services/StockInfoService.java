@@ -103,7 +103,7 @@ public class StockInfoService {
     }
 
     /**
-     * Loads fund detail for the symbol and hands it to showItem.
+     * Loads fund detail for the symbol and hands it to showFundProfile.
      */
     public void fetchFundProfile(String symbol, RxFragment callback, ItemListener listener) {
         api.getFundProfile(URLEncoder.encode(symbol))
@@ -121,7 +121,7 @@ public class StockInfoService {
 
                     @Override
                     public void onNext(FundDetail value) {
-                        listener.showItem(value);
+                        listener.showFundProfile(value);
                     }
 
                     @Override

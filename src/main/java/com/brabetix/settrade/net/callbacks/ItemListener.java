@@ -3,8 +3,8 @@ package com.brabetix.settrade.net.callbacks;
 import com.brabetix.settrade.models.FundDetail;
 
 /**
- * Delivers one fund detail, plus the inherited error callback.
+ * Delivers one fund profile, plus the inherited error callback.
  */
 public interface ItemListener extends BaseListener {
-    void showItem(FundDetail fundDetail);
+    void showFundProfile(FundDetail fundDetail);
 }
