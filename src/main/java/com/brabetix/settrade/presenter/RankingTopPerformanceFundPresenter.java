@@ -52,7 +52,7 @@ public class RankingTopPerformanceFundPresenter extends BasePresenter<RankingTop
     }
 
     @Override
-    public void showArray(FundPerformance[] records) {
+    public void showFundRanking(FundPerformance[] records) {
         view.showRecords(records);
     }
 }

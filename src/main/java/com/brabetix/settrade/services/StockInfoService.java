@@ -229,7 +229,7 @@ public class StockInfoService {
                     public void onNext(FundPerformance[] value) {
                         // The whole array is handed over in one call. An empty array is passed on
                         // as it is.
-                        listener.showArray(value);
+                        listener.showFundRanking(value);
                     }
 
                     @Override
