@@ -29,7 +29,7 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
     }
 
     @Override
-    public void showListing(NewsResponse newValue) {
+    public void showNews(NewsResponse newValue) {
         view.onNewsLoaded(newValue, refreshing);
     }
 
@@ -46,7 +46,7 @@ public class QuotePresenter extends BasePresenter<ProgressDialogFragment, NewsVi
     }
 
     @Override
-    public void showListingItems(List<Category> newValue) {
+    public void showResearchCategories(List<Category> newValue) {
         view.onCategoriesLoaded(newValue);
     }
 

@@ -87,7 +87,7 @@ public class InvestmentNewsService {
     }
 
     /**
-     * Regulator news, news by symbol and investment news by source all call showListing but use
+     * Regulator news, news by symbol and investment news by source all call showNews but use
      * separate slots. Their results can arrive on one listener in any order.
      */
     public void loadNewsRegulator(RxFragment callback, final ListingListener listener){
@@ -107,7 +107,7 @@ public class InvestmentNewsService {
                     @Override
                     public void onNext(NewsResponse value) {
                         Log.d("getMoreNewsRegulator", "onNext: ");
-                        listener.showListing(value);
+                        listener.showNews(value);
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class InvestmentNewsService {
 
                     @Override
                     public void onNext(NewsResponse value) {
-                        listener.showListing(value);
+                        listener.showNews(value);
                     }
 
                     @Override
@@ -175,7 +175,7 @@ public class InvestmentNewsService {
 
                     @Override
                     public void onNext(NewsResponse value) {
-                        listener.showListing(value);
+                        listener.showNews(value);
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class InvestmentNewsService {
     }
 
     /**
-     * Categories go to showListingItems, not showListing. An empty list is passed on as it is.
+     * Categories go to showResearchCategories, not showNews. An empty list is passed on as it is.
      */
     public void loadResearchCategories(RxFragment callback, final ListingListener listener){
         if (moreNewsSubscription != null && !moreNewsSubscription.isDisposed()){
@@ -217,7 +217,7 @@ public class InvestmentNewsService {
 
                     @Override
                     public void onNext(List<Category> value) {
-                        listener.showListingItems(value);
+                        listener.showResearchCategories(value);
                     }
 
                     @Override

@@ -7,10 +7,11 @@ import com.brabetix.settrade.models.NewsResponse;
 import java.util.List;
 
 /**
- * Delivers a listing response, its categories, or a news array through separate callbacks.
+ * Delivers a news response, the research categories, or a research news array through separate
+ * callbacks.
  */
 public interface ListingListener extends BaseListener {
-    void showListing(NewsResponse listingResponse);
-    void showListingItems(List<Category> categories);
-    void showNewsArray(NewsItem[] newsItem);
+    void showNews(NewsResponse newsResponse);
+    void showResearchCategories(List<Category> categories);
+    void showNewsArray(NewsItem[] newsItems);
 }
