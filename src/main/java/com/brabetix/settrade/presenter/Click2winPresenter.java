@@ -18,13 +18,13 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
     }
 
     public void loadClick2win() {
-        // Loads the c2w simulation; the result arrives through showMessageDetail.
+        // Loads the c2w simulation; the result arrives through showSimulationPage.
         ApiManager.getInstance().loadC2wSimulation(fragment, this);
     }
 
     @Override
-    public void showMessageDetail(ConfigUrlResponse messageDetailResponse) {
-        this.view.showWebPage(messageDetailResponse.getUrl());
+    public void showSimulationPage(ConfigUrlResponse simulation) {
+        this.view.showWebPage(simulation.getUrl());
     }
 
     public void checkSession() {

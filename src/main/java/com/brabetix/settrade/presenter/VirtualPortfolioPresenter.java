@@ -18,13 +18,13 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
     }
 
     public void loadPortfolio() {
-        // The result arrives through showMessageDetail.
+        // The result arrives through showSimulationPage.
         ApiManager.getInstance().loadVirtualPortSimulation(fragment, this);
     }
 
     @Override
-    public void showMessageDetail(ConfigUrlResponse messageDetailResponse) {
-        this.view.showWebPage(messageDetailResponse.getUrl());
+    public void showSimulationPage(ConfigUrlResponse simulation) {
+        this.view.showWebPage(simulation.getUrl());
     }
 
     /**

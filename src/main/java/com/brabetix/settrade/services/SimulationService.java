@@ -54,7 +54,7 @@ public class SimulationService {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Failures reach onResult, never showMessageDetail.
+                        // Failures reach onResult, never showSimulationPage.
                         listener.onResult(ApiManager.toErrorModel(e));
                     }
 
@@ -65,10 +65,10 @@ public class SimulationService {
 
                     @Override
                     public void onNext(@NonNull ConfigUrlResponse response) {
-                        // Both simulation loads report through showMessageDetail with the same
+                        // Both simulation loads report through showSimulationPage with the same
                         // ConfigUrlResponse type, so the listener cannot tell them apart by the
                         // callback alone.
-                        listener.showMessageDetail(response);
+                        listener.showSimulationPage(response);
                     }
                 });
     }
@@ -104,7 +104,7 @@ public class SimulationService {
 
                     @Override
                     public void onNext(@NonNull ConfigUrlResponse response) {
-                        listener.showMessageDetail(response);
+                        listener.showSimulationPage(response);
                     }
                 });
     }

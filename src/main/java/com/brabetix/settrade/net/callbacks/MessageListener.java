@@ -3,8 +3,8 @@ package com.brabetix.settrade.net.callbacks;
 import com.brabetix.settrade.models.response.ConfigUrlResponse;
 
 /**
- * Delivers a message detail, plus the inherited error callback.
+ * Delivers the url of a simulation page, plus the inherited error callback.
  */
 public interface MessageListener extends BaseListener {
-    void showMessageDetail(ConfigUrlResponse message);
+    void showSimulationPage(ConfigUrlResponse simulation);
 }
