@@ -11,7 +11,7 @@ import com.brabetix.settrade.views.MarketSummaryListener;
 import java.util.List;
 
 /**
- * Loads the main market summary: a product watch list, plus named lists identified by listNo.
+ * Loads the main market summary: the product list, plus market overviews identified by listNo.
  */
 public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryFragment, MarketSummaryListener>
         implements WatchListListener, NamedListListener {
@@ -25,7 +25,7 @@ public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryF
     }
 
     @Override
-    public void showNamedList(ReportBundle newValue, String listNo) {
+    public void showMarketOverview(ReportBundle newValue, String listNo) {
         if (view == null) return;
         // listNo is passed back with the bundle so the view can tell the lists apart.
         view.onMarketDataLoaded(newValue, listNo);

@@ -150,7 +150,7 @@ public class MarketOverviewService {
                     @Override
                     public void accept(ReportBundle value) {
                         // The caller's name is returned unchanged together with the bundle.
-                        listener.showNamedList(value, name);
+                        listener.showMarketOverview(value, name);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

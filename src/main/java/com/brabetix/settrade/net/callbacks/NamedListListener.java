@@ -3,8 +3,8 @@ package com.brabetix.settrade.net.callbacks;
 import com.brabetix.settrade.models.ReportBundle;
 
 /**
- * Delivers a report bundle together with the title to display.
+ * Delivers a market overview bundle together with the title to display.
  */
 public interface NamedListListener extends BaseListener {
-    void showNamedList(ReportBundle namedListResponse, String title);
+    void showMarketOverview(ReportBundle marketOverview, String title);
 }
