@@ -26,19 +26,19 @@ public class QuoteIaaResearchPresenter extends BasePresenter<QuoteIaaResearchFra
 
 
     @Override
-    public void showSymbol(ConsensusResponse newValue) {
+    public void showConsensus(ConsensusResponse newValue) {
         if (view == null) return;
         view.showDetail(newValue);
     }
 
     @Override
-    public void showSymbolMessage(String newValue) {
+    public void showConsensusReadme(String newValue) {
         if (view == null) return;
         view.showMessage(newValue);
     }
 
     @Override
-    public void showSymbolList(List<NewsItem2> newValue) {
+    public void showResearch(List<NewsItem2> newValue) {
         if (view == null) return;
         view.showList(newValue);
     }

@@ -87,7 +87,7 @@ public class RankingService {
                     @Override
                     public void onNext(@NonNull ConsensusResponse response) {
                         // Only the read-me text is handed on, not the whole response.
-                        listener.showSymbolMessage(response.getReadMe());
+                        listener.showConsensusReadme(response.getReadMe());
                     }
                 });
     }

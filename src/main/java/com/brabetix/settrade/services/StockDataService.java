@@ -230,9 +230,9 @@ public class StockDataService {
                     }
 
                     @Override
-                    public void onNext(@NonNull List<NewsItem2> quote) {
+                    public void onNext(@NonNull List<NewsItem2> researchItems) {
                         // The list is handed on as is, including when it is empty.
-                        listener.showSymbolList(quote);
+                        listener.showResearch(researchItems);
                     }
                 });
     }
@@ -438,9 +438,9 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull ConsensusResponse consensus) {
-                        // The whole ConsensusResponse is passed to showSymbol, not just its
+                        // The whole ConsensusResponse is passed to showConsensus, not just its
                         // consensus data.
-                        listener.showSymbol(consensus);
+                        listener.showConsensus(consensus);
                     }
                 });
     }

@@ -6,10 +6,10 @@ import com.brabetix.settrade.models.response.ConsensusResponse;
 import java.util.List;
 
 /**
- * Delivers a consensus response, a message string, or a list of news items.
+ * Delivers a stock's consensus, the consensus read-me text, or a stock's research news items.
  */
 public interface SymbolListener extends BaseListener {
-    void showSymbol(ConsensusResponse statusResponse);
-    void showSymbolMessage(String message);
-    void showSymbolList(List<NewsItem2> items);
+    void showConsensus(ConsensusResponse consensusResponse);
+    void showConsensusReadme(String readme);
+    void showResearch(List<NewsItem2> items);
 }
