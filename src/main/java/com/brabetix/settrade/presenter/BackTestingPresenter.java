@@ -91,8 +91,8 @@ public class BackTestingPresenter extends BasePresenter<BackTestingFragment, Mai
     }
 
     @Override
-    public void showMessage(String message) {
-        this.view.showError(message);
+    public void showBacktestingReadme(String readme) {
+        this.view.showError(readme);
     }
 
     /**

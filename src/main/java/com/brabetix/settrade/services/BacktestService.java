@@ -51,7 +51,7 @@ public class BacktestService {
 
           private void handleSummary(StockSummary summary) {
             //pass readme from repo back to view
-            listener.showMessage(summary.getReadMe());
+            listener.showBacktestingReadme(summary.getReadMe());
           }
 
           @Override public void onError(Throwable e) {
