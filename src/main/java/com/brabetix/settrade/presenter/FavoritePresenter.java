@@ -24,7 +24,7 @@ public class FavoritePresenter extends BasePresenter<FavoriteFragment, FavoriteT
     }
 
     @Override
-    public void showDetail(FavoriteViewType type, FavoritesResponse newValue) {
+    public void showFavorites(FavoriteViewType type, FavoritesResponse newValue) {
         // A null view drops the result instead of throwing.
         if (view == null) return;
         view.showDetail(type, newValue);
@@ -36,8 +36,8 @@ public class FavoritePresenter extends BasePresenter<FavoriteFragment, FavoriteT
     }
 
     @Override
-    public void showNamedResult(String type, PolicyError status) {
-        // The type argument is not used; only the status is forwarded to onResult.
+    public void showFavoriteUpdateError(String symbol, PolicyError status) {
+        // The symbol argument is not used; only the status is forwarded to onResult.
         onResult(status);
     }
 }

@@ -26,7 +26,7 @@ public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> i
     }
 
     @Override
-    public void showDetail(FavoriteViewType type, FavoritesResponse stockInfo) {
+    public void showFavorites(FavoriteViewType type, FavoritesResponse favorites) {
     }
 
     @Override
@@ -50,7 +50,7 @@ public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> i
     }
 
     @Override
-    public void showNamedResult(String name, PolicyError policyError) {
+    public void showFavoriteUpdateError(String symbol, PolicyError policyError) {
         onResult(policyError);
         view.revertFavourite();
     }

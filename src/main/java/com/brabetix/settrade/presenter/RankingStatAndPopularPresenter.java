@@ -86,7 +86,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     }
 
     @Override
-    public void showDetail(FavoriteViewType type, FavoritesResponse stockInfo) {
+    public void showFavorites(FavoriteViewType type, FavoritesResponse favorites) {
 
     }
 
@@ -113,9 +113,9 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     }
 
     @Override
-    public void showNamedResult(String name, PolicyError policyError) {
+    public void showFavoriteUpdateError(String symbol, PolicyError policyError) {
         onResult(policyError);
-        view.refreshFavourite(name);
+        view.refreshFavourite(symbol);
     }
 
     public void loadRankingByKey(String market, String key) {

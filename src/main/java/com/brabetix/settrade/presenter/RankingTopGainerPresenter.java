@@ -24,7 +24,7 @@ public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFra
     }
 
     @Override
-    public void showDetail(FavoriteViewType type, FavoritesResponse stockInfo) {
+    public void showFavorites(FavoriteViewType type, FavoritesResponse favorites) {
 
     }
 
@@ -34,9 +34,9 @@ public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFra
     }
 
     @Override
-    public void showNamedResult(String name, PolicyError policyError) {
+    public void showFavoriteUpdateError(String symbol, PolicyError policyError) {
         onResult(policyError);
-        view.revertFavourite(name);
+        view.revertFavourite(symbol);
     }
 
     /**

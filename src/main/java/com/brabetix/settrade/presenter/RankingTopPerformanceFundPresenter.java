@@ -23,14 +23,14 @@ public class RankingTopPerformanceFundPresenter extends BasePresenter<RankingTop
     }
 
     @Override
-    public void showDetail(FavoriteViewType type, FavoritesResponse stockInfo) {
+    public void showFavorites(FavoriteViewType type, FavoritesResponse favorites) {
 
     }
 
     @Override
-    public void showNamedResult(String name, PolicyError policyError) {
+    public void showFavoriteUpdateError(String symbol, PolicyError policyError) {
         onResult(policyError);
-        view.revertFavourite(name);
+        view.revertFavourite(symbol);
     }
 
     /**

@@ -57,7 +57,7 @@ public class FavoriteService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<FavoritesResponse>) (f) -> {
                     Log.d("Favorite", "get Message : " + f.getMessage());
-                    listener.showDetail(type, f);
+                    listener.showFavorites(type, f);
                 }, (throwable -> {
                     Log.d("Favorite", "Error : " + throwable.getMessage());
                     listener.onResult(ApiManager.toErrorModel(throwable));
@@ -78,7 +78,7 @@ public class FavoriteService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ResponseBody>) (r) -> Log.d("Favorite", "get Message : add fav success" + r.string()),
                         (throwable -> {Log.d("Favorite", "Error : " + throwable.getMessage());
-                            listener.showNamedResult(symbol, ApiManager.toErrorModel(throwable));
+                            listener.showFavoriteUpdateError(symbol, ApiManager.toErrorModel(throwable));
                         }));
     }
 
@@ -95,7 +95,7 @@ public class FavoriteService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ResponseBody>) (r) -> Log.d("Favorite", "get Message : del fav success"),
                         (throwable -> {Log.d("Favorite", "Error : " + throwable.getMessage());
-                            listener.showNamedResult(symbol, ApiManager.toErrorModel(throwable));
+                            listener.showFavoriteUpdateError(symbol, ApiManager.toErrorModel(throwable));
                         }));
     }
 }

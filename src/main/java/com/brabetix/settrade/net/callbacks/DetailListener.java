@@ -5,9 +5,9 @@ import com.brabetix.settrade.models.FavoritesResponse;
 import com.brabetix.settrade.models.notification.PolicyError;
 
 /**
- * Delivers detail results tagged by view type, and results tagged by name.
+ * Delivers the favourites of a view type, and the errors of favourite updates tagged by symbol.
  */
 public interface DetailListener extends BaseListener {
-    void showDetail(FavoriteViewType eventType, FavoritesResponse message);
-    void showNamedResult(String name, PolicyError namedResult);
+    void showFavorites(FavoriteViewType viewType, FavoritesResponse favorites);
+    void showFavoriteUpdateError(String symbol, PolicyError error);
 }
