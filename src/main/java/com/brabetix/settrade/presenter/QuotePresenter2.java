@@ -30,11 +30,11 @@ public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> i
     }
 
     @Override
-    public void showStockInfo(StockInfo stockInfo, Boolean isPrivType) {
+    public void showStockInfo(StockInfo stockInfo, Boolean saveToSearch) {
         // A result can arrive after the view is detached. A null view drops the result.
         if(view==null) return;
 
-        view.showSummary(stockInfo, isPrivType, productType);
+        view.showSummary(stockInfo, saveToSearch, productType);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> i
     }
 
     @Override
-    public void showFundInfo(FundInfo fundInfo, Boolean isPrivType) {
+    public void showFundInfo(FundInfo fundInfo, Boolean saveToSearch) {
         if(view==null) return;
-        view.showDetail(fundInfo, isPrivType, productType);
+        view.showDetail(fundInfo, saveToSearch, productType);
         Log.d("debugbesto", "getFundInfoComplete: " + fundInfo.getAbbrName() + " " + productType);
     }
 
