@@ -8,8 +8,8 @@ import com.brabetix.settrade.net.callbacks.LoadListener;
 import com.brabetix.settrade.models.notification.PolicyError;
 
 /**
- * Connects the fingerprint setting dialog to ApiManager. A load saves the password, and a result
- * shows its message as an error in the dialog.
+ * Connects the fingerprint setting dialog to ApiManager. Authentication saves the password, and
+ * a result shows its message as an error in the dialog.
  */
 public class FingerprintSettingPresenter implements LoadListener {
     FingerprintSettingDialog dialog;
@@ -19,7 +19,7 @@ public class FingerprintSettingPresenter implements LoadListener {
     }
 
     @Override
-    public void onLoad() {
+    public void onAuthenticated() {
         dialog.savePassword();
     }
 

@@ -230,7 +230,7 @@ public class AccountService {
 
     /**
      * Sends the credentials with channel mobile and system STT. The response body is only logged,
-     * and success alone triggers onLoad.
+     * and success alone triggers onAuthenticated.
      */
     public void authenticateUser(String username, String password, com.trello.rxlifecycle2.components.support.RxDialogFragment lifecycle, final LoadListener listener) {
         HashMap<String, Object> formData = new HashMap<>();
@@ -251,7 +251,7 @@ public class AccountService {
                     // This is a plain helper, not an override. onNext forwards to it.
                     public void accept(ResponseBody abs) {
                         Log.d("fingerprint", "accept: " + abs);
-                        listener.onLoad();
+                        listener.onAuthenticated();
                     }
 
                     @Override

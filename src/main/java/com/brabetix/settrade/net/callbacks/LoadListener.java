@@ -1,8 +1,8 @@
 package com.brabetix.settrade.net.callbacks;
 
 /**
- * Single signal that a load finished, plus the inherited error callback.
+ * Single signal that the user was authenticated, plus the inherited error callback.
  */
 public interface LoadListener extends BaseListener {
-    void onLoad();
+    void onAuthenticated();
 }
