@@ -90,7 +90,7 @@ public class QRCodeFragment extends com.brabetix.settrade.fragments.ProgressDial
 
         ((com.brabetix.settrade.activities.HomeActivity)getActivity()).showTitle("My QR Code");
 
-        // Every listener callback except onEmpty later hides this, either directly or through
+        // Every listener callback except onLoggedOut later hides this, either directly or through
         // renderQRCode.
         showProgress();
 
@@ -105,12 +105,12 @@ public class QRCodeFragment extends com.brabetix.settrade.fragments.ProgressDial
     }
 
     @Override
-    public void onEmpty() {
+    public void onLoggedOut() {
 
     }
 
     @Override
-    public void showContent() {
+    public void onSessionExpired() {
         hideProgress2();
         Navigator.openLoginWithOptions(getActivity(), false, true);
         Handler h = new Handler();

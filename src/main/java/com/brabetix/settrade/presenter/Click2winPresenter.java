@@ -33,12 +33,12 @@ public class Click2winPresenter extends BasePresenter<Click2winFragment, Loading
     }
 
     @Override
-    public void onEmpty() {
+    public void onLoggedOut() {
 
     }
 
     @Override
-    public void showContent() {
+    public void onSessionExpired() {
         this.view.showLoginPrompt();
     }
 

@@ -33,8 +33,8 @@ public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
     }
 
     @Override
-    public void onEmpty() {
-        // An empty account result logs the user out through the view.
+    public void onLoggedOut() {
+        // A finished logout is passed on to the view.
         view.onLogout();
     }
 
@@ -47,7 +47,7 @@ public class MorePresenter extends BasePresenter<MoreFragment, MoreMenuListener>
     }
 
     @Override
-    public void showContent() {
+    public void onSessionExpired() {
         view.onLoginRequired();
     }
 

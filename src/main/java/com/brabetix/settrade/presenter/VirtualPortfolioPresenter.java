@@ -28,20 +28,20 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
     }
 
     /**
-     * An empty result leaves the view unchanged.
+     * A finished logout leaves the view unchanged.
      */
     @Override
-    public void onEmpty() {
+    public void onLoggedOut() {
 
     }
 
     public void checkSession() {
-        // The session check reports through onEmpty, showContent and reload.
+        // The session check reports through onSessionExpired and reload.
         ApiManager.getInstance().checkSession(fragment, this);
     }
 
     @Override
-    public void showContent() {
+    public void onSessionExpired() {
         this.view.showLoginPrompt();
     }
 

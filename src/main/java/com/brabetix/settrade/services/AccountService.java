@@ -105,8 +105,8 @@ public class AccountService {
 
     /**
      * Sends the same request as checkSession but reports to a RefreshListener. It calls reload
-     * after a successful save, and showContent only after a 403 clears the session. No other error
-     * reaches the listener.
+     * after a successful save, and onSessionExpired only after a 403 clears the session. No other
+     * error reaches the listener.
      */
     public void checkSessionWithCallback(final com.trello.rxlifecycle2.components.support.RxFragment lifecycle, final RefreshListener listener) {
 
@@ -140,7 +140,7 @@ public class AccountService {
                             retrofit2.Response res = ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).response();
                             if (res.code() == 403) {
                                 PreferenceStore.getInstance().clearSession(lifecycle.getActivity().getApplicationContext());
-                                listener.showContent();
+                                listener.onSessionExpired();
                             }
                             Log.d("checksession", "onError: status http code " + res.code());
                         }
@@ -301,7 +301,7 @@ public class AccountService {
 
                     @Override
                     public void onNext(ResponseBody abs) {
-                        listener.onEmpty();
+                        listener.onLoggedOut();
                     }
 
                     @Override

@@ -1,10 +1,10 @@
 package com.brabetix.settrade.net.callbacks;
 
 /**
- * Callback for a load that can come back empty, succeed, or ask to reload.
+ * Reports a finished logout, an expired session, or a valid session that asks to reload.
  */
 public interface RefreshListener extends BaseListener {
-    void onEmpty();
-    void showContent();
+    void onLoggedOut();
+    void onSessionExpired();
     void reload();
 }
