@@ -337,7 +337,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     @Override
-    public void hideNotificationIcon() {
+    public void onMemberStatusLoaded() {
         UserProfile profile = PreferenceStore.getInstance().getUserProfile(this);
         Log.d("gdpr", ">>>set member flag: " + profile.getSetMemberFlag() + " subscription flag: " + profile.getSubscriptionFlag());
         if (!profile.getSetMemberFlag()) {

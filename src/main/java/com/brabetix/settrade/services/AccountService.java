@@ -50,7 +50,7 @@ public class AccountService {
     }
 
     /**
-     * Fetches member status. On success it saves the profile and hides the notification icon. When
+     * Fetches member status. On success it saves the profile and calls onMemberStatusLoaded. When
      * the error code is 403 it clears the stored session.
      */
     public void checkSession(final com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycle, final CloseListener listener) {
@@ -77,7 +77,7 @@ public class AccountService {
                         PreferenceStore
                                 .getInstance()
                                 .saveUserProfile(lifecycle.getApplicationContext(), userProfile);
-                        listener.hideNotificationIcon();
+                        listener.onMemberStatusLoaded();
                     }
 
                     @Override

@@ -1,8 +1,9 @@
 package com.brabetix.settrade.net.callbacks;
 
 /**
- * Does not extend BaseListener, so implementers get no error callback.
+ * Reports that the member status was loaded and saved. Does not extend BaseListener, so
+ * implementers get no error callback.
  */
 public interface CloseListener{
-    void hideNotificationIcon();
+    void onMemberStatusLoaded();
 }
