@@ -27,13 +27,13 @@ public class StockNewsPresenter extends BasePresenter<StockNewsFragment, ItemVie
     }
 
     @Override
-    public void showNewsList(List<NewsItem> newsResponse) {
+    public void showNewsList(List<NewsItem> newsItems) {
         // Results that arrive without a view are dropped.
         if (this.view == null) {
             return;
         }
 
-        this.view.showItems(newsResponse);
+        this.view.showItems(newsItems);
     }
 
 }
