@@ -129,7 +129,7 @@ public class FundPerformanceFragment extends ProgressDialogFragment implements S
         // symbol starts as "", so a pull before loadSymbol only records the screen view and
         // forwards nothing.
         if(this.callback != null && this.symbol != null && this.symbol.length() > 0) {
-            this.callback.showError(this.symbol);
+            this.callback.reloadQuote(this.symbol);
         }
     }
 }

@@ -151,7 +151,7 @@ public class FundPortfolioFragment extends ProgressDialogFragment implements Swi
         Tracker.trackScreen("Quote::Fund Portfolio");
         // symbol starts as "", so a pull before loadSymbol only records the screen view.
         if (this.callback != null && this.symbol != null && this.symbol.length() > 0) {
-            this.callback.showError(this.symbol);
+            this.callback.reloadQuote(this.symbol);
         }
     }
 }

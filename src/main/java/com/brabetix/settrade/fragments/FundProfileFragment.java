@@ -151,7 +151,7 @@ public class FundProfileFragment extends ProgressDialogFragment implements Swipe
         Tracker.trackScreen("Quote::Fund Profile");
         // symbol starts as "", so a pull before loadSymbol only records the screen view.
         if (this.callback != null && this.symbol != null && this.symbol.length() > 0) {
-            this.callback.showError(this.symbol);
+            this.callback.reloadQuote(this.symbol);
         }
     }
 }

@@ -603,7 +603,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
      * last shown type. Text of only spaces trims to "", so loadQuote returns and nothing reloads.
      */
     @Override
-    public void showError(String symbol) {
+    public void reloadQuote(String symbol) {
         Log.d("quote", "onPullRefresh: "+ searchField.getText().toString());
         loadQuote( (!searchField.getText().toString().equals("")) ? searchField.getText().toString().trim():symbol, false, quoteType);
     }

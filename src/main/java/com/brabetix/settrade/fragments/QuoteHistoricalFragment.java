@@ -240,7 +240,7 @@ public class QuoteHistoricalFragment extends ProgressDialogFragment implements S
         // listener receives that symbol.
         if(listener !=null && symbol!=null){
             if(symbol.length()<=0) return;
-            listener.showError(symbol);
+            listener.reloadQuote(symbol);
         }
     }
 }

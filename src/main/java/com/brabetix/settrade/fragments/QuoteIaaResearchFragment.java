@@ -235,7 +235,7 @@ public class QuoteIaaResearchFragment extends ProgressDialogFragment implements 
         // loadStock.
         if(listener !=null && symbol!=null){
             if(symbol.length()<=0) return;
-            listener.showError(symbol);
+            listener.reloadQuote(symbol);
         }
     }
 }

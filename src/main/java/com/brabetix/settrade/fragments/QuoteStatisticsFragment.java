@@ -260,6 +260,6 @@ public class QuoteStatisticsFragment extends ProgressDialogFragment implements S
         if (listener == null || symbol == null || symbol.length() <= 0)
             return;
         // The reload is handed to the listener with the symbol rather than done here.
-        listener.showError(symbol);
+        listener.reloadQuote(symbol);
     }
 }

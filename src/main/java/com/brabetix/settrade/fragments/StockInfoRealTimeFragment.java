@@ -202,7 +202,7 @@ public class StockInfoRealTimeFragment extends ProgressDialogFragment
             if (symbol.length() <= 0) {
                 return;
             } else {
-                quoteListener.showError(symbol);
+                quoteListener.reloadQuote(symbol);
             }
         }
     }
@@ -220,7 +220,7 @@ public class StockInfoRealTimeFragment extends ProgressDialogFragment
             if (symbol.length() <= 0) {
                 return;
             } else {
-                quoteListener.showError(symbol);
+                quoteListener.reloadQuote(symbol);
             }
         }
     }

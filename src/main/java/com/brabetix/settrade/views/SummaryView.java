@@ -12,7 +12,7 @@ public abstract interface SummaryView
 
 	public abstract void showDetail(FundInfo fundInfo, Boolean flag, String message);
 
-	public abstract void showError(String message);
+	public abstract void reloadQuote(String symbol);
 
 	public abstract void revertFavourite();
 }
