@@ -86,7 +86,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     }
 
     @Override
-    public void showDetail(FavoriteViewType type, FavoritesResponse stockInfo) {
+    public void showFavorites(FavoriteViewType type, FavoritesResponse favorites) {
 
     }
 
@@ -95,7 +95,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
      * load left, which is null before any such load.
      */
     @Override
-    public void showOpenOrder(RankingResult rankingResult) {
+    public void showStatisticsRanking(RankingResult rankingResult) {
         if(view==null) return;
         view.showStatRanking(rankingResult, rankingTitle);
     }
@@ -113,9 +113,9 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     }
 
     @Override
-    public void showNamedResult(String name, PolicyError policyError) {
+    public void showFavoriteUpdateError(String symbol, PolicyError policyError) {
         onResult(policyError);
-        view.refreshFavourite(name);
+        view.refreshFavourite(symbol);
     }
 
     public void loadRankingByKey(String market, String key) {
@@ -133,13 +133,13 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     }
 
     @Override
-    public void showFilledOrder(RankingResult rankingResult) {
+    public void showIaaRanking(RankingResult rankingResult) {
         if(view==null) return;
         view.showIaaRanking(rankingResult, rankingTitle);
     }
 
     @Override
-    public void showCancelledOrder(RankingResult rankingResult) {
+    public void showPopularRanking(RankingResult rankingResult) {
         if(view==null) return;
         // The filtered ranking always gets an empty title, whatever rankingTitle holds.
         view.showPopularRanking(rankingResult, "");

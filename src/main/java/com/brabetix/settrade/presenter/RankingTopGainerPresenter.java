@@ -24,19 +24,19 @@ public class RankingTopGainerPresenter extends BasePresenter<RankingTopGainerFra
     }
 
     @Override
-    public void showDetail(FavoriteViewType type, FavoritesResponse stockInfo) {
+    public void showFavorites(FavoriteViewType type, FavoritesResponse favorites) {
 
     }
 
     @Override
-    public void showOrderDetail(RankingResult rankingResult) {
+    public void showTradingRanking(RankingResult rankingResult) {
         this.view.showData(rankingResult);
     }
 
     @Override
-    public void showNamedResult(String name, PolicyError policyError) {
+    public void showFavoriteUpdateError(String symbol, PolicyError policyError) {
         onResult(policyError);
-        view.revertFavourite(name);
+        view.revertFavourite(symbol);
     }
 
     /**

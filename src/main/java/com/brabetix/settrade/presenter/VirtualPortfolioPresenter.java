@@ -18,30 +18,30 @@ public class VirtualPortfolioPresenter extends BasePresenter<VirtualPortfolioFra
     }
 
     public void loadPortfolio() {
-        // The result arrives through showMessageDetail.
+        // The result arrives through showSimulationPage.
         ApiManager.getInstance().loadVirtualPortSimulation(fragment, this);
     }
 
     @Override
-    public void showMessageDetail(ConfigUrlResponse messageDetailResponse) {
-        this.view.showWebPage(messageDetailResponse.getUrl());
+    public void showSimulationPage(ConfigUrlResponse simulation) {
+        this.view.showWebPage(simulation.getUrl());
     }
 
     /**
-     * An empty result leaves the view unchanged.
+     * A finished logout leaves the view unchanged.
      */
     @Override
-    public void onEmpty() {
+    public void onLoggedOut() {
 
     }
 
     public void checkSession() {
-        // The session check reports through onEmpty, showContent and reload.
+        // The session check reports through onSessionExpired and reload.
         ApiManager.getInstance().checkSession(fragment, this);
     }
 
     @Override
-    public void showContent() {
+    public void onSessionExpired() {
         this.view.showLoginPrompt();
     }
 

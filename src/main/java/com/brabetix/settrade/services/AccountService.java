@@ -50,7 +50,7 @@ public class AccountService {
     }
 
     /**
-     * Fetches member status. On success it saves the profile and hides the notification icon. When
+     * Fetches member status. On success it saves the profile and calls onMemberStatusLoaded. When
      * the error code is 403 it clears the stored session.
      */
     public void checkSession(final com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycle, final CloseListener listener) {
@@ -77,7 +77,7 @@ public class AccountService {
                         PreferenceStore
                                 .getInstance()
                                 .saveUserProfile(lifecycle.getApplicationContext(), userProfile);
-                        listener.hideNotificationIcon();
+                        listener.onMemberStatusLoaded();
                     }
 
                     @Override
@@ -105,8 +105,8 @@ public class AccountService {
 
     /**
      * Sends the same request as checkSession but reports to a RefreshListener. It calls reload
-     * after a successful save, and showContent only after a 403 clears the session. No other error
-     * reaches the listener.
+     * after a successful save, and onSessionExpired only after a 403 clears the session. No other
+     * error reaches the listener.
      */
     public void checkSessionWithCallback(final com.trello.rxlifecycle2.components.support.RxFragment lifecycle, final RefreshListener listener) {
 
@@ -140,7 +140,7 @@ public class AccountService {
                             retrofit2.Response res = ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).response();
                             if (res.code() == 403) {
                                 PreferenceStore.getInstance().clearSession(lifecycle.getActivity().getApplicationContext());
-                                listener.showContent();
+                                listener.onSessionExpired();
                             }
                             Log.d("checksession", "onError: status http code " + res.code());
                         }
@@ -230,7 +230,7 @@ public class AccountService {
 
     /**
      * Sends the credentials with channel mobile and system STT. The response body is only logged,
-     * and success alone triggers onLoad.
+     * and success alone triggers onAuthenticated.
      */
     public void authenticateUser(String username, String password, com.trello.rxlifecycle2.components.support.RxDialogFragment lifecycle, final LoadListener listener) {
         HashMap<String, Object> formData = new HashMap<>();
@@ -251,7 +251,7 @@ public class AccountService {
                     // This is a plain helper, not an override. onNext forwards to it.
                     public void accept(ResponseBody abs) {
                         Log.d("fingerprint", "accept: " + abs);
-                        listener.onLoad();
+                        listener.onAuthenticated();
                     }
 
                     @Override
@@ -301,7 +301,7 @@ public class AccountService {
 
                     @Override
                     public void onNext(ResponseBody abs) {
-                        listener.onEmpty();
+                        listener.onLoggedOut();
                     }
 
                     @Override

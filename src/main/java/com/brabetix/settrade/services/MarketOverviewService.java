@@ -70,7 +70,7 @@ public class MarketOverviewService {
 
                     @Override
                     public void onNext(MarketIndexBoard value) {
-                        listener.showStatus(value);
+                        listener.showForeignIndices(value);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class MarketOverviewService {
 
                     @Override
                     public void onNext(DerivativesSummary value) {
-                        listener.showAccountDetail(value);
+                        listener.showTfexSummary(value);
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class MarketOverviewService {
                     @Override
                     public void accept(ReportBundle value) {
                         // The caller's name is returned unchanged together with the bundle.
-                        listener.showNamedList(value, name);
+                        listener.showMarketOverview(value, name);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -182,7 +182,7 @@ public class MarketOverviewService {
 
                     @Override
                     public void onNext(InvestorSummary value) {
-                        listener.showAccount(value);
+                        listener.showTfexInvestorTypes(value);
                     }
 
                     @Override

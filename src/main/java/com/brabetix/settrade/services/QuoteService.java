@@ -41,7 +41,7 @@ public class QuoteService {
     }
 
     /**
-     * Fetches the series quote for code. A result goes to showPortfolioDetail. An error is
+     * Fetches the series quote for code. A result goes to showSeriesQuotations. An error is
      * converted by ApiManager.toErrorModel and goes to onResult.
      */
     public void fetchSeriesQuotations(String code, RxFragment requestCallback, PortfolioListener listener) {
@@ -62,8 +62,8 @@ public class QuoteService {
                     }
 
                     @Override
-                    public void onNext(TradingSession stockDetail) {
-                        listener.showPortfolioDetail(stockDetail);
+                    public void onNext(TradingSession quotations) {
+                        listener.showSeriesQuotations(quotations);
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class QuoteService {
     }
 
     /**
-     * Same pattern for the historical series. The result goes to showReport and the error to onResult.
+     * Same pattern for the historical series. The result goes to showHistorical and the error to onResult.
      */
     public void fetchSeriesHistorical(String code, RxFragment requestCallback, ReportListener listener) {
         // cancel the previous request if it is still running
@@ -98,7 +98,7 @@ public class QuoteService {
 
                     @Override
                     public void onNext(ForeignQuote foreignQuote) {
-                        listener.showReport(foreignQuote);
+                        listener.showHistorical(foreignQuote);
                     }
 
                     @Override

@@ -87,7 +87,7 @@ public class RankingService {
                     @Override
                     public void onNext(@NonNull ConsensusResponse response) {
                         // Only the read-me text is handed on, not the whole response.
-                        listener.showSymbolMessage(response.getReadMe());
+                        listener.showConsensusReadme(response.getReadMe());
                     }
                 });
     }
@@ -127,9 +127,9 @@ public class RankingService {
                     @Override
                     public void onNext(@NonNull RankingResult response) {
                         // Popular quotes and statistics share OrderStatusListener and are told
-                        // apart by the callback method, showCancelledOrder here and showOpenOrder
-                        // in loadStatistics.
-                        listener.showCancelledOrder(response);
+                        // apart by the callback method, showPopularRanking here and
+                        // showStatisticsRanking in loadStatistics.
+                        listener.showPopularRanking(response);
                     }
                 });
     }
@@ -169,7 +169,7 @@ public class RankingService {
 
                     @Override
                     public void onNext(@NonNull RankingResult response) {
-                        listener.showOpenOrder(response);
+                        listener.showStatisticsRanking(response);
                     }
                 });
     }
@@ -215,7 +215,7 @@ public class RankingService {
                     @Override
                     public void onNext(@NonNull RankingResult response) {
                         Log.d("ranking", "onNext");
-                        listener.showOrderDetail(response);
+                        listener.showTradingRanking(response);
                     }
                 });
     }

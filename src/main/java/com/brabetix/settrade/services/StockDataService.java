@@ -98,7 +98,7 @@ public class StockDataService {
                 .subscribe(new Consumer<TradingSession>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull TradingSession tradingSession) throws Exception {
-                        listener.showPortfolio(tradingSession);
+                        listener.showQuotations(tradingSession);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -151,7 +151,7 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@NonNull ForeignQuote quote) {
-                        listener.showReport(quote);
+                        listener.showHistorical(quote);
                     }
                 });
     }
@@ -191,7 +191,7 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@NonNull StockFundamentals stockFundamentals) {
-                        listener.showTradeSummary(stockFundamentals);
+                        listener.showStockStatistics(stockFundamentals);
                     }
                 });
     }
@@ -230,9 +230,9 @@ public class StockDataService {
                     }
 
                     @Override
-                    public void onNext(@NonNull List<NewsItem2> quote) {
+                    public void onNext(@NonNull List<NewsItem2> researchItems) {
                         // The list is handed on as is, including when it is empty.
-                        listener.showSymbolList(quote);
+                        listener.showResearch(researchItems);
                     }
                 });
     }
@@ -357,8 +357,8 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@NonNull RankingResult rankingResult) {
-                        // Ranking results arrive through showFilledOrder on OrderStatusListener.
-                        listener.showFilledOrder(rankingResult);
+                        // Ranking results arrive through showIaaRanking on OrderStatusListener.
+                        listener.showIaaRanking(rankingResult);
                     }
                 });
     }
@@ -372,7 +372,7 @@ public class StockDataService {
     public void loadFinancial(String symbol, RxFragment callback, final TradeListener listener) {
         // loadFinancial, loadStockStatistics and loadReport share TradeListener but each has its
         // own Disposable, so they do not cancel one another. The listener method tells them apart:
-        // showTrade, showTradeSummary and showTradeDetail.
+        // showStockFinancial, showStockStatistics and showStockReport.
         if (financialDisposable != null && !financialDisposable.isDisposed()) {
             financialDisposable.dispose();
         }
@@ -399,7 +399,7 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull DatedDataResponse datedDataResponse) {
-                        listener.showTrade(datedDataResponse);
+                        listener.showStockFinancial(datedDataResponse);
                     }
                 });
     }
@@ -438,9 +438,9 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull ConsensusResponse consensus) {
-                        // The whole ConsensusResponse is passed to showSymbol, not just its
+                        // The whole ConsensusResponse is passed to showConsensus, not just its
                         // consensus data.
-                        listener.showSymbol(consensus);
+                        listener.showConsensus(consensus);
                     }
                 });
     }
@@ -470,7 +470,7 @@ public class StockDataService {
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         // Failures are converted with ApiManager.toErrorModel and never reach
-                        // showTradeDetail.
+                        // showStockReport.
                         listener.onResult(ApiManager.toErrorModel(e));
                     }
 
@@ -481,7 +481,7 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull ReportsResponse reportsResponse) {
-                        listener.showTradeDetail(reportsResponse);
+                        listener.showStockReport(reportsResponse);
                     }
                 });
     }
