@@ -393,9 +393,9 @@ public class ApiManager {
      * @see StockDataService
      * @see ConfirmListener
      */
-    public void loadStockInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
-        // isLimitDate is a boxed Boolean, so callers may pass null; it is forwarded unchanged.
-        StockDataService.getInstance().loadStockInfo(symbol, requestCallback, confirmListener, isLimitDate);
+    public void loadStockInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean saveToSearch) {
+        // saveToSearch is a boxed Boolean, so callers may pass null; it is forwarded unchanged.
+        StockDataService.getInstance().loadStockInfo(symbol, requestCallback, confirmListener, saveToSearch);
     }
 
     /**
@@ -612,9 +612,9 @@ public class ApiManager {
      * @see QuoteService
      * @see ConfirmListener
      */
-    public void loadSeriesInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
-        // isLimitDate may be null and is forwarded unchanged to QuoteService.
-        QuoteService.getInstance().fetchSeriesInfo(symbol, requestCallback, confirmListener, isLimitDate);
+    public void loadSeriesInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean saveToSearch) {
+        // saveToSearch may be null and is forwarded unchanged to QuoteService.
+        QuoteService.getInstance().fetchSeriesInfo(symbol, requestCallback, confirmListener, saveToSearch);
     }
 
     /**
@@ -686,9 +686,9 @@ public class ApiManager {
      * @see StockInfoService
      * @see ConfirmListener
      */
-    public void loadFundInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean isLimitDate) {
-        // isLimitDate may be null and is forwarded unchanged to fetchFundInfo.
-        StockInfoService.getInstance().fetchFundInfo(symbol, requestCallback, confirmListener, isLimitDate);
+    public void loadFundInfo(String symbol, RxFragment requestCallback, ConfirmListener confirmListener, Boolean saveToSearch) {
+        // saveToSearch may be null and is forwarded unchanged to fetchFundInfo.
+        StockInfoService.getInstance().fetchFundInfo(symbol, requestCallback, confirmListener, saveToSearch);
     }
 
     /**

@@ -60,13 +60,13 @@ public class QuotePresenter2 extends BasePresenter<QuoteFragment, SummaryView> i
      * case-sensitive. "Stock", then "Futures" or "Options", and anything else falls to the last
      * branch.
      */
-    public void requestQuote(String productId, Boolean isPrivType, String productType) {
+    public void requestQuote(String symbol, Boolean saveToSearch, String productType) {
         if (productType.equals("Stock")) {
-            ApiManager.getInstance().loadStockInfo(productId, fragment, this, isPrivType);
+            ApiManager.getInstance().loadStockInfo(symbol, fragment, this, saveToSearch);
         } else if (productType.equals("Futures") || productType.equals("Options")) {
-            ApiManager.getInstance().loadSeriesInfo(productId, fragment, this, isPrivType);
+            ApiManager.getInstance().loadSeriesInfo(symbol, fragment, this, saveToSearch);
         } else {
-            ApiManager.getInstance().loadFundInfo(productId, fragment, this, isPrivType);
+            ApiManager.getInstance().loadFundInfo(symbol, fragment, this, saveToSearch);
         }
         // The type is stored after the request is made. Results forward whatever type is stored
         // when they arrive.

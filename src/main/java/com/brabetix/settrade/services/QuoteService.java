@@ -113,10 +113,10 @@ public class QuoteService {
     }
 
     /**
-     * Same pattern for series info. isOrder is passed unchanged to showStockInfo, and an error
+     * Same pattern for series info. saveToSearch is passed unchanged to showStockInfo, and an error
      * goes to onResult.
      */
-    public void fetchSeriesInfo(String code, RxFragment requestCallback, ConfirmListener listener, Boolean isOrder) {
+    public void fetchSeriesInfo(String code, RxFragment requestCallback, ConfirmListener listener, Boolean saveToSearch) {
         // cancel the previous request if it is still running
         if (stockSubscription != null && !stockSubscription.isDisposed())
             stockSubscription.dispose();
@@ -133,7 +133,7 @@ public class QuoteService {
 
                     @Override
                     public void onNext(StockInfo stockInfo) {
-                        listener.showStockInfo(stockInfo, isOrder);
+                        listener.showStockInfo(stockInfo, saveToSearch);
                     }
 
                     @Override

@@ -243,8 +243,8 @@ public class StockDataService {
      * @param callback - provides the transformer composed into the request
      * @param listener - ConfirmListener
      */
-    public void loadStockInfo(String symbol, RxFragment callback, final ConfirmListener listener, final Boolean flag) {
-        // Cancels the previous info request even for a different symbol or flag.
+    public void loadStockInfo(String symbol, RxFragment callback, final ConfirmListener listener, final Boolean saveToSearch) {
+        // Cancels the previous info request even for a different symbol or saveToSearch value.
         if (stockInfoDisposable != null && !stockInfoDisposable.isDisposed()) {
             stockInfoDisposable.dispose();
         }
@@ -271,9 +271,9 @@ public class StockDataService {
 
                     @Override
                     public void onNext(@NonNull StockInfo stockInfo) {
-                        // flag is captured when the load starts and passed back unchanged with the
-                        // result.
-                        listener.showStockInfo(stockInfo, flag);
+                        // saveToSearch is captured when the load starts and passed back unchanged
+                        // with the result.
+                        listener.showStockInfo(stockInfo, saveToSearch);
                     }
                 });
     }

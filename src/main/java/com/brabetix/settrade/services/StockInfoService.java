@@ -138,9 +138,9 @@ public class StockInfoService {
     }
 
     /**
-     * confirm is passed to the listener unchanged. As a boxed Boolean it may arrive as null.
+     * saveToSearch is passed to the listener unchanged. As a boxed Boolean it may arrive as null.
      */
-    public void fetchFundInfo(String symbol, RxFragment callback, ConfirmListener listener, Boolean confirm){
+    public void fetchFundInfo(String symbol, RxFragment callback, ConfirmListener listener, Boolean saveToSearch){
         api.getFundInfo(URLEncoder.encode(symbol))
                 .compose(callback.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -155,7 +155,7 @@ public class StockInfoService {
                     @Override
                     public void onNext(FundInfo value) {
                         Log.d("fundInfo", "onNext: " + value.getAbbrName());
-                        listener.showFundInfo(value, confirm);
+                        listener.showFundInfo(value, saveToSearch);
                     }
 
                     @Override

@@ -8,9 +8,9 @@ import com.brabetix.settrade.models.StockInfo;
  */
 public abstract interface SummaryView
 {
-	public abstract void showSummary(StockInfo stockInfo, Boolean flag, String message);
+	public abstract void showSummary(StockInfo stockInfo, Boolean saveToSearch, String productType);
 
-	public abstract void showDetail(FundInfo fundInfo, Boolean flag, String message);
+	public abstract void showDetail(FundInfo fundInfo, Boolean saveToSearch, String productType);
 
 	public abstract void reloadQuote(String symbol);
 
