@@ -11,7 +11,8 @@ import com.brabetix.settrade.views.MarketSummaryListener;
 import java.util.List;
 
 /**
- * Loads the main market summary: the product list, plus market overviews identified by listNo.
+ * Loads the main market summary: the product list, plus the overview of a market or of one of
+ * its indices.
  */
 public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryFragment, MarketSummaryListener>
         implements WatchListListener, NamedListListener {
@@ -25,14 +26,14 @@ public class MainMarketSummaryPresenter extends BasePresenter<MainMarketSummaryF
     }
 
     @Override
-    public void showMarketOverview(ReportBundle newValue, String listNo) {
+    public void showMarketOverview(ReportBundle newValue, String indexName) {
         if (view == null) return;
-        // listNo is passed back with the bundle so the view can tell the lists apart.
-        view.onMarketDataLoaded(newValue, listNo);
+        // indexName is passed back with the bundle so the view can tell the lists apart.
+        view.onMarketDataLoaded(newValue, indexName);
     }
 
-    public void requestMarketData(String type, String listNo) {
-        ApiManager.getInstance().loadMarketOverview(type, listNo, fragment, this);
+    public void requestMarketData(String market, String indexName) {
+        ApiManager.getInstance().loadMarketOverview(market, indexName, fragment, this);
     }
 
     @Override
