@@ -202,7 +202,7 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
     // ranking must be non-null here. A string switch on null throws.
     switch (ranking) {
       case "popular_quote":
-        presenter.loadRanking(market);
+        presenter.loadPopularRanking(market);
         break;
       case "top_pe":
       case "top_eps":
@@ -211,10 +211,10 @@ public class RankingStatAndPopularFragment extends ProgressDialogFragment
       case "top_roe":
       case "top_roa":
         // The stat key itself is sent, so these six cases must match the ones in refreshFavourite.
-        presenter.loadRankingByKey(market, ranking);
+        presenter.loadStatisticsRanking(market, ranking);
         break;
       default:
-        presenter.loadRankingSorted(market, position);
+        presenter.loadIaaRanking(market, position);
         break;
     }
   }

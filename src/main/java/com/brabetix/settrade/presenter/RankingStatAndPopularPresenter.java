@@ -11,7 +11,7 @@ import com.brabetix.settrade.net.callbacks.OrderStatusListener;
 import com.brabetix.settrade.views.RankingStatAndPopularView;
 
 /**
- * Presenter for ranking lists. rankingTitle is set when a sorted or keyed load starts and is read
+ * Presenter for ranking lists. rankingTitle is set when an IAA or statistics load starts and is read
  * when the result comes back.
  */
 public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAndPopularFragment, RankingStatAndPopularView> implements DetailListener, OrderStatusListener {
@@ -91,8 +91,8 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     }
 
     /**
-     * loadRanking does not set rankingTitle. This result shows whatever the last sorted or keyed
-     * load left, which is null before any such load.
+     * This result shows the rankingTitle that the last IAA or statistics load set, which is null
+     * before any such load.
      */
     @Override
     public void showStatisticsRanking(RankingResult rankingResult) {
@@ -100,11 +100,11 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
         view.showStatRanking(rankingResult, rankingTitle);
     }
 
-    public void loadRanking(String market) {
+    public void loadPopularRanking(String market) {
         ApiManager.getInstance().loadPopularQuotes(market, fragment, this);
     }
 
-    public void loadRankingSorted(String market, int sort) {
+    public void loadIaaRanking(String market, int sort) {
         // The title is set before the request is sent. A later load overwrites it, so an earlier
         // result arriving late shows the newer title.
         this.rankingTitle = sortTitle(sort);
@@ -118,7 +118,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
         view.refreshFavourite(symbol);
     }
 
-    public void loadRankingByKey(String market, String key) {
+    public void loadStatisticsRanking(String market, String key) {
         this.rankingTitle = rankingLabel(key);
 
         ApiManager.getInstance().loadStatisticsRanking(market, key, fragment, this);
@@ -141,7 +141,7 @@ public class RankingStatAndPopularPresenter extends BasePresenter<RankingStatAnd
     @Override
     public void showPopularRanking(RankingResult rankingResult) {
         if(view==null) return;
-        // The filtered ranking always gets an empty title, whatever rankingTitle holds.
+        // The popular ranking always gets an empty title, whatever rankingTitle holds.
         view.showPopularRanking(rankingResult, "");
     }
 }
