@@ -38,6 +38,17 @@ public class NumberFormatter2 {
   }
 
   /**
+   * Formats a ratio sent as text the way formatValue does; a non-numeric or null value gives "".
+   */
+  public static String formatRatio(String value) {
+    try {
+      return formatValue(Double.parseDouble(value));
+    } catch (NumberFormatException | NullPointerException e) {
+      return "";
+    }
+  }
+
+  /**
    * The pattern applies only to the change part; the percent part always has two decimals.
    * Example: change 1.5, percent 2.25, value 10, pattern "#,##0.00" gives "+1.50 (+2.25%)".
    */

@@ -68,14 +68,6 @@ public class RankingStatItemVH extends BaseRankingViewHolder {
     tvChange.setText(quote.formatChange());
   }
 
-  private String formatRatio(String value) {
-    try {
-      return NumberFormatter2.formatValue(Double.parseDouble(value));
-    } catch (NumberFormatException | NullPointerException e) {
-      return "";
-    }
-  }
-
   public void toggleFavourite() {
     // Flips only the checkbox. onCheckFavorite is not called, so the listener is not told.
     favouriteIcon.setChecked(!favouriteIcon.isChecked());
@@ -91,29 +83,29 @@ public class RankingStatItemVH extends BaseRankingViewHolder {
 
     switch (columnTitle) {
       case "ROA":
-        // formatRatio shows an empty string for a non-numeric or null value, in this case and in
-        // the cases below.
-        entValue = formatRatio(quote.getRoa());
+        // NumberFormatter2.formatRatio shows an empty string for a non-numeric or null value, in
+        // this case and in the cases below.
+        entValue = NumberFormatter2.formatRatio(quote.getRoa());
         this.periodChange.setText(entValue);
         break;
       case "EPS":
-        entValue = formatRatio(quote.getEps());
+        entValue = NumberFormatter2.formatRatio(quote.getEps());
         this.periodChange.setText(entValue);
         break;
       case "Dividend Yield":
-        entValue = formatRatio(quote.getDividendYield());
+        entValue = NumberFormatter2.formatRatio(quote.getDividendYield());
         this.periodChange.setText(entValue);
         break;
       case "Net Margin":
-        entValue = formatRatio(quote.getNetProfitMargin());
+        entValue = NumberFormatter2.formatRatio(quote.getNetProfitMargin());
         this.periodChange.setText(entValue);
         break;
       case "ROE":
-        entValue = formatRatio(quote.getRoe());
+        entValue = NumberFormatter2.formatRatio(quote.getRoe());
         this.periodChange.setText(entValue);
         break;
       case "P/E":
-        entValue = formatRatio(quote.getPe());
+        entValue = NumberFormatter2.formatRatio(quote.getPe());
         this.periodChange.setText(entValue);
         break;
       default:

@@ -67,21 +67,13 @@ public class ItemIaaSortByStatVH extends BaseRankingViewHolder {
     private String getPeriodChange(int period, StockQuote quote) {
         switch (period) {
             case 2:
-                return formatRatio(quote.getDividendYield());
+                return NumberFormatter2.formatRatio(quote.getDividendYield());
             case 3: // eps
-                return formatRatio(quote.getEps());
+                return NumberFormatter2.formatRatio(quote.getEps());
             case 4:
-                return formatRatio(quote.getPe());
+                return NumberFormatter2.formatRatio(quote.getPe());
         }
         return "";
-    }
-
-    private String formatRatio(String value) {
-        try {
-            return NumberFormatter2.formatValue(Double.parseDouble(value));
-        } catch (NumberFormatException | NullPointerException e) {
-            return "";
-        }
     }
 
     private void updateChangeViews(StockQuote quote) {
