@@ -2,6 +2,7 @@ package com.brabetix.settrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.brabetix.settrade.activities.QuoteHistoricalFullDetailActivity;
 import com.brabetix.settrade.activities.QuoteWithOutSearchActivity;
 import com.brabetix.settrade.chart.VolumeFormatter;
 import com.brabetix.settrade.fragments.QuoteFragment;
+import com.brabetix.settrade.local.GsonFactory;
+import com.brabetix.settrade.models.StockFundamentals;
 import com.brabetix.settrade.presenters.chart.BarChartPresenter;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.PieEntry;
@@ -160,6 +163,9 @@ public class QuoteDetailJobsTest {
         assertTrue(opened(home).endsWith("/page/report/ALPHA/1?lang=en"));
         click(page.findViewById(R.id.btn_fectsheet_en));
         assertTrue(opened(home).endsWith("/page/factsheet/ALPHA?lang=en"));
+
+        StockFundamentals blank = GsonFactory.getGson().fromJson("{\"par\": \"\"}", StockFundamentals.class);
+        assertNull("an empty number is read as none", blank.getPar());
     }
 
     @Test

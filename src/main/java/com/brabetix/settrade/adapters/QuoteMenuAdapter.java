@@ -22,6 +22,13 @@ public class QuoteMenuAdapter extends RecyclerView.Adapter {
     private QuoteMenuListener listener;
     private Integer width;
 
+    public QuoteMenuAdapter(ArrayList<ResultCode> items, Typeface typeface, QuoteMenuListener listener, Integer width) {
+        this.items = items;
+        this.typeface = typeface;
+        this.listener = listener;
+        this.width = width;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

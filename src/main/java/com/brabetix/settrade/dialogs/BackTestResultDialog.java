@@ -33,7 +33,7 @@ public class BackTestResultDialog extends Dialog {
     this.result = result;
   }
 
-  @OnClick
+  @OnClick(R.id.btn_close)
   public void onCloseButtonClicked() {
     dismiss();
   }

@@ -61,7 +61,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment
   private InputMethodManager inputMethodManager;
   private SharedPreferences preferences;
 
-  @OnClick public void cancelBtnOnClick() {
+  @OnClick(R.id.cancel_button) public void cancelBtnOnClick() {
     dismiss();
   }
 
@@ -197,7 +197,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment
    * In fingerprint mode this button is labelled "Use Password", but it ends the attempt rather
    * than switching modes.
    */
-  @OnClick public void secondDialogOnClick() {
+  @OnClick(R.id.second_dialog_button) public void secondDialogOnClick() {
     if (mode == Mode.FINGERPRINT) {
       cancelLogin();
     } else {

@@ -77,14 +77,14 @@ public class FingerprintSettingDialog extends RxDialogFragment {
         errorMsgTv.setVisibility(View.VISIBLE);
     }
 
-    @OnClick public void clickCancel(){
+    @OnClick(R.id.check_password_cancel_btn) public void clickCancel(){
         resetForm();
         // Cancel also resets the settings switch. setSettingFragment must have been called first.
         settingFragment.resetSwitch();
         dismiss();
     }
 
-    @OnClick public void clickSubmitPassword(){
+    @OnClick(R.id.check_password_submit_btn) public void clickSubmitPassword(){
         // Reads the username again at submit rather than reusing the one shown.
         username = PreferenceStore.getInstance().getUsername();
         // String.valueOf returns the field's text as a String, or "null" if getText returned null.

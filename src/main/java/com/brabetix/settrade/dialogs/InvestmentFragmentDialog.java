@@ -47,7 +47,7 @@ public class InvestmentFragmentDialog extends Dialog {
     itemClickListener = listener;
   }
 
-  @OnClick
+  @OnClick(R.id.close_icon_btn)
   public void onCloseButtonClicked() {
     dismiss();
   }

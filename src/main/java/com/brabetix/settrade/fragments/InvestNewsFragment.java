@@ -209,7 +209,7 @@ public class InvestNewsFragment extends ProgressDialogFragment
         Tracker.trackScreen("More::InvestmentNews");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_drop_down_type)
     public void onInvestTypeClick(){ if (itemDialog != null) itemDialog.show(); }
 
     @Override

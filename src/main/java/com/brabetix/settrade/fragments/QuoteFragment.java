@@ -613,7 +613,7 @@ public class QuoteFragment extends ProgressDialogFragment implements TextWatcher
      * goes out with the new value and the flag flips at once; revertFavourite flips it again and
      * syncs the checkbox.
      */
-    @OnClick
+    @OnClick(R.id.favourite_icon)
     public void onFavouriteClick() {
         if (!PreferenceStore.getInstance().isLoggedIn(getContext())) {
             Navigator.openLoginWithOptions(getActivity(), false, true);

@@ -164,7 +164,7 @@ public class VirtualPortfolioFragment extends ProgressDialogFragment implements 
     webView.reload();
   }
 
-  @OnClick public void openLoginScreen(){
+  @OnClick(R.id.login_btn) public void openLoginScreen(){
     Navigator.openLoginWithOptions(getActivity(), false, true);
   }
 

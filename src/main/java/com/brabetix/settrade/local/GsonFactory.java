@@ -40,10 +40,11 @@ public class GsonFactory {
 			public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 				try {
 					// An element with no numeric value, such as an object, makes getAsDouble throw
-					// UnsupportedOperationException. That is logged and the field becomes null, so
-					// the rest of the parse goes on.
+					// UnsupportedOperationException, and an empty or non-numeric string throws
+					// NumberFormatException. That is logged and the field becomes null, so the rest
+					// of the parse goes on.
 					return json.getAsDouble();
-				} catch (UnsupportedOperationException e) {
+				} catch (UnsupportedOperationException | NumberFormatException e) {
 					Log.e("Deserialize json fail", String.valueOf(e), e);
 					return null;
 				}
@@ -59,7 +60,7 @@ public class GsonFactory {
 					// Same rule as the Double adapter: an element with no numeric value becomes
 					// null.
 					return json.getAsFloat();
-				} catch (UnsupportedOperationException e) {
+				} catch (UnsupportedOperationException | NumberFormatException e) {
 					Log.e("Deserialize json fail", String.valueOf(e), e);
 					return null;
 				}
@@ -75,7 +76,7 @@ public class GsonFactory {
 					// Same rule as the Double adapter: an element with no numeric value becomes
 					// null.
 					return json.getAsLong();
-				} catch (UnsupportedOperationException e) {
+				} catch (UnsupportedOperationException | NumberFormatException e) {
 					Log.e("Deserialize json fail", String.valueOf(e), e);
 					return null;
 				}
@@ -91,7 +92,7 @@ public class GsonFactory {
 					// Same rule as the Double adapter: an element with no numeric value becomes
 					// null.
 					return json.getAsInt();
-				} catch (UnsupportedOperationException e) {
+				} catch (UnsupportedOperationException | NumberFormatException e) {
 					Log.e("Deserialize json fail", String.valueOf(e), e);
 					return null;
 				}

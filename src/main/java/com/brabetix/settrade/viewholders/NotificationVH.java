@@ -74,7 +74,7 @@ public class NotificationVH extends RecyclerView.ViewHolder {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.btn_item_delete)
   public void deleteItem() {
     // A null id means no item has been bound yet, so the click is ignored rather than sent to the
     // adapter.
@@ -84,7 +84,7 @@ public class NotificationVH extends RecyclerView.ViewHolder {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.noti_detail_container)
   public void onClickItem() {
     if (notiId != null) {
       Log.d("notitray", "onClick: " + notiId);

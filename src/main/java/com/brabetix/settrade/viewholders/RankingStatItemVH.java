@@ -116,7 +116,7 @@ public class RankingStatItemVH extends BaseRankingViewHolder {
     updateChangeViews(quote);
   }
 
-  @OnClick
+  @OnClick(R.id.favourite_icon)
   public void onCheckFavorite() {
     // When favourites are disabled, the box is forced off before reporting. The listener still
     // receives favouriteEnabled, so it can react to the attempt.
@@ -127,7 +127,7 @@ public class RankingStatItemVH extends BaseRankingViewHolder {
       listener.onFavouriteChanged(favouriteIcon.isChecked(), favouriteEnabled, quote.getAbbrName(), marketType);
   }
 
-  @OnClick
+  @OnClick(R.id.rankking_item)
   public void onClickItem() {
     listener.onRankingItemClick(position, quote.getAbbrName(), marketType);
   }

@@ -37,7 +37,7 @@ public class StockNewsHV extends RecyclerView.ViewHolder {
     description.setText(item.getHeadline());
   }
 
-  @OnClick
+  @OnClick(R.id.description)
   public void onClick(View v) {
     // Clicks are forwarded to the adapter that was given at construction.
     listener.onNewsClick(newsId);

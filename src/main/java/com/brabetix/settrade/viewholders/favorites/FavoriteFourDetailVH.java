@@ -54,7 +54,7 @@ public class FavoriteFourDetailVH extends FavoriteBaseVH {
     ButterKnife.bind(this, itemView);
   }
 
-  @OnClick
+  @OnClick(R.id.btn_fav_item_delete)
   @Override
   public void onItemDelete() {
     if (listener != null) {
@@ -62,7 +62,7 @@ public class FavoriteFourDetailVH extends FavoriteBaseVH {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.fav_detail_item)
   public void onClickItem() {
     if (listener != null) {
       listener.onClick2(position);

@@ -40,7 +40,7 @@ public class FavoriteFundDetailVH extends FavoriteBaseVH {
     ButterKnife.bind(this, itemView);
   }
 
-  @OnClick
+  @OnClick(R.id.btn_fav_item_delete)
   @Override
   public void onItemDelete() {
     if (listener != null) {
@@ -48,7 +48,7 @@ public class FavoriteFundDetailVH extends FavoriteBaseVH {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.fav_detail_item)
   public void onClickItem() {
     if (listener != null) {
       listener.onClick2(position);

@@ -61,7 +61,7 @@ public class FavoriteSixDetailVH extends FavoriteBaseVH {
     ButterKnife.bind(this, itemView);
   }
 
-  @OnClick
+  @OnClick(R.id.btn_fav_item_delete)
   @Override
   public void onItemDelete() {
     if (listener != null) {
@@ -69,7 +69,7 @@ public class FavoriteSixDetailVH extends FavoriteBaseVH {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.fav_detail_item)
   public void onClickItem() {
     if (listener != null) {
       listener.onClick2(position);

@@ -78,7 +78,7 @@ public class ItemPopularQuote extends BaseRankingViewHolder {
     updateChange(quote);
   }
 
-  @OnClick public void onCheckFavorite() {
+  @OnClick(R.id.favourite_icon) public void onCheckFavorite() {
     // A logged-out user can't tick the box. It is forced back to unchecked, so the listener always
     // gets added=false with loggedIn=false.
     if(!loggedIn) favouriteIcon.setChecked(false);
@@ -88,7 +88,7 @@ public class ItemPopularQuote extends BaseRankingViewHolder {
     }
   }
 
-  @OnClick public void onClickItem() {
+  @OnClick(R.id.rankking_item) public void onClickItem() {
     // setListener must have been called first. The listener is used here without a null check.
     listener.onRankingItemClick(position, quote.getAbbrName(), marketType);
   }

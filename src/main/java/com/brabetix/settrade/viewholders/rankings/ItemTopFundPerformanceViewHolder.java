@@ -99,7 +99,7 @@ public class ItemTopFundPerformanceViewHolder extends BaseRankingViewHolder {
     }
   }
 
-  @OnClick public void onCheckFavorite() {
+  @OnClick(R.id.favourite_icon) public void onCheckFavorite() {
     // A logged-out user can't tick the box. The listener then gets added=false.
     if(!loggedIn) favouriteIcon.setChecked(false);
     if (listener != null) {
@@ -109,7 +109,7 @@ public class ItemTopFundPerformanceViewHolder extends BaseRankingViewHolder {
     }
   }
 
-  @OnClick public void onClickItem() {
+  @OnClick(R.id.ranking_item) public void onClickItem() {
     listener.onRankingItemClick(position, fund.getAbbrName(), "Fund");
   }
 }

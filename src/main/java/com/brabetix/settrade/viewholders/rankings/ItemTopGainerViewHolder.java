@@ -125,7 +125,7 @@ public class ItemTopGainerViewHolder extends BaseRankingViewHolder {
   }
 
 
-  @OnClick public void onCheckFavorite() {
+  @OnClick(R.id.favourite_icon) public void onCheckFavorite() {
     // A logged-out user can't tick the box. It is forced back to unchecked before the listener is
     // told.
     if(!loggedIn) favouriteIcon.setChecked(false);
@@ -135,7 +135,7 @@ public class ItemTopGainerViewHolder extends BaseRankingViewHolder {
     }
   }
 
-  @OnClick public void onClickItem() {
+  @OnClick(R.id.rankking_item) public void onClickItem() {
     // setListener must have been called first. The listener is used here without a null check.
     listener.onRankingItemClick(position, quote.getAbbrName(), marketType);
   }
